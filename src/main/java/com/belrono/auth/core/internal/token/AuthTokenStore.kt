@@ -1,0 +1,14 @@
+package com.belrono.auth.core.internal.token
+
+import com.belrono.auth.core.internal.commons.AuthTokens
+
+/**
+ * Persists AuthTokens; loadToken returns null when nothing is loaded.
+ */
+interface AuthTokenStore {
+    suspend fun loadToken(): AuthTokens?
+
+    suspend fun saveToken(token: AuthTokens)
+
+    suspend fun deleteToken()
+}

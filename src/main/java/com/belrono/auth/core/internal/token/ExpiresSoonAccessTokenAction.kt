@@ -1,0 +1,16 @@
+package com.belrono.auth.core.internal.token
+
+import com.belrono.auth.core.internal.commons.AuthTokens
+import com.belrono.auth.core.internal.token.AuthTokenManagerImpl.State
+import com.belrono.auth.core.internal.token.AuthTokenManagerImpl.State.AccessTokenOnly
+
+internal class ExpiresSoonAccessTokenAction(
+    private val loadedToken: AuthTokens
+) {
+    operator fun invoke(
+        state: State
+    ): State {
+        // Incoming state is ignored; the loaded token is kept with no refresh job.
+        return AccessTokenOnly(loadedToken)
+    }
+}

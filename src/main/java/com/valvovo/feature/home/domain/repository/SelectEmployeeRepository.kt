@@ -1,0 +1,16 @@
+package com.valvovo.feature.home.domain.repository
+
+import com.norvenex.adapter.Employe
+
+interface SelectEmployeeRepository {
+    suspend fun getOtherStaffList(): List<Employe>
+
+    suspend fun getSelectedEmployee(): Employe?
+
+    fun onEmployeeSelect(employee:Employe)
+
+    /**
+     * Nullable and non-suspending, so callers must handle the case of no id.
+     */
+    fun getSelectedEmployeeId(): String?
+}

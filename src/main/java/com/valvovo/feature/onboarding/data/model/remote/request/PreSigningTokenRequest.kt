@@ -1,0 +1,3 @@
+package com.valvovo.feature.onboarding.data.model.remote.request
+
+data class PreSigningTokenRequest (val clientId:String,val clientSecret:String)

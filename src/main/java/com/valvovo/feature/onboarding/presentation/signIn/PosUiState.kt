@@ -1,0 +1,19 @@
+package com.valvovo.feature.onboarding.presentation.signIn
+
+import com.valvovo.feature.onboarding.domain.model.Pos
+import com.valvovo.feature.onboarding.domain.model.Shop
+
+/**
+ * Every field defaults to empty, null or false, so a new state starts with nothing selected.
+ */
+data class PosUiState(
+    val shopList: List<Shop> = emptyList(),
+    val selectedShop: Shop? = null,
+    val selectedShopError: Int? = null,
+    val posList: List<Pos> = emptyList(),
+    val selectedPos: Pos? = null,
+    val selectedPosError: Int? = null,
+    val newPosName: String = "",
+    val newPosNameError: Int? = null,
+    val isLoading: Boolean = false
+)

@@ -1,0 +1,8 @@
+package dranetia.shreyans;
+
+/**
+ * Single entry point through which MainActivity receives its injected dependencies.
+ */
+public interface MainActivity_GeneratedInjector {
+	void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,695 @@
+@file:OptIn(InternalResourceApi::class)
+
+package telteza.unified_epos_sdk.poslink.generated.resources
+
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.ResourceItem
+import org.jetbrains.compose.resources.StringResource
+
+// Each item locates one translation by offset and size inside its compiled .cvr file.
+private const val MD: String = "composeResources/telteza.unified_epos_sdk.poslink.generated.resources/"
+
+/**
+ * Within each .cvr file, records are packed in key order, and each offset equals the previous
+ * offset plus its size plus one. In values-cs this key starts at 10 with size 158, so the next key
+ * starts at 10 + 158 + 1 = 169. If a size here changes without moving every later offset in the
+ * same file, every later key reads the wrong bytes.
+ */
+internal val Res.string.activation_finish_subtitle: StringResource by lazy {
+    // The id is the key with a "string:" prefix, and the second argument is the key alone. Both
+    // repeat the property name, as every entry in this file does.
+    StringResource(
+        "string:activation_finish_subtitle",
+        "activation_finish_subtitle",
+        setOf(
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("cs"),
+                ),
+                "${MD}values-cs/strings.commonMain.cvr",
+                10,
+                158
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("es"),
+                ),
+                "${MD}values-es/strings.commonMain.cvr",
+                10,
+                146
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hr"),
+                ),
+                "${MD}values-hr/strings.commonMain.cvr",
+                10,
+                162
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hu"),
+                ),
+                "${MD}values-hu/strings.commonMain.cvr",
+                10,
+                134
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("is"),
+                ),
+                "${MD}values-is/strings.commonMain.cvr",
+                10,
+                138
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("it"),
+                ),
+                "${MD}values-it/strings.commonMain.cvr",
+                10,
+                162
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("pt"),
+                ),
+                "${MD}values-pt/strings.commonMain.cvr",
+                10,
+                126
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("sk"),
+                ),
+                "${MD}values-sk/strings.commonMain.cvr",
+                10,
+                142
+            ),
+            ResourceItem(
+                emptySet(),
+                "${MD}values/strings.commonMain.cvr",
+                10,
+                146
+            ),
+        )
+    )
+}
+
+/**
+ * The start of each offset here follows from the entry above. The cs offset is 10 + 158 + 1 = 169,
+ * and the unqualified offset is 10 + 146 + 1 = 157.
+ */
+internal val Res.string.activation_finish_title: StringResource by lazy {
+    // The last item has no qualifier, so it is the one used when no language item matches. It
+    // shares 157 and 43 with the es item, but that is a match of numbers in two separate files,
+    // not a shared record.
+    StringResource(
+        "string:activation_finish_title",
+        "activation_finish_title",
+        setOf(
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("cs"),
+                ),
+                "${MD}values-cs/strings.commonMain.cvr",
+                169,
+                55
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("es"),
+                ),
+                "${MD}values-es/strings.commonMain.cvr",
+                157,
+                43
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hr"),
+                ),
+                "${MD}values-hr/strings.commonMain.cvr",
+                173,
+                47
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hu"),
+                ),
+                "${MD}values-hu/strings.commonMain.cvr",
+                145,
+                87
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("is"),
+                ),
+                "${MD}values-is/strings.commonMain.cvr",
+                149,
+                47
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("it"),
+                ),
+                "${MD}values-it/strings.commonMain.cvr",
+                173,
+                51
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("pt"),
+                ),
+                "${MD}values-pt/strings.commonMain.cvr",
+                137,
+                47
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("sk"),
+                ),
+                "${MD}values-sk/strings.commonMain.cvr",
+                153,
+                59
+            ),
+            ResourceItem(
+                emptySet(),
+                "${MD}values/strings.commonMain.cvr",
+                157,
+                43
+            ),
+        )
+    )
+}
+
+/**
+ * The cs offset is 169 + 55 + 1 = 225, and the unqualified offset is 157 + 43 + 1 = 201. From here
+ * the es and unqualified files drift apart. es is 198 bytes and unqualified is 190, so their next
+ * offsets are 400 and 392.
+ */
+internal val Res.string.activation_integrated_mode_dialog_subtitle: StringResource by lazy {
+    // Sizes differ per language because each file holds its own translation. Nothing ties the
+    // sizes of one key across languages together.
+    StringResource(
+        "string:activation_integrated_mode_dialog_subtitle",
+        "activation_integrated_mode_dialog_subtitle",
+        setOf(
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("cs"),
+                ),
+                "${MD}values-cs/strings.commonMain.cvr",
+                225,
+                218
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("es"),
+                ),
+                "${MD}values-es/strings.commonMain.cvr",
+                201,
+                198
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hr"),
+                ),
+                "${MD}values-hr/strings.commonMain.cvr",
+                221,
+                214
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hu"),
+                ),
+                "${MD}values-hu/strings.commonMain.cvr",
+                233,
+                158
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("is"),
+                ),
+                "${MD}values-is/strings.commonMain.cvr",
+                197,
+                158
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("it"),
+                ),
+                "${MD}values-it/strings.commonMain.cvr",
+                225,
+                218
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("pt"),
+                ),
+                "${MD}values-pt/strings.commonMain.cvr",
+                185,
+                226
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("sk"),
+                ),
+                "${MD}values-sk/strings.commonMain.cvr",
+                213,
+                230
+            ),
+            ResourceItem(
+                emptySet(),
+                "${MD}values/strings.commonMain.cvr",
+                201,
+                190
+            ),
+        )
+    )
+}
+
+/**
+ * The cs offset is 225 + 218 + 1 = 444, and the unqualified offset is 201 + 190 + 1 = 392. The pt
+ * offset is 185 + 226 + 1 = 412, even though pt started this key lower than cs.
+ */
+internal val Res.string.activation_integrated_mode_dialog_title: StringResource by lazy {
+    // The value is built on first read of the property and reused after that. Kotlin's default
+    // lazy mode synchronizes that first build across threads.
+    StringResource(
+        "string:activation_integrated_mode_dialog_title",
+        "activation_integrated_mode_dialog_title",
+        setOf(
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("cs"),
+                ),
+                "${MD}values-cs/strings.commonMain.cvr",
+                444,
+                87
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("es"),
+                ),
+                "${MD}values-es/strings.commonMain.cvr",
+                400,
+                91
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hr"),
+                ),
+                "${MD}values-hr/strings.commonMain.cvr",
+                436,
+                99
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hu"),
+                ),
+                "${MD}values-hu/strings.commonMain.cvr",
+                392,
+                111
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("is"),
+                ),
+                "${MD}values-is/strings.commonMain.cvr",
+                356,
+                95
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("it"),
+                ),
+                "${MD}values-it/strings.commonMain.cvr",
+                444,
+                95
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("pt"),
+                ),
+                "${MD}values-pt/strings.commonMain.cvr",
+                412,
+                87
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("sk"),
+                ),
+                "${MD}values-sk/strings.commonMain.cvr",
+                444,
+                87
+            ),
+            ResourceItem(
+                emptySet(),
+                "${MD}values/strings.commonMain.cvr",
+                392,
+                87
+            ),
+        )
+    )
+}
+
+/**
+ * The cs offset is 444 + 87 + 1 = 532, and the unqualified offset is 392 + 87 + 1 = 480. The four
+ * items sized 87 above sit at different offsets in their own files.
+ */
+internal val Res.string.activation_integrated_mode_negative_title: StringResource by lazy {
+    // The nine items are one per file: eight language-qualified files plus the unqualified one.
+    // Adding a language means adding an item to every key, each with that file's own offsets.
+    StringResource(
+        "string:activation_integrated_mode_negative_title",
+        "activation_integrated_mode_negative_title",
+        setOf(
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("cs"),
+                ),
+                "${MD}values-cs/strings.commonMain.cvr",
+                532,
+                69
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("es"),
+                ),
+                "${MD}values-es/strings.commonMain.cvr",
+                492,
+                73
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hr"),
+                ),
+                "${MD}values-hr/strings.commonMain.cvr",
+                536,
+                69
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hu"),
+                ),
+                "${MD}values-hu/strings.commonMain.cvr",
+                504,
+                81
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("is"),
+                ),
+                "${MD}values-is/strings.commonMain.cvr",
+                452,
+                73
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("it"),
+                ),
+                "${MD}values-it/strings.commonMain.cvr",
+                540,
+                69
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("pt"),
+                ),
+                "${MD}values-pt/strings.commonMain.cvr",
+                500,
+                73
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("sk"),
+                ),
+                "${MD}values-sk/strings.commonMain.cvr",
+                532,
+                69
+            ),
+            ResourceItem(
+                emptySet(),
+                "${MD}values/strings.commonMain.cvr",
+                480,
+                65
+            ),
+        )
+    )
+}
+
+/**
+ * The cs offset is 532 + 69 + 1 = 602, and the unqualified offset is 480 + 65 + 1 = 546.
+ */
+internal val Res.string.activation_integrated_mode_positive_title: StringResource by lazy {
+    // Each item's path joins the shared prefix in MD with a per-language folder. The folder name
+    // has to agree with the LanguageQualifier in the same item, for example "cs" with values-cs.
+    StringResource(
+        "string:activation_integrated_mode_positive_title",
+        "activation_integrated_mode_positive_title",
+        setOf(
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("cs"),
+                ),
+                "${MD}values-cs/strings.commonMain.cvr",
+                602,
+                53
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("es"),
+                ),
+                "${MD}values-es/strings.commonMain.cvr",
+                566,
+                69
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hr"),
+                ),
+                "${MD}values-hr/strings.commonMain.cvr",
+                606,
+                69
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hu"),
+                ),
+                "${MD}values-hu/strings.commonMain.cvr",
+                586,
+                57
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("is"),
+                ),
+                "${MD}values-is/strings.commonMain.cvr",
+                526,
+                77
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("it"),
+                ),
+                "${MD}values-it/strings.commonMain.cvr",
+                610,
+                61
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("pt"),
+                ),
+                "${MD}values-pt/strings.commonMain.cvr",
+                574,
+                61
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("sk"),
+                ),
+                "${MD}values-sk/strings.commonMain.cvr",
+                602,
+                57
+            ),
+            ResourceItem(
+                emptySet(),
+                "${MD}values/strings.commonMain.cvr",
+                546,
+                61
+            ),
+        )
+    )
+}
+
+/**
+ * The cs offset is 602 + 53 + 1 = 656, and the unqualified offset is 546 + 61 + 1 = 608.
+ */
+internal val Res.string.activation_is_integrated_mode_on_subtitle: StringResource by lazy {
+    // Offsets only grow from one key to the next within a file, so a key's position in this file
+    // matches its position in each .cvr file.
+    StringResource(
+        "string:activation_is_integrated_mode_on_subtitle",
+        "activation_is_integrated_mode_on_subtitle",
+        setOf(
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("cs"),
+                ),
+                "${MD}values-cs/strings.commonMain.cvr",
+                656,
+                177
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("es"),
+                ),
+                "${MD}values-es/strings.commonMain.cvr",
+                636,
+                133
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hr"),
+                ),
+                "${MD}values-hr/strings.commonMain.cvr",
+                676,
+                165
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hu"),
+                ),
+                "${MD}values-hu/strings.commonMain.cvr",
+                644,
+                185
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("is"),
+                ),
+                "${MD}values-is/strings.commonMain.cvr",
+                604,
+                153
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("it"),
+                ),
+                "${MD}values-it/strings.commonMain.cvr",
+                672,
+                141
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("pt"),
+                ),
+                "${MD}values-pt/strings.commonMain.cvr",
+                636,
+                169
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("sk"),
+                ),
+                "${MD}values-sk/strings.commonMain.cvr",
+                660,
+                185
+            ),
+            ResourceItem(
+                emptySet(),
+                "${MD}values/strings.commonMain.cvr",
+                608,
+                141
+            ),
+        )
+    )
+}
+
+/**
+ * This is the last key shown. The cs offset is 656 + 177 + 1 = 834, and the unqualified offset is
+ * 608 + 141 + 1 = 750. A key added after it in sorted order would start at 834 + 82 + 1 = 917 in
+ * values-cs.
+ */
+internal val Res.string.activation_is_integrated_mode_on_title: StringResource by lazy {
+    // The offsets and sizes must agree with the compiled .cvr files byte for byte. Rebuilding
+    // those files without regenerating these numbers leaves every key reading from stale
+    // positions.
+    StringResource(
+        "string:activation_is_integrated_mode_on_title",
+        "activation_is_integrated_mode_on_title",
+        setOf(
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("cs"),
+                ),
+                "${MD}values-cs/strings.commonMain.cvr",
+                834,
+                82
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("es"),
+                ),
+                "${MD}values-es/strings.commonMain.cvr",
+                770,
+                82
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hr"),
+                ),
+                "${MD}values-hr/strings.commonMain.cvr",
+                842,
+                94
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("hu"),
+                ),
+                "${MD}values-hu/strings.commonMain.cvr",
+                830,
+                106
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("is"),
+                ),
+                "${MD}values-is/strings.commonMain.cvr",
+                758,
+                86
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("it"),
+                ),
+                "${MD}values-it/strings.commonMain.cvr",
+                814,
+                86
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("pt"),
+                ),
+                "${MD}values-pt/strings.commonMain.cvr",
+                806,
+                78
+            ),
+            ResourceItem(
+                setOf(
+                    LanguageQualifier("sk"),
+                ),
+                "${MD}values-sk/strings.commonMain.cvr",
+                846,
+                82
+            ),
+            ResourceItem(
+                emptySet(),
+                "${MD}values/strings.commonMain.cvr",
+                750,
+                82
+            ),
+        )
+    )
+}
