@@ -71,6 +71,9 @@ def main():
     files = sources()
     out_names = {p for p, rel in files.items() if rel in fixed}
     bad = set()
+    rounds = 0
+    for old in glob.glob(os.path.join(WORK, 'round*.log')):
+        os.remove(old)
     while True:
         included = [p for p in files if p not in out_names and p not in bad]
         kt = [p for p in included if p.endswith('.kt')]
@@ -89,28 +92,44 @@ def main():
                                '-cp', classpath, '-d', kout, *kt, *java, *r_sources]))
         r = subprocess.run(['java', '-Xmx6g', '-Xss8m', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
                            capture_output=True, text=True)
+        rounds += 1
+        open(os.path.join(WORK, f'round{rounds:02d}-kotlinc.log'), 'w').write(r.stdout + r.stderr)
         newly = errors_by_file(r.stdout + r.stderr, set(kt))
+        # A backend crash on a Java class whose supertypes don't resolve names one file at a time:
+        # take every Kotlin file that names that class at once.
+        for name in re.findall(r'IR class for (\w+) not found', r.stdout + r.stderr):
+            newly |= {p for p in kt if re.search(r'\b' + name + r'\b', open(p, encoding='utf-8').read())}
         print(f'kotlinc: {len(kt)} files, exit {r.returncode}, {len(newly)} with errors', flush=True)
         if r.returncode and not newly:
             sys.exit('kotlinc failed without a file to blame:\n' + (r.stdout + r.stderr)[-4000:])
         if newly:
             bad |= newly
             continue
-        jout = os.path.join(WORK, 'java')
-        shutil.rmtree(jout, ignore_errors=True)
-        os.makedirs(jout)
-        with open(args, 'w') as w:
-            w.write('\n'.join(['-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW',
-                               '-processorpath', f'{M2}/org/projectlombok/lombok/1.18.34/lombok-1.18.34.jar',
-                               '-d', jout, '-cp', kout + ':' + classpath, *java, *r_sources]))
-        r = subprocess.run(['javac', '-J-Xmx6g', '@' + args], capture_output=True, text=True)
-        newly = errors_by_file(r.stdout + r.stderr, set(java))
-        print(f'javac: {len(java)} files, exit {r.returncode}, {len(newly)} with errors', flush=True)
-        if r.returncode and not newly:
-            sys.exit('javac failed without a file to blame:\n' + (r.stdout + r.stderr)[-4000:])
-        if not newly:
+        # javac alone until the Java part is consistent, so that kotlinc never sees a Java class
+        # whose supertypes are gone (that crashes its backend instead of giving an error)
+        java_dropped = False
+        while True:
+            java = [p for p in java if p not in bad]
+            jout = os.path.join(WORK, 'java')
+            shutil.rmtree(jout, ignore_errors=True)
+            os.makedirs(jout)
+            with open(args, 'w') as w:
+                w.write('\n'.join(['-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW',
+                                   '-processorpath', f'{M2}/org/projectlombok/lombok/1.18.34/lombok-1.18.34.jar',
+                                   '-d', jout, '-cp', kout + ':' + classpath, *java, *r_sources]))
+            r = subprocess.run(['javac', '-J-Xmx6g', '@' + args], capture_output=True, text=True)
+            rounds += 1
+            open(os.path.join(WORK, f'round{rounds:02d}-javac.log'), 'w').write(r.stdout + r.stderr)
+            newly = errors_by_file(r.stdout + r.stderr, set(java))
+            print(f'javac: {len(java)} files, exit {r.returncode}, {len(newly)} with errors', flush=True)
+            if r.returncode and not newly:
+                sys.exit('javac failed without a file to blame:\n' + (r.stdout + r.stderr)[-4000:])
+            if not newly:
+                break
+            bad |= newly
+            java_dropped = True
+        if not java_dropped:
             break
-        bad |= newly
     stub_bad = sorted(p for p in bad if files[p] is None)
     if stub_bad:
         sys.exit('stand-ins that do not compile:\n' + '\n'.join(stub_bad))

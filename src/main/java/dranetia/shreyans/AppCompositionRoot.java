@@ -5,6 +5,7 @@ import android.content.Context;
 import com.norvenex.util.DataBase;
 import com.valvovo.core.networking.APIMainControllerKT;
 import com.valvovo.core.networking.RetrofitClient;
+import com.valvovo.core.networking.ServerConfig;
 
 import retrofit2.Retrofit;
 
@@ -38,7 +39,7 @@ public class AppCompositionRoot {
 
     public Retrofit getRetrofit(){
        // A new Retrofit instance is built on every call; it is not cached.
-       return RetrofitClient.INSTANCE.createRetrofitInstanceWithoutInterface(context, "https://dev.pos-server.example/");
+       return RetrofitClient.INSTANCE.createRetrofitInstanceWithoutInterface(context, ServerConfig.baseUrl("https://dev.pos-server.example/"));
     }
 
     public APIMainControllerKT getAPIMainControllerKT(){

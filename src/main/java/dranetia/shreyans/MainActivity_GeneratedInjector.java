@@ -1,5 +1,7 @@
 package dranetia.shreyans;
 
+import com.valvovo.feature.main.presentation.MainActivity;
+
 /**
  * Single entry point through which MainActivity receives its injected dependencies.
  */

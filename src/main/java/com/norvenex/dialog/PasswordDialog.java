@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.valvovo.feature.pinvalidation.presentation.AsteriskPasswordTransformationMethod2;
+
 import dranetia.NCPOS.R;
 
 /**
@@ -104,10 +106,10 @@ public abstract class PasswordDialog extends Dialog {
         }
 
         // Digits are shown masked in every box, whichever constructor was used.
-        one.setTransformationMethod(new AsteriskPasswordTransformationMethod());
-        two.setTransformationMethod(new AsteriskPasswordTransformationMethod());
-        three.setTransformationMethod(new AsteriskPasswordTransformationMethod());
-        four.setTransformationMethod(new AsteriskPasswordTransformationMethod());
+        one.setTransformationMethod(new AsteriskPasswordTransformationMethod2());
+        two.setTransformationMethod(new AsteriskPasswordTransformationMethod2());
+        three.setTransformationMethod(new AsteriskPasswordTransformationMethod2());
+        four.setTransformationMethod(new AsteriskPasswordTransformationMethod2());
 
         // This button submits the entry; it does not clear a box.
         deleteButton.setOnClickListener(new View.OnClickListener() {

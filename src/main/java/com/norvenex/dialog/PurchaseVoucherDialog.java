@@ -31,7 +31,7 @@ import com.norvenex.validator.PermissionGranted;
 import com.norvenex.validator.Validator;
 
 import dranetia.NCPOS.R;
-import dranetia.shreyans.MainActivity;
+import com.valvovo.feature.main.presentation.MainActivity;
 
 /**
  * Base dialog for entering or scanning a purchase voucher code and validating it online.

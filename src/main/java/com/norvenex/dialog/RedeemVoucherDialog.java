@@ -404,7 +404,8 @@ public abstract class RedeemVoucherDialog extends AlertDialog {
                     hideBarcode();
                 }
             });
-            pinDialog.show(fragment.getChildFragmentManager(), "PinValidationDialogFragment");
+            // Without a fragment (VoucherCodeDialog) the prompt goes on the activity.
+            pinDialog.show(fragment != null ? fragment.getChildFragmentManager() : activity.getSupportFragmentManager(), "PinValidationDialogFragment");
         }
     }
 

@@ -1,10 +1,13 @@
 package com.norvenex.util;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
+
+import dranetia.NCPOS.R;
 
 public class InputValidationHelper {
 
@@ -229,6 +232,74 @@ public class InputValidationHelper {
         }
         listener.onValidationSuccess();
         return true;
+    }
+
+    /**
+     * The Context-taking forms show their messages from string resources. A blank name gets the
+     * forgot-name message.
+     */
+    public static Boolean validateName(Context context, String name, TextInputLayout nameLayout) {
+        if (name == null || name.trim().isEmpty()) {
+            nameLayout.setError(context.getString(R.string.input_validation_helper_forgot_name));
+            return false;
+        }
+        nameLayout.setError(null);
+        return true;
+    }
+
+    /**
+     * An empty address gets the forgot-IP message, anything but a complete address the invalid-IP
+     * message.
+     */
+    public static boolean validateIpAddress(Context context, String ipAddress, TextInputLayout ipAddressLayout) {
+        if (ipAddress == null || ipAddress.trim().isEmpty()) {
+            ipAddressLayout.setError(context.getString(R.string.input_validation_helper_forgot_ip));
+            return false;
+        }
+        if (!isValidFinalIpAddress(ipAddress.trim())) {
+            ipAddressLayout.setError(context.getString(R.string.input_validation_helper_invalid_ip));
+            return false;
+        }
+        ipAddressLayout.setError(null);
+        return true;
+    }
+
+    /**
+     * Formats the text as it is typed, like the watcher above, and marks a complete but invalid
+     * address with the invalid-IP message. A partial address shows no error.
+     */
+    public static void addIpAddressWatcher(Context context, EditText editText, final TextInputLayout inputLayout, final OnTextChangeListener listener) {
+        editText.addTextChangedListener(new TextWatcher() {
+            private boolean isUpdating = false;
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                if (!isUpdating) {
+                    isUpdating = true;
+                    String formattedText = formatIpAddress(s.toString());
+                    listener.onTextChanged(formattedText);
+                    if (formattedText.split("\\.").length == 4 && !isValidFinalIpAddress(formattedText)) {
+                        inputLayout.setError(context.getString(R.string.input_validation_helper_invalid_ip));
+                    } else {
+                        inputLayout.setError(null);
+                    }
+                    editText.setText(formattedText);
+                    editText.setSelection(formattedText.length());
+
+                    isUpdating = false;
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
     }
 
     public interface OnValidationListener {

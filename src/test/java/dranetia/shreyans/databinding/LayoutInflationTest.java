@@ -3,6 +3,7 @@ package dranetia.shreyans.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ContextThemeWrapper;
@@ -11,11 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import dranetia.shreyans.R;
 
-/** The app's layouts inflate through their first-commit binding classes. */
+/** The app's layouts inflate through their first-commit binding classes (no application start needed). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LayoutInflationTest {
 
   private LayoutInflater inflater() {

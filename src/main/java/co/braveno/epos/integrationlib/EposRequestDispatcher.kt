@@ -29,7 +29,7 @@ class EposRequestDispatcher(
 
     internal val recoverTries = mutableMapOf<String, OldRequestModel>()
 
-    override fun isPaymentAppAvailable(): Boolean = runCatching {
+    override val isPaymentAppAvailable: Boolean get() = runCatching {
         // This request is never sent. It only builds an intent for the handler lookup, and any
         // exception counts as unavailable.
         val dummyRequest = InternalRequestModel.Log(

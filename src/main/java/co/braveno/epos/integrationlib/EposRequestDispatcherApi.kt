@@ -12,7 +12,7 @@ interface EposRequestDispatcherApi {
     /**
      * If this application can be found, that means that the request can be sent there.
      */
-    fun isPaymentAppAvailable(): Boolean
+    val isPaymentAppAvailable: Boolean
 
     /**
      * Would send a request for any of the available apps
@@ -43,28 +43,30 @@ interface EposRequestDispatcherApi {
         /**
          * Init the library whenever it would be used.
          *
-         * Would create require objects with information about [app], [owner].
+         * Would create require objects with information about [context], [internalPackageName].
          *
-         * @param app any application. Possible to pass application context
-         * @param listener callback interface to be called on responses.
+         * @param context any application. Possible to pass application context
+         * @param eposResponseListener callback interface to be called on responses.
          * @param extensionListener to receive a callback for extension requests error or success.
-         * @param owner owner of the library usage. If has not been provided, than app's [android.content.pm.ApplicationInfo.packageName]
+         * @param posId id of the POS; the dispatcher does not use it.
+         * @param internalPackageName owner of the library usage. If has not been provided, than app's [android.content.pm.ApplicationInfo.packageName]
          * would be used instead.
          * @return [EposRequestDispatcherApi] with the methods to send [co.braveno.epos.models.request.RequestModel]
          */
         @JvmOverloads
         fun init(
-            app: Application,
-            listener: EposResponseListener,
+            context: Application,
+            eposResponseListener: EposResponseListener,
             extensionListener: EposExtensionResponseListener? = null,
-            owner: String? = null,
+            posId: String? = null,
+            internalPackageName: String? = null,
         ): EposRequestDispatcherApi {
             // Every call builds a new composition root. A null owner falls back to the package
             // name.
             val compositionRoot = CompositionRootImpl(
-                owner ?: app.packageName,
-                app,
-                listener,
+                internalPackageName ?: context.packageName,
+                context,
+                eposResponseListener,
                 extensionListener,
             )
             // The root is handed to prepareRootAccessor before its dispatcher is returned to the

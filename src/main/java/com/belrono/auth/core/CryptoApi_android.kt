@@ -17,7 +17,7 @@ private val KEY_ALIAS = "token-key-alias"
 /**
  * The platform-specific implementation of platformCryptoApi for Android.
  */
-public actual fun platformCryptoApi(
+public fun platformCryptoApi(
     salt: String,
     secretKey: String,
 ): CryptoApi {

@@ -9,7 +9,7 @@ import kotlin.time.toDuration
  * adding 1.9 seconds adds 1.
  */
 @JvmInline
-internal value class EpochSeconds(
+value class EpochSeconds(
     val seconds: Long,
 ) : Comparable<EpochSeconds> {
     override fun compareTo(other: EpochSeconds): Int = seconds.compareTo(other.seconds)

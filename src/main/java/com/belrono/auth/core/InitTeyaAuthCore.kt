@@ -28,14 +28,14 @@ fun initTeyaAuthCore(
     // A later init without a logger resets this to null, so getLogger falls back to NoOpLogger.
     _logger = logger
 
-    val httpClient = HttpClientProvider(config = ktorConfig)
+    val httpClient = HttpClientProvider(ktorConfig = ktorConfig)
 
     val teyaIdApi = TeyaIdApiImpl(
-        httpClient = httpClient,
-        teyaIdApiBaseUrl = teyaIdHostUrl,
-        teyaIdApiClientId = clientId,
-        teyaIdApiClientSecret = clientSecret,
-        teyaIdApiClientScopes = tokenScopes,
+        httpClientProvider = httpClient,
+        teyaIdHostUrl = teyaIdHostUrl,
+        clientId = clientId,
+        clientSecret = clientSecret,
+        tokenScopes = tokenScopes,
     )
 
     // Passed as a factory, so the store and its crypto API are built only when it is invoked. The
@@ -44,8 +44,8 @@ fun initTeyaAuthCore(
         {
             AuthTokenDiskStore(
                 cryptoApi = platformCryptoApi(
-                    uniqueIdentifier = clientId.take(10),
-                    locallySecureSecret = clientSecret,
+                    salt = clientId.take(10),
+                    secretKey = clientSecret,
                 ),
             )
         }
@@ -54,12 +54,11 @@ fun initTeyaAuthCore(
         teyaIdApi = teyaIdApi,
         tokenManager = AuthTokenManager.Factory.create(
             teyaIdApi = teyaIdApi,
-            tokenDiskStoreFactory = tokenDiskStoreFactory,
+            tokenStore = tokenDiskStoreFactory,
             tokenManagementStrategy = tokenManagementStrategy,
         ),
     )
 }
 
-internal fun getLogger(): Logger {
-    return _logger ?: NoOpLogger
-}
+internal val logger: Logger
+    get() = _logger ?: NoOpLogger

@@ -7,11 +7,6 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-/**
- * Each platform supplies this clock in whole epoch seconds.
- */
-internal expect fun getCurrentSeconds(): EpochSeconds
-
 internal fun getElapsedTimeDuration(startSeconds: EpochSeconds): Duration =
     getCurrentSeconds() - startSeconds
 

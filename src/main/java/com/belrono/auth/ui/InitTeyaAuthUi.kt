@@ -15,6 +15,5 @@ fun initTeyaAuthUi(
     return TeyaAuthUiListenerProviderImpl(platformUiController(), isProductionEnv)
 }
 
-internal fun getLogger(): Logger {
-    return _logger ?: NoOpLogger
-}
+internal val logger: Logger
+    get() = _logger ?: NoOpLogger

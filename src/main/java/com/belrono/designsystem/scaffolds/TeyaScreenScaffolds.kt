@@ -36,9 +36,9 @@ fun TeyaScreenScaffold(
         TeyaTopAppBarWithBackButton(
             title = title,
             subtitle = subtitle,
-            icon = icon,
+            backIcon = icon,
             onBackClick = onBackClick,
-            trailingActions = trailingActions
+            content = trailingActions
         )
         // The body goes into the same column, directly below the app bar, and gets ColumnScope for
         // weights and alignment.

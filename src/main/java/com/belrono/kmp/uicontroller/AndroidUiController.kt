@@ -144,8 +144,8 @@ internal class AndroidUiController(
                     // The enter listener suspends until hide is requested. The exit transition
                     // ending is what completes animationsDoneSignal.
                     ComingFromTheRightSide(
-                        enterTransitionCompleteListener = { finishIntentSignal.await() },
-                        transitionFinishedListener = { animationsDoneSignal.complete(Unit) },
+                        waitForCloseSignal = { finishIntentSignal.await() },
+                        onClosingAnimationFinished = { animationsDoneSignal.complete(Unit) },
                     ) {
                         Box(
                             modifier = Modifier
@@ -178,7 +178,7 @@ internal class AndroidUiController(
                             .statusBarsPadding()
                             .modifyIf(
                                 condition = activity.uiConfiguration == UiConfiguration.CenteredUiSquareModalUsingFullScreenIfNeeded && !activity.shouldShowFullScreenModal(),
-                                isTrue = { modifier -> modifier.clip(shape = RoundedCornerShape(16.dp)) }
+                                isTrue = { clip(shape = RoundedCornerShape(16.dp)) }
                             )
                             .background(color = Color.White),
                         contentAlignment = Alignment.TopStart,

@@ -15,14 +15,14 @@ import androidx.compose.runtime.setValue
 
 import com.belrono.appprovider.application
 
-internal actual fun platformUiController(): UiController {
+internal fun platformUiController(): UiController {
     return AndroidUiController(
-        applicationContext = application
+        app = application
     )
 }
 
 @Composable
-internal actual fun ComingFromTheRightSide(
+internal fun ComingFromTheRightSide(
     waitForCloseSignal: suspend () -> Unit,
     onClosingAnimationFinished: () -> Unit,
     content: @Composable AnimatedVisibilityScope.() -> Unit

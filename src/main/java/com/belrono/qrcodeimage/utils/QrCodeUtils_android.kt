@@ -12,7 +12,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
  * Returns null for invalid Base64 input, or when the decoded bytes do not form an image
  * BitmapFactory can read.
  */
-internal actual fun base64ToImageBitmap(base64String: String): ImageBitmap? = try {
+internal fun base64ToImageBitmap(base64String: String): ImageBitmap? = try {
     val decodedBytes = Base64.decode(base64String, Base64.NO_PADDING)
     BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)?.asImageBitmap()
 } catch (e: IllegalArgumentException) {
@@ -22,7 +22,7 @@ internal actual fun base64ToImageBitmap(base64String: String): ImageBitmap? = tr
 /**
  * Width and height are in pixels. Encoding exceptions are not caught and reach the caller.
  */
-internal actual fun urlToQrCodeImageBitmap(url: String, width: Int, height: Int): ImageBitmap {
+internal fun urlToQrCodeImageBitmap(url: String, width: Int, height: Int): ImageBitmap {
     val bitmap: Bitmap = BarcodeEncoder().encodeBitmap(url, BarcodeFormat.QR_CODE, width, height)
     return bitmap.asImageBitmap()
 }

@@ -6,7 +6,7 @@ interface AllInOneSDK {
 
     fun isAvailable(): Boolean
 
-    fun setupReceiptPrintingApi(): ReceiptPrintingApi
+    fun setupReceiptPrintingApi(): ReceiptPrintingApi?
 
     /**
      * Defaults keep the approved screen, allow payment-app tips and hide receipt options on the
@@ -16,5 +16,5 @@ interface AllInOneSDK {
         skipApprovedScreen: Boolean = false,
         allowPaymentAppTips: Boolean = true,
         showReceiptOptionsOnPaymentApp: Boolean = false,
-    ): TeyaCommonTransactionsApi
+    ): TeyaCommonTransactionsApi?
 }

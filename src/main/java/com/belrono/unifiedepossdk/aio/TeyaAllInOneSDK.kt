@@ -23,7 +23,6 @@ object TeyaAllInOneSDK {
     }
 
     @JvmStatic
-    fun getLogger(): Logger {
-        return _logger ?: NoOpLogger
-    }
+    val logger: Logger
+        get() = _logger ?: NoOpLogger
 }

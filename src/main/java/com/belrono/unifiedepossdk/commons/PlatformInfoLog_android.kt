@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import com.belrono.appprovider.getApplication
+import com.belrono.appprovider.application
 import com.belrono.sdkutilities.Logger
 
 /**
@@ -13,10 +13,10 @@ import com.belrono.sdkutilities.Logger
  * object is cast to Context for each helper.
  */
 internal fun com.belrono.sdkutilities.Logger.platformInfoLog() {
-    val screenInfo = getScreenDimensionsInfo(getApplication() as Context)
-    val appInfo = getAppVersionInfo(getApplication() as Context)
+    val screenInfo = getScreenDimensionsInfo(application as Context)
+    val appInfo = getAppVersionInfo(application as Context)
     val deviceInfo = getDeviceInfo()
-    val localeInfo = getLocaleInfo(getApplication() as Context)
+    val localeInfo = getLocaleInfo(application as Context)
 
     this.i("Platform | Android ${Build.VERSION.SDK_INT}, $deviceInfo, $appInfo, $screenInfo, $localeInfo")
 }

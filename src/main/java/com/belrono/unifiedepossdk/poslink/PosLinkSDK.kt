@@ -27,7 +27,7 @@ interface PosLinkSDK {
         ) : AuthConfig
     }
 
-    fun getLinkedDeviceDetails(): LinkedDeviceDetails?
+    val linkedDeviceDetails: LinkedDeviceDetails?
 
     fun clearDeviceLink()
 

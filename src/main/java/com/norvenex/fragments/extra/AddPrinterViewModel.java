@@ -53,7 +53,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import dranetia.NCPOS.R;
-import dranetia.shreyans.MainActivity;
+import com.valvovo.feature.main.presentation.MainActivity;
 import dranetia.wifiDisplayhandler.model.ServiceInfo;
 
 /**

@@ -68,7 +68,7 @@ import dranetia.shreyans.BaseActivity
 import dranetia.shreyans.databinding.PaymentLayout2Binding
 
 @AndroidEntryPoint
-class PaymentBaseFragment : DraneTiaBaseFragment(),FragmentLifeCycleObserver.onDestroyListener,SplitViewModel.SplitCancel,SplitViewModel.Listener {
+class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver.onDestroyListener,SplitViewModel.SplitCancel,SplitViewModel.Listener {
     lateinit var paymentViewModel: PaymentViewModel
     private var _binding: PaymentLayout2Binding? = null
     private var dialog: Dialog? = null

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Suspends until ProcessPaymentResultHandler resumes the continuation; nothing in this function
+ * Suspends until PaymentResultCallback resumes the continuation; nothing in this function
  * resumes it itself.
  */
 internal suspend fun PaymentViewModel.initPaymentGateway(
@@ -53,7 +53,7 @@ internal suspend fun PaymentViewModel.initPaymentGateway(
             invoiceNumber,
             username,
             receipt,
-            ProcessPaymentResultHandler(
+            PaymentResultCallback(
                 this@initPaymentGateway,
                 state,
                 reference,

@@ -9,7 +9,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.norvenex.barcode_zwing.BarcodeEncoder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.norvenex.fiscalization.SPFeatures;
 import com.norvenex.fiscalization.models.InvoiceTaxQRSignature;
 import com.norvenex.models.CRCNPaymentMethod;

@@ -1494,7 +1494,7 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
         }
         externalPrinter.setPrinterConnectionMethod("Wi-Fi");
 
-        if (!dranetia.wifiDisplayhandler.helpers.InputValidationHelper.validateIpAddress(context, ipAddress,  kot_display_ip_layout)) {
+        if (!InputValidationHelper.validateIpAddress(context, ipAddress,  kot_display_ip_layout)) {
             CommonMethod.showToast(getContext(), context.getString(R.string.frag_add_customer_display_check_fields));
             return;
         }
@@ -1823,7 +1823,7 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
         externalPrinter.setDeviceType(Constant.WIFI_DISPLAY);
         externalPrinter.setBrandName("KOT Display");
 
-        if (!dranetia.wifiDisplayhandler.helpers.InputValidationHelper.validateIpAddress(context, externalPrinter.getDeviceAddress(),  kot_display_ip_layout)) {
+        if (!InputValidationHelper.validateIpAddress(context, externalPrinter.getDeviceAddress(),  kot_display_ip_layout)) {
             CommonMethod.showToast(getContext(), context.getString(R.string.frag_add_customer_display_check_fields));
             return;
         }

@@ -34,7 +34,7 @@ object RetrofitClient {
             retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(
-                    GsonConverterFactory.create(GsonProvider.getSafeGson())
+                    GsonConverterFactory.create(GsonProvider.safeGson)
                 )
                 .client(client)
                 .build()

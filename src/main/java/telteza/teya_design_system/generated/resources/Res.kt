@@ -1,16 +1,32 @@
 package telteza.teya_design_system.generated.resources
 
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.getResourceUri
+import org.jetbrains.compose.resources.readResourceBytes
+
 /**
- * These nested objects are only namespaces for the extension properties.
+ * Paths are appended as-is, so they must be relative: "font/a.ttf" becomes the module folder plus
+ * "font/a.ttf".
  */
 public object Res {
-  public object drawable
+  @OptIn(InternalResourceApi::class)
+  public suspend fun readBytes(path: String): ByteArray =
+      readResourceBytes("composeResources/telteza.teya_design_system.generated.resources/" + path)
 
-  public object font
+  @OptIn(InternalResourceApi::class)
+  public fun getUri(path: String): String =
+      getResourceUri("composeResources/telteza.teya_design_system.generated.resources/" + path)
 
-  public object string
+  /**
+   * Empty receivers for extensions such as Res.font.figtree_bold.
+   */
+  object drawable
 
-  public object plurals
+  object string
 
-  public object array
+  object array
+
+  object plurals
+
+  object font
 }

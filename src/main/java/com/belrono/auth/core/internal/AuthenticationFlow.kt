@@ -29,7 +29,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class AuthenticationFlow(private val teyaIdApi: TeyaIdApi, private val logger: Logger) {
+internal class AuthenticationFlow(private val teyaIdApi: TeyaIdApi, private val logger: Logger) {
 
     suspend fun authenticate(
         showFirstTimeTutorial: Boolean,

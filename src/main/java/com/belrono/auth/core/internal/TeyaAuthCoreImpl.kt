@@ -6,7 +6,7 @@ import com.belrono.auth.commons.Task
 import com.belrono.auth.commons.TokenRefreshFailure
 import com.belrono.auth.core.AuthStateChangeListener
 import com.belrono.auth.core.TeyaAuthCore
-import com.belrono.auth.core.getLogger
+import com.belrono.auth.core.logger
 import com.belrono.auth.core.internal.api.TeyaIdApi
 import com.belrono.auth.core.internal.token.AuthTokenManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -72,7 +72,7 @@ internal class TeyaAuthCoreImpl(
             // write cannot race.
             val showTutorial = showFirstTimeTutorial && !hasShownFirstTimeTutorial
 
-            val result = with(AuthenticationFlow(teyaIdApi, getLogger())) {
+            val result = with(AuthenticationFlow(teyaIdApi, logger)) {
                 authenticate(showTutorial, authStateChangeListener)
             }
 
@@ -84,7 +84,7 @@ internal class TeyaAuthCoreImpl(
 
             result.onSuccess {
                 // The tokens reach the manager before the listener is told of success.
-                tokenManager.manageToken(tokens = it)
+                tokenManager.manageToken(token = it)
                 authStateChangeListener.onSuccess()
             }.onFailure {
                 authStateChangeListener.onError(it)

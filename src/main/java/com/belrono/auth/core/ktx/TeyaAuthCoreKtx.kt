@@ -61,7 +61,7 @@ suspend fun TeyaAuthCore.authenticateKtx(
             }
         }
         val cancelable = authenticate(
-            listener = authStateListener,
+            authStateChangeListener = authStateListener,
             showFirstTimeTutorial = showFirstTimeTutorial
         )
         // Cancelling the coroutine cancels the authentication task.

@@ -94,7 +94,7 @@ internal class AuthFlowViewModel(
 								includeHowToScan = isAccountOwner,
 								isProductionEnv = isProductionEnv,
 								verificationUri = getVerificationUrlForUi(
-									isProductionEnv = isProductionEnv
+									isProd = isProductionEnv
 								),
 								onNext = state.onPreInstructionsFinished
 							)
@@ -171,7 +171,7 @@ internal class AuthFlowViewModel(
 									onVerificationMethodSelected = onVerificationMethodSelected,
 									onHelpClick = onHelpClicked,
 									userCode = authInstructions.userCode,
-									verificationUri = authInstructions.verificationUrl.getMatchingVerificationUrlForUi(),
+									verificationUri = getMatchingVerificationUrlForUi(authInstructions.verificationUrl),
 									qrCode = authInstructions.qrCode,
 									isProductionEnv = isProductionEnv,
 									verificationMethod = verificationMethod,

@@ -34,7 +34,7 @@ class AuthenticationFlowPresenter(
     }
   }
 
-  private val vm by lazy { AuthFlowViewModel(uiFlowState, monitoringEvents, scope, isAccountOwner, overrideDefaultFlowTitle, isProductionEnv) }
+  private val vm: AuthFlowViewModel by lazy { AuthFlowViewModel(uiFlowState, monitoringEvents, scope, isAccountOwner, overrideDefaultFlowTitle, isProductionEnv) }
 
 
   override fun onPreInstructions(onPreInstructionsFinished: () -> Unit) {

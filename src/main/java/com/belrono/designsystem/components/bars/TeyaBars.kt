@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 
 import com.belrono.designsystem.TeyaTheme
 import com.belrono.designsystem.components.text.TeyaAdaptiveText
-import com.belrono.designsystem.drawables.getBackPainterResource
-import com.belrono.designsystem.drawables.getClosePainterResource
+import com.belrono.designsystem.drawables.backPainterResource
+import com.belrono.designsystem.drawables.closePainterResource
 
 private val TopAppBarElevation = 1.dp
 private val BottomAppBarElevation = 1.dp
@@ -57,7 +57,7 @@ fun TeyaTopAppBarWithBackButton(
                             backIcon()
                         } else {
                             Icon(
-                                painter = getBackPainterResource(),
+                                painter = backPainterResource,
                                 contentDescription = "back"
                             )
                         }
@@ -93,7 +93,7 @@ fun TeyaTopAppBarWithRightBackButton(
                         icon()
                     } else {
                         Icon(
-                            painter = getClosePainterResource(),
+                            painter = closePainterResource,
                             contentDescription = "close",
                             tint = TeyaTheme.colors.primaryCharcoal500
                         )

@@ -38,9 +38,9 @@ val TeyaLargeButtonHeight: Dp = 60.dp
 /**
  * The corner radius of Teya's rounded buttons.
  */
-val RoundedButtonCorner: Dp = 8.dp
+val roundedButtonCorner: Dp = 8.dp
 
 /**
  * The thickness of the border around the Outline Button.
  */
-val ButtonBorderWidth: Dp = 1.25.dp
+val buttonBorderWidth: Dp = 1.25.dp

@@ -12,17 +12,19 @@ import androidx.compose.ui.graphics.Color
  * Default [RadioButtonColors] implementation.
  */
 @Immutable
-private class DefaultRadioButtonColors(
+internal class DefaultRadioButtonColors(
     private val selectedColor: Color,
     private val selectedColorDot: Color,
     private val unselectedColor: Color,
     private val disabledColor: Color,
+    private val disabledUnselectedColor: Color = disabledColor,
 ) : RadioButtonColors {
     @Composable
     override fun radioColor(enabled: Boolean, selected: Boolean): State<Color> {
         // Disabled takes priority over selected, so a disabled, selected button still gets
         // disabledColor.
         val targetValue = when {
+            !enabled && !selected -> disabledUnselectedColor
             !enabled -> disabledColor
             !selected -> unselectedColor
             else -> selectedColor
@@ -42,6 +44,7 @@ private class DefaultRadioButtonColors(
         // This follows the same priority as radioColor, but a selected, enabled dot uses
         // selectedColorDot.
         val targetValue = when {
+            !enabled && !selected -> disabledUnselectedColor
             !enabled -> disabledColor
             !selected -> unselectedColor
             else -> selectedColorDot
@@ -55,7 +58,7 @@ private class DefaultRadioButtonColors(
     }
 
     /**
-     * Equality compares all four colors, so separate instances built from the same colors count as
+     * Equality compares all the colors, so separate instances built from the same colors count as
      * equal. hashCode must use the same fields.
      */
     override fun equals(other: Any?): Boolean {
@@ -68,6 +71,7 @@ private class DefaultRadioButtonColors(
         if (selectedColorDot != other.selectedColorDot) return false
         if (unselectedColor != other.unselectedColor) return false
         if (disabledColor != other.disabledColor) return false
+        if (disabledUnselectedColor != other.disabledUnselectedColor) return false
 
         return true
     }
@@ -77,6 +81,7 @@ private class DefaultRadioButtonColors(
         result = 31 * result + selectedColorDot.hashCode()
         result = 31 * result + unselectedColor.hashCode()
         result = 31 * result + disabledColor.hashCode()
+        result = 31 * result + disabledUnselectedColor.hashCode()
         return result
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
  * same description.
  */
 @Composable
-actual fun IconComposable(icon: Int, modifier: Modifier): @Composable () -> Unit =
+fun IconComposable(icon: Int, modifier: Modifier): @Composable () -> Unit =
     {
         Icon(
             painter = painterResource(icon),
@@ -22,7 +22,7 @@ actual fun IconComposable(icon: Int, modifier: Modifier): @Composable () -> Unit
     }
 
 @Composable
-actual fun IconComposable(icon: Painter, modifier: Modifier): @Composable () -> Unit =
+fun IconComposable(icon: Painter, modifier: Modifier): @Composable () -> Unit =
     {
         Icon(
             painter = icon,
@@ -35,7 +35,7 @@ actual fun IconComposable(icon: Painter, modifier: Modifier): @Composable () -> 
  * Same as the Int overload, but usable inside a Row's content.
  */
 @Composable
-actual fun IconRowComposable(icon: Int, modifier: Modifier): @Composable RowScope.() -> Unit =
+fun IconRowComposable(icon: Int, modifier: Modifier): @Composable RowScope.() -> Unit =
     {
         Icon(
             painter = painterResource(icon),

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -56,6 +57,7 @@ fun TeyaRadioButton(
 /**
  * A Teya-specific radio button with end action.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TeyaRadioButtonEndAction(
     modifier: Modifier = Modifier,

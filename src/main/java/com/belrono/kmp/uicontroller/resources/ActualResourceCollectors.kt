@@ -10,17 +10,17 @@ import org.jetbrains.compose.resources.StringResource
  * Every call returns the same map instance, created on first access. Callers see it as read-only,
  * though it is backed by a mutable map.
  */
-public actual fun Res.getAllDrawableResources(): Map<String, DrawableResource> = allDrawableResourcesDelegate.value
+public fun Res.getAllDrawableResources(): Map<String, DrawableResource> = allDrawableResourcesDelegate.value
 
-public actual fun Res.getAllStringResources(): Map<String, StringResource> = allStringResourcesDelegate.value
+public fun Res.getAllStringResources(): Map<String, StringResource> = allStringResourcesDelegate.value
 
-public actual fun Res.getAllStringArrayResources(): Map<String, StringArrayResource> =
+public fun Res.getAllStringArrayResources(): Map<String, StringArrayResource> =
     allStringArrayResourcesDelegate.value
 
-public actual fun Res.getAllPluralStringResources(): Map<String, PluralStringResource> =
+public fun Res.getAllPluralStringResources(): Map<String, PluralStringResource> =
     allPluralStringResourcesDelegate.value
 
-public actual fun Res.getAllFontResources(): Map<String, FontResource> = allFontResourcesDelegate.value
+public fun Res.getAllFontResources(): Map<String, FontResource> = allFontResourcesDelegate.value
 
 /**
  * Default lazy mode is synchronized, so concurrent first calls still share one map. No entries are

@@ -41,13 +41,13 @@ internal class AioLibResponseListener(
     )
 
     override fun onResponse(response: ResponseModel) {
-        TeyaAllInOneSDK.getLogger().d("onResponse SUBS '${_responses.subscriptionCount.value}', response: $response")
+        TeyaAllInOneSDK.logger.d("onResponse SUBS '${_responses.subscriptionCount.value}', response: $response")
 
         when (response.requestId) {
             // Responses to the initial config request are only logged and never emitted, so no
             // awaiter receives them.
             INITIAL_CONFIG_REQUEST_ID -> {
-                TeyaAllInOneSDK.getLogger().i("Got response from initial config request: $response")
+                TeyaAllInOneSDK.logger.i("Got response from initial config request: $response")
                 return
             }
 

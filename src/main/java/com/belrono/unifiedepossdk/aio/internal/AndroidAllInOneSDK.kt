@@ -27,7 +27,7 @@ class AndroidAllInOneSDK(
      * app reach the sender.
      */
     private val aioLibResponseListener = AioLibResponseListener(
-        onMissedResponseListener = onMissedResponseListener
+        missedResponseListener = onMissedResponseListener
     )
 
     private val eposDispatcher: EposRequestDispatcherApi = EposRequestDispatcherApi.init(
@@ -57,8 +57,8 @@ class AndroidAllInOneSDK(
             null
         } else {
             AndroidAioReceiptPrintingApi(
-                aioLibRequestSender = aioLibRequestSender,
-                coroutineScope = coroutineScope
+                requestSender = aioLibRequestSender,
+                scope = coroutineScope
             )
         }
     }
@@ -88,8 +88,8 @@ class AndroidAllInOneSDK(
             null
         } else {
             AndroidAioTeyaTransactionsApi(
-                aioLibRequestSender = aioLibRequestSender,
-                coroutineScope = coroutineScope
+                requestSender = aioLibRequestSender,
+                scope = coroutineScope
             )
         }
     }

@@ -17,12 +17,12 @@ fun initPosLinkSDK(
     // init replaces the shared logger.
     _logger = externalLogger?.let(::UnifiedSdkLoggerImpl)
 
-    getLogger().platformInfoLog()
+    logger.platformInfoLog()
 
     setupPlatform()
 
     // eposInstanceId prints as 'null' when absent. authConfig prints with clientSecret masked.
-    getLogger().i(
+    logger.i(
         "UnifiedEposSDKRoot - authConfig called '$authConfig', isProductionEnv=$isProductionEnv, eposInstanceId='$eposInstanceId'",
     )
 
@@ -41,6 +41,5 @@ fun initPosLinkSDK(
  */
 private var _logger: Logger? = null
 
-internal fun getLogger(): Logger {
-    return _logger ?: NoOpLogger
-}
+internal val logger: Logger
+    get() = _logger ?: NoOpLogger

@@ -31,7 +31,7 @@ internal class ManagedPosLinkAuthenticationWrapper(
     private val teyaAuthUiListenerProvider: TeyaAuthUiListenerProvider by lazy {
         initTeyaAuthUi(
             logger = (logger as? UnifiedSdkLoggerImpl)?.logger,
-            isProdConfig = isProductionEnv,
+            isProductionEnv = isProductionEnv,
         )
     }
     /**
@@ -40,7 +40,7 @@ internal class ManagedPosLinkAuthenticationWrapper(
      */
     private val teyaAuthCore: TeyaAuthCore by lazy {
         initTeyaAuthCore(
-            teyaIdHost = teyaIdHost(),
+            teyaIdHostUrl = teyaIdHost(),
             clientId = managedConfig.clientId,
             clientSecret = managedConfig.clientSecret,
             ktorConfig = KtorConfig(httpEngine),
@@ -53,7 +53,7 @@ internal class ManagedPosLinkAuthenticationWrapper(
     }
 
     override suspend fun startAuthenticationFlow(): Result<Unit, AuthError> {
-        return teyaAuthCore.authenticateWithUiKtx(authUiListener = teyaAuthUiListenerProvider.provide())
+        return teyaAuthCore.authenticateWithUiKtx(teyaAuthUi = teyaAuthUiListenerProvider.provide())
     }
 
     override suspend fun getToken(forceRefresh: Boolean): Result<String, TokenRefreshFailure> {

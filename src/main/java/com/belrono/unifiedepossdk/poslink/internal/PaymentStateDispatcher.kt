@@ -382,9 +382,9 @@ internal class PaymentStateDispatcher(
 
     // retries only on network errors
     private suspend fun getCurrentState(transactionRequestId: String) = exponentialBackOff(
-        noOfTries = 3,
-        interval = 2.seconds,
-        successCondition = { result ->
+        maxRetries = 3,
+        maxBackOff = 2.seconds,
+        breakingCondition = { result ->
             result.getOrNull() != null || result.getError() != RequestFailure.NetworkError
         }
     ) {
@@ -395,7 +395,7 @@ internal class PaymentStateDispatcher(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Err(e.toRequestFailure())
+            Err(toRequestFailure(e))
         }
     }
 
@@ -406,17 +406,17 @@ internal class PaymentStateDispatcher(
         val newCurrency = backendState.requestedAmount?.currency ?: currency
         return copy(
             amount = backendState.requestedAmount?.let {
-                posLinkMakePaymentMinorUnitsToSdkMinorUnits(it.amount, newCurrency)
+                it.amount.posLinkMakePaymentMinorUnitsToSdkMinorUnits(newCurrency)
             } ?: amount,
             tip = backendState.requestedAmount?.let {
                 // A converted tip of zero or less becomes null, so the elvis keeps the tip already
                 // held rather than storing 0. For example, a held tip of 150 stays 150 when the
                 // backend reports a tip of 0.
-                posLinkMakePaymentMinorUnitsToSdkMinorUnits(it.tip, newCurrency).takeIf { it > 0 }
+                it.tip.posLinkMakePaymentMinorUnitsToSdkMinorUnits(newCurrency).takeIf { it > 0 }
             } ?: tip,
             currency = newCurrency,
             state = backendState.status.toPaymentState(),
-            id = backendState.gatewayPaymentId?.let(::GatewayPaymentId),
+            gatewayPaymentId = backendState.gatewayPaymentId?.let(::GatewayPaymentId),
             reason = backendState.statusReason?.toPaymentStateReason(),
             metadata = backendState.metadata?.paymentMethodDetails?.let {
                 PaymentStateDetails.Metadata(
@@ -424,7 +424,7 @@ internal class PaymentStateDispatcher(
                     entryMode = it.entryMode?.toSdkEntryMode(),
                     verificationMethod = it.verificationMethod?.toSdkVerificationMethod(),
                     applicationId = it.applicationId,
-                    mid = it.mid,
+                    merchantAcquiringId = it.mid,
                     responseCode = it.responseCode,
                     authorisationCode = it.authorisationCode
                 )
@@ -490,7 +490,7 @@ internal class PaymentStateDispatcher(
     private fun CardDto.toSdkCard(): PaymentStateDetails.Metadata.Card {
         return PaymentStateDetails.Metadata.Card(
             last4 = last4,
-            issuingCountryCode = issuingCountry,
+            issuingCountry = issuingCountry,
             brand = brand.toSdkCardBrand(),
             type = type?.toSdkCardType()
         )

@@ -61,8 +61,8 @@ class TeyaPosLinkTransactionsApiImpl internal constructor(
         )
         // Amounts are converted for the given currency once, before launching, so every retry
         // sends the same values. A null tip is sent as 0.
-        val posLinkAmount = sdkMinorUnitsToPosLinkMakePaymentMinorUnits(amount, currency)
-        val posLinkTip = tip?.let { sdkMinorUnitsToPosLinkMakePaymentMinorUnits(it, currency) } ?: 0
+        val posLinkAmount = amount.sdkMinorUnitsToPosLinkMakePaymentMinorUnits(currency)
+        val posLinkTip = tip?.let { it.sdkMinorUnitsToPosLinkMakePaymentMinorUnits(currency) } ?: 0
         this.scope.launch {
             // One key is made before the retries start, so every attempt of this payment sends the
             // same idempotency key and a repeated request can be recognised as the same payment.
@@ -104,9 +104,8 @@ class TeyaPosLinkTransactionsApiImpl internal constructor(
                         logger.i("PosLinkEposIntegration | makePayment transactionId = $transactionId, success.")
                         // The request id is stored before the state moves to New, so anything
                         // reacting to New already finds it set.
-                        dispatcher.setPaymentRequestId(
+                        dispatcher.paymentRequestId =
                                 value.paymentRequestId
-                        )
                         dispatcher.update {
                             it.copy(
                                     state = PaymentStateSubscription.PaymentState.New
@@ -153,10 +152,10 @@ class TeyaPosLinkTransactionsApiImpl internal constructor(
             val paymentRequest = CreatePaymentRequestDto(
                     eposInstanceId = eposInstanceId,
                     requestedAmount = requestedAmount,
-                    transactionId = transactionId,
+                    merchantReference = transactionId,
                     storeId = linkedDeviceDetails.store.id,
                     terminalId = linkedDeviceDetails.terminal.id,
-                    paymentMethod = "SALE"
+                    transactionType = "SALE"
             )
 
             val response = posLinkApi.makePayment(paymentRequest, idempotencyKey)
@@ -164,7 +163,7 @@ class TeyaPosLinkTransactionsApiImpl internal constructor(
         } catch (ce: CancellationException) {
             throw ce
         } catch (t: Throwable) {
-            Err(t.toRequestFailure())
+            Err(toRequestFailure(t))
         }
     }
 
@@ -178,7 +177,7 @@ class TeyaPosLinkTransactionsApiImpl internal constructor(
         } catch (ce: CancellationException) {
             throw ce
         } catch (t: Throwable) {
-            Err(t.toRequestFailure())
+            Err(toRequestFailure(t))
         }
     }
 

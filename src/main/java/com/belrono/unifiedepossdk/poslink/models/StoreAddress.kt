@@ -24,7 +24,7 @@ interface StoreAddress {
     /**
      * The store address street info (line 2).
      */
-    val streetAddressLine2: String
+    val streetAddressLine2: String?
 
     /**
      * The store zipcode (postal code).

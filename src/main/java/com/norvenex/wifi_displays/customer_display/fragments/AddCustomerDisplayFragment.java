@@ -29,7 +29,7 @@ import com.valvovo.feature.pinvalidation.presentation.PinValidationDialog;
 
 import dranetia.NCPOS.R;
 import dranetia.wifiDisplayhandler.constants.DisplayTypes;
-import dranetia.wifiDisplayhandler.helpers.InputValidationHelper;
+import com.norvenex.util.InputValidationHelper;
 import dranetia.wifiDisplayhandler.model.ServiceInfo;
 import dranetia.wifiDisplayhandler.model.WifiDisplay;
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import dranetia.shreyans.databinding.DialogCreditTopUpSummeryBinding
 
 @AndroidEntryPoint
-class CreditTopUpSummaryDialog : DialogFragment() {
+class CreditTopUpSummaryDialog : Hilt_CreditTopUpSummaryDialog() {
 
     private var summary: CreditTopUpSummary? = null
     private var _binding: DialogCreditTopUpSummeryBinding? = null

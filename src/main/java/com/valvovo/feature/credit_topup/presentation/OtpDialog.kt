@@ -27,7 +27,7 @@ import dranetia.NCPOS.R
 import dranetia.shreyans.databinding.DialogOtpBinding
 
 @AndroidEntryPoint
-class OtpDialog : DialogFragment() {
+class OtpDialog : Hilt_OtpDialog() {
 
     private val viewModel: OtpViewModel by viewModels()
     private var _binding: DialogOtpBinding? = null

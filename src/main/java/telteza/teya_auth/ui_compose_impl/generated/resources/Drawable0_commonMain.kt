@@ -63,6 +63,13 @@ public val Res.drawable.ic_mobile_scan: DrawableResource by lazy {
     }
 
 @OptIn(ExperimentalResourceApi::class)
+public val Res.drawable.ic_network_error: DrawableResource by lazy {
+      DrawableResource("drawable:ic_network_error", setOf(
+        ResourceItem(setOf(), "${MD}drawable/ic_network_error.xml", -1, -1),
+      ))
+    }
+
+@OptIn(ExperimentalResourceApi::class)
 public val Res.drawable.ic_no_wifi: DrawableResource by lazy {
       DrawableResource("drawable:ic_no_wifi", setOf(
         ResourceItem(setOf(), "${MD}drawable/ic_no_wifi.xml", -1, -1),
@@ -89,6 +96,7 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
   map.put("ic_chat", Res.drawable.ic_chat)
   map.put("ic_check_square_transparent", Res.drawable.ic_check_square_transparent)
   map.put("ic_mobile_scan", Res.drawable.ic_mobile_scan)
+  map.put("ic_network_error", Res.drawable.ic_network_error)
   map.put("ic_no_wifi", Res.drawable.ic_no_wifi)
   map.put("ic_pax_terminal_cover", Res.drawable.ic_pax_terminal_cover)
 }

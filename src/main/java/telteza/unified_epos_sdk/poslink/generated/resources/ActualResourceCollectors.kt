@@ -10,13 +10,13 @@ import org.jetbrains.compose.resources.StringResource
  * Built once on first read; the collector fills the map, and callers see it only through the
  * read-only Map type.
  */
-public actual val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
+public val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
   val map = mutableMapOf<String, DrawableResource>()
   _collectCommonMainDrawable0Resources(map)
   map
 }
 
-public actual val Res.allStringResources: Map<String, StringResource> by lazy {
+public val Res.allStringResources: Map<String, StringResource> by lazy {
   val map = mutableMapOf<String, StringResource>()
   _collectCommonMainString0Resources(map)
   map
@@ -25,14 +25,14 @@ public actual val Res.allStringResources: Map<String, StringResource> by lazy {
 /**
  * This module registers no string arrays, plurals or fonts, so these maps stay empty.
  */
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
+public val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
   mutableMapOf<String, StringArrayResource>()
 }
 
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
+public val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
   mutableMapOf<String, PluralStringResource>()
 }
 
-public actual val Res.allFontResources: Map<String, FontResource> by lazy {
+public val Res.allFontResources: Map<String, FontResource> by lazy {
   mutableMapOf<String, FontResource>()
 }

@@ -73,6 +73,11 @@ val Res.drawable.ic_refresh: DrawableResource by
         ResourceItem(setOf(), "${MD}drawable/ic_refresh.xml", -1, -1),
     )) }
 
+val Res.drawable.ic_refresh_list: DrawableResource by
+    lazy { DrawableResource("drawable:ic_refresh_list", setOf(
+        ResourceItem(setOf(), "${MD}drawable/ic_refresh_list.xml", -1, -1),
+    )) }
+
 val Res.drawable.ic_search: DrawableResource by
     lazy { DrawableResource("drawable:ic_search", setOf(
         ResourceItem(setOf(), "${MD}drawable/ic_search.xml", -1, -1),
@@ -170,6 +175,7 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
     map.put("ic_poslink_cloud", Res.drawable.ic_poslink_cloud)
     map.put("ic_question", Res.drawable.ic_question)
     map.put("ic_refresh", Res.drawable.ic_refresh)
+    map.put("ic_refresh_list", Res.drawable.ic_refresh_list)
     map.put("ic_search", Res.drawable.ic_search)
     map.put("ic_store_square", Res.drawable.ic_store_square)
     map.put("ic_success", Res.drawable.ic_success)

@@ -32,7 +32,7 @@ internal class TeyaIdApiImpl(
             }
         },
         block = {
-            httpClientProvider.getHttpRequestBuilder().invoke(this, "/oauth/v2/device")
+            httpClientProvider.httpRequestBuilder.invoke(this, "/oauth/v2/device")
         },
         url = "/oauth/v2/device",
     ).body()
@@ -47,7 +47,7 @@ internal class TeyaIdApiImpl(
             append("client_secret", clientSecret)
         },
         block = {
-            httpClientProvider.getHttpRequestBuilder().invoke(this, "/oauth/v2/oauth-token")
+            httpClientProvider.httpRequestBuilder.invoke(this, "/oauth/v2/oauth-token")
         },
         url = "/oauth/v2/oauth-token",
     ).body()
@@ -58,7 +58,7 @@ internal class TeyaIdApiImpl(
             append("grant_type", "refresh_token")
         },
         block = {
-            httpClientProvider.getHttpRequestBuilder().invoke(this, "/oauth/v2/oauth-token")
+            httpClientProvider.httpRequestBuilder.invoke(this, "/oauth/v2/oauth-token")
             // Client credentials are sent as HTTP Basic auth for the refresh grant
             header("Authorization", "Basic ${"$clientId:$clientSecret".encodeBase64()}")
         },

@@ -31,7 +31,7 @@ internal class AuthTokenDiskStore(
             // 90s.
             settings[SETTING_ACCESS_TOKEN_VALIDITY] =
                 token.accessToken.validity.inWholeSeconds
-            settings[SETTING_ACCESS_TOKEN_EXPIRES_AT] = token.accessToken.expiresAt.epochSeconds
+            settings[SETTING_ACCESS_TOKEN_EXPIRES_AT] = token.accessToken.expiresAt.seconds
 
             // Removing the old refresh token stops a later load from pairing this access token
             // with a stale refresh token.

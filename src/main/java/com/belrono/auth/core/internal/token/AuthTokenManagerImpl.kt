@@ -218,7 +218,7 @@ internal class AuthTokenManagerImpl(
     }
 
     // scope.launch
-    private fun scheduleTokenRefreshJob(refreshesIn: Duration): Job {
+    internal fun scheduleTokenRefreshJob(refreshesIn: Duration): Job {
         logger.d("AuthTokenManager | scheduleTokenRefreshJob - refreshesIn=$refreshesIn")
         return scope.launch {
             delay(refreshesIn)
@@ -231,7 +231,7 @@ internal class AuthTokenManagerImpl(
     // giving out the new token or the failure if it failed to refresh.
     // ** This is half of the synchronization of the process, the other half being
     // refreshTokenUpdatingStateJob.
-    private suspend fun refreshTokenIfNotAlreadyRefreshing(resetFailures: Boolean = false) {
+    internal suspend fun refreshTokenIfNotAlreadyRefreshing(resetFailures: Boolean = false) {
         updateState { state ->
             logger.d("AuthTokenManager | refreshTokenIfNotAlreadyRefreshing - updateState currState=$state")
             // Refreshing is returned unchanged, so concurrent triggers share one Deferred and only
@@ -329,7 +329,7 @@ internal class AuthTokenManagerImpl(
                 val dto = refreshResult.value
                 val access = ExpiringToken(
                     token = dto.accessToken,
-                    expiresIn = dto.expiresInSeconds.seconds,
+                    validity = dto.expiresInSeconds.seconds,
                     expiresAt = expiresAt(dto)
                 )
                 Ok(AuthTokens(accessToken = access, refreshToken = dto.refreshToken))

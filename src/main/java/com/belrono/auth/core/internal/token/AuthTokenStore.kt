@@ -5,7 +5,7 @@ import com.belrono.auth.core.internal.commons.AuthTokens
 /**
  * Persists AuthTokens; loadToken returns null when nothing is loaded.
  */
-interface AuthTokenStore {
+internal interface AuthTokenStore {
     suspend fun loadToken(): AuthTokens?
 
     suspend fun saveToken(token: AuthTokens)

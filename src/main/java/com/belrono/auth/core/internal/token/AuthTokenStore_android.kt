@@ -11,7 +11,7 @@ import com.belrono.appprovider.application
  *
  * Implementation for Android.
  */
-actual fun platformSettings(): Settings {
+fun platformSettings(): Settings {
     val prefsName = "com.belrono.auth.core.settings"
 
     // MODE_PRIVATE limits access to this app; the fixed name makes every call share one

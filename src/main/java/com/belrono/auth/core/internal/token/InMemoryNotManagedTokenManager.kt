@@ -12,7 +12,7 @@ import com.belrono.auth.core.isValid
  * Never refreshes: once the access token expires, callers get AuthRequired until manageToken is
  * called again.
  */
-class InMemoryNotManagedTokenManager : AuthTokenManager {
+internal class InMemoryNotManagedTokenManager : AuthTokenManager {
     private var expiringToken: ExpiringToken? = null
 
     override fun getCurrentTokenIfValid(): String? {

@@ -39,8 +39,8 @@ internal suspend fun AuthTokenManagerImpl.refreshFailureState(
     // Incrementing the count makes the next failure wait twice as long.
     return State.RefreshTaskQueued(
         currentToken = currentToken,
-        refreshTokenJob = refreshJob,
-        refreshFailure = failure,
+        job = refreshJob,
+        lastFailure = failure,
         failureCount = failureCount + 1,
     )
 }

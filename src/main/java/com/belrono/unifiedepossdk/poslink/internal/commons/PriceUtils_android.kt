@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
 
-internal actual fun Long.formatPriceForUI(currency: Currency): String {
+internal fun Long.formatPriceForUI(currency: Currency): String {
   // The amount is in minor units. With isoExponent 2, 1234 becomes 12.34.
   val price = BigDecimal(this).movePointLeft(currency.isoExponent)
   return NumberFormat

@@ -24,7 +24,7 @@ internal class PosLinkCompositionRoot(
      * One engine factory is shared by the HTTP client provider and the authentication wrapper.
      */
     private val httpEngine: HttpClientEngineFactory<*> = platformKtorEngine()
-    private val httpClientProvider by lazy { HttpClientProvider(engine = httpEngine) }
+    private val httpClientProvider by lazy { HttpClientProvider(httpClientEngine = httpEngine) }
 
     /**
      * Lazy so the forward reference to posLinkAuthenticationWrapper resolves after construction;
@@ -32,8 +32,8 @@ internal class PosLinkCompositionRoot(
      */
     private val posLinkApi by lazy {
         PosLinkApiImpl(
-            authTokenProvider = posLinkAuthenticationWrapper::getToken,
-            baseUrl = teyaApiHost(),
+            getToken = posLinkAuthenticationWrapper::getToken,
+            teyaApiHostUrl = teyaApiHost(),
             httpClientProvider = httpClientProvider,
         )
     }
@@ -49,12 +49,12 @@ internal class PosLinkCompositionRoot(
     fun createSetupFlow() = PosLinkEposIntegrationSetupFlow(
         posLinkAuthenticationWrapper = posLinkAuthenticationWrapper,
         posLinkApi = posLinkApi,
-        posLinkLinkingDetailsStore = linkingDetailsDiskStore,
+        linkingDetailsDiskStore = linkingDetailsDiskStore,
     )
 
     fun createPosLinkTransactionsApi(linkedDeviceDetails: LinkedDeviceDetails) =
         TeyaPosLinkTransactionsApiImpl(
-            api = posLinkApi,
+            posLinkApi = posLinkApi,
             eposInstanceId = eposInstanceId,
             linkedDeviceDetails = linkedDeviceDetails,
             scope = scope,

@@ -14,4 +14,3 @@ internal interface PosLinkLinkingDetailsStore {
     suspend fun getTerminal(): SerializableTerminal?
 }
 
-internal expect fun platformSettings(): Settings

@@ -3,13 +3,13 @@ package com.belrono.unifiedepossdk.poslink.internal.disk
 import android.content.Context
 import com.russhwolf.settings.Settings
 import com.russhwolf.settings.SharedPreferencesSettings
-import com.belrono.appprovider.getApplication
+import com.belrono.appprovider.application
 
 private const val PREFS_NAME = "com.belrono.unifiedepossdk.poslink.settings"
 
 /**
  * MODE_PRIVATE keeps this preferences file readable only by this app.
  */
-internal actual fun platformSettings(): Settings = SharedPreferencesSettings(
-    getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+internal fun platformSettings(): Settings = SharedPreferencesSettings(
+    application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 )

@@ -12,7 +12,7 @@ import com.belrono.unifiedepossdk.poslink.internal.network.dto.TerminalsResponse
 /**
  * Failures thrown by these calls are turned into a RequestFailure by toRequestFailure.
  */
-interface PosLinkApi {
+internal interface PosLinkApi {
     suspend fun storesList(): StoresResponseDto
 
     suspend fun terminalsList(storeId: String): TerminalsResponseDto

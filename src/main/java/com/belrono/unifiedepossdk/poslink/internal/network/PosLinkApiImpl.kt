@@ -25,7 +25,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import java.util.concurrent.CancellationException
 
-class PosLinkApiImpl(
+internal class PosLinkApiImpl(
     private val getToken: suspend (forceRefetch: Boolean) -> Result<String, TokenRefreshFailure>,
     teyaApiHostUrl: String,
     httpClientProvider: HttpClientProvider,

@@ -55,6 +55,7 @@ import telteza.unified_epos_sdk.poslink.generated.resources.Res
 import telteza.unified_epos_sdk.poslink.generated.resources.image_epos
 import telteza.unified_epos_sdk.poslink.generated.resources.ic_teya_logo
 import telteza.unified_epos_sdk.poslink.generated.resources.integrated_mode_off
+import telteza.unified_epos_sdk.poslink.generated.resources.integrated_mode_on
 import telteza.unified_epos_sdk.poslink.generated.resources.activation_integrated_mode_dialog_subtitle
 import telteza.unified_epos_sdk.poslink.generated.resources.activation_integrated_mode_dialog_title
 import telteza.unified_epos_sdk.poslink.generated.resources.activation_integrated_mode_negative_title
@@ -65,6 +66,7 @@ import telteza.unified_epos_sdk.poslink.generated.resources.activation_is_integr
 import telteza.unified_epos_sdk.poslink.generated.resources.activation_is_integrated_mode_on_title
 import telteza.unified_epos_sdk.poslink.generated.resources.back_title
 import telteza.unified_epos_sdk.poslink.generated.resources.close_title
+import telteza.unified_epos_sdk.poslink.generated.resources.epos_screen_on_overlay
 
 @Composable
 internal fun ActivationSuccessScreen(uiState: PosLinkEposIntegrationSetupFlow.UiState.ActivationSuccess) {
@@ -172,14 +174,14 @@ private fun ColumnScope.ImagesContent(
                 contentScale = ContentScale.Crop,
             )
             AnimatedByFade(
-                visible = visible,
+                isVisible = visible,
                 durationMillis = 800,
                 modifier = eposModifier,
             ) {}
 
             // The logo is shifted up and left relative to the measured E-POS image
             AnimatedByFade(
-                visible = visible,
+                isVisible = visible,
                 durationMillis = 800,
                 modifier = Modifier
                     .align(Alignment.Center)
@@ -215,7 +217,7 @@ private fun ColumnScope.ImagesContent(
                 .zIndex(2F),
         )
         AnimatedByFade(
-            visible = visible,
+            isVisible = visible,
             durationMillis = 800,
             modifier = Modifier
                 .padding(start = 24.dp, bottom = bottomPadding)
@@ -389,3 +391,25 @@ private const val EposWidthScale = 0.65F
 private const val IntegratorModeIndicationWidthScale = 0.6F
 
 private const val LogoWidthScale = 0.2F
+
+/**
+ * Crop keeps the aspect ratio while filling the bounds and trims whatever overflows, so edges of
+ * the overlay may be cut off.
+ */
+internal val EposScreenOverlay = @Composable {
+    Image(
+        painter = painterResource(Res.drawable.epos_screen_on_overlay),
+        contentDescription = "E-POS screen overlay",
+        contentScale = ContentScale.Crop
+    )
+}
+
+/**
+ * With no contentScale, the default Fit scaling keeps the whole image visible, uncropped.
+ */
+internal val IntegratedModeOnOff = @Composable {
+    Image(
+        painter = painterResource(Res.drawable.integrated_mode_on),
+        contentDescription = "Integrated mode on/off"
+    )
+}

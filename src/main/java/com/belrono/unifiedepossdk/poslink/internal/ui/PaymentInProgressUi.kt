@@ -73,7 +73,7 @@ import telteza.unified_epos_sdk.poslink.generated.resources.payment_confirm_canc
 import telteza.unified_epos_sdk.poslink.generated.resources.yes_title
 
 @Composable
-fun TeyaPaymentInProgressUi(
+internal fun TeyaPaymentInProgressUi(
     uiStateFlow: Flow<PaymentInProgressUiState>,
 ) {
     TeyaTheme {
@@ -124,7 +124,7 @@ private fun PaymentStateContent(
         Column(
             modifier = Modifier
                 .background(
-                    if (uiState.state.isFinal() && uiState.state != PaymentState.Successful)
+                    if (uiState.state.isFinal && uiState.state != PaymentState.Successful)
                         TeyaTheme.colors.primaryCharcoal10
                     else
                         TeyaTheme.colors.primaryLime50
@@ -136,7 +136,7 @@ private fun PaymentStateContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = uiState.amount.formatPriceForUI(uiState.currency),
+                text = uiState.amount.toLong().formatPriceForUI(uiState.currency),
                 modifier = Modifier
                     .padding(start = screenContentPadding, top = 48.dp, bottom = 32.dp, end = screenContentPadding),
                 color = TeyaTheme.colors.primaryCharcoal500,
@@ -150,7 +150,7 @@ private fun PaymentStateContent(
             // row and shows the spacer instead.
             val hasTip = (uiState.tip ?: 0) > 0
             AnimatedByFade(
-                state = hasTip,
+                isVisible = hasTip,
                 durationMillis = 800
             ) {
                 TipContent(uiState)
@@ -163,7 +163,7 @@ private fun PaymentStateContent(
 
         // The offset only animates while the tip is unchanged from the first composition
         val animatedAlignment by animateDpAsState(
-            targetValue = if (uiState.state.isFinal()) (-32).dp else 0.dp,
+            targetValue = if (uiState.state.isFinal) (-32).dp else 0.dp,
             animationSpec = tween(if ((lastTip.value ?: 0) != (uiState.tip ?: 0)) 0 else 800)
         )
 
@@ -177,7 +177,7 @@ private fun PaymentStateContent(
                 // The result icon is invisible (alpha 0) until the state is final, then fades in
                 // over 800 ms.
                 val alpha by animateFloatAsState(
-                    targetValue = if (uiState.state.isFinal()) 1f else 0f,
+                    targetValue = if (uiState.state.isFinal) 1f else 0f,
                     animationSpec = tween(800),
                 )
 
@@ -201,7 +201,7 @@ private fun PaymentStateContent(
                     )
                 }
 
-                if (!uiState.state.isFinal()) {
+                if (!uiState.state.isFinal) {
                     LoadingSpinner(
                         modifier = Modifier
                             .size(32.dp)
@@ -213,7 +213,7 @@ private fun PaymentStateContent(
             // minLines = 2 keeps the title block the same height when the state text changes
             // between one and two lines.
             Text(
-                text = uiState.stateTitle,
+                text = uiState.getStateTitle(),
                 modifier = Modifier
                     .padding(start = screenContentPadding, top = smallPadding, end = screenContentPadding),
                 color = TeyaTheme.colors.primaryCharcoal500,
@@ -227,7 +227,7 @@ private fun PaymentStateContent(
         // in. It stays in the layout at alpha 0, so its weighted space does not collapse and the
         // buttons keep their position.
         val animatedTints by animateFloatAsState(
-            targetValue = if (uiState.state.isFinal()) 0f else 1f,
+            targetValue = if (uiState.state.isFinal) 0f else 1f,
             animationSpec = tween(800)
         )
 
@@ -241,7 +241,7 @@ private fun PaymentStateContent(
                 .aspectRatio(1.05f)
         )
 
-        if (uiState.state.isFinal()) {
+        if (uiState.state.isFinal) {
             val closeTitle = stringResource(Res.string.close_title)
             TeyaSecondaryTextButton(
                 modifier = Modifier
@@ -261,7 +261,7 @@ private fun PaymentStateContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = screenContentPadding, end = screenContentPadding, top = smallPadding),
-                isEnabled = uiState.onCancel != null && !uiState.cancellationLoading && (uiState.cancellationResult == null || uiState.cancellationResult.isError()),
+                enabled = uiState.onCancel != null && !uiState.cancellationLoading && (uiState.cancellationResult == null || uiState.cancellationResult.isError()),
                 onClick = remember(uiState) {
                     {
                         uiState.onToggleCancellationBottomSheet(true)
@@ -274,9 +274,9 @@ private fun PaymentStateContent(
         Spacer(modifier = Modifier.height(smallPadding))
     }
 
-    if (uiState.isCancellationBottomSheetOpen()) {
+    if (uiState.isCancellationBottomSheetOpen) {
         CommonTeyaBottomSheet(
-            onDismiss = if (!uiState.cancellationLoading) {
+            onSheetDismiss = if (!uiState.cancellationLoading) {
                 remember(uiState) {
                     {
                         uiState.onToggleCancellationBottomSheet(false)
@@ -305,7 +305,7 @@ private fun PaymentStateContent(
     // confirmation sheet above.
     if (uiState.cancellationResult != null && uiState.cancellationResult.isError()) {
         CommonTeyaBottomSheet(
-            onDismiss = uiState.onCloseCancellationFailedBottomSheet,
+            onSheetDismiss = uiState.onCloseCancellationFailedBottomSheet,
         ) {
             CancellationFailedBottomSheet(
                 result = uiState.cancellationResult,
@@ -314,9 +314,9 @@ private fun PaymentStateContent(
         }
     }
 
-    if (uiState.isCancellationSuccessBottomSheetOpen()) {
+    if (uiState.isCancellationSuccessBottomSheetOpen) {
         CommonTeyaBottomSheet(
-            onDismiss = uiState.onCloseSuccessfulCancellationBottomSheet
+            onSheetDismiss = uiState.onCloseSuccessfulCancellationBottomSheet
         ) {
             PaymentCancellationConfirmedBottomSheet(
                 onClose = uiState.onCloseSuccessfulCancellationBottomSheet
@@ -346,7 +346,7 @@ private fun TipContent(
                 style = TeyaTheme.typography.smallRegular,
             )
             Text(
-                text = uiState.originalAmount.formatPriceForUI(uiState.currency),
+                text = uiState.originalAmount.toLong().formatPriceForUI(uiState.currency),
                 color = TeyaTheme.colors.primaryCharcoal500,
                 style = TeyaTheme.typography.bodySemibold,
             )
@@ -355,7 +355,7 @@ private fun TipContent(
         Text(
             text = "+ ${(uiState.tip?.toLong() ?: 0L).formatPriceForUI(uiState.currency)}",
             modifier = Modifier.background(
-                if (uiState.state.isFinal() && uiState.state != PaymentState.Successful)
+                if (uiState.state.isFinal && uiState.state != PaymentState.Successful)
                     TeyaTheme.colors.primaryPureWhite.copy(0.56f)
                 else
                     TeyaTheme.colors.primaryLime500,
@@ -397,9 +397,9 @@ private fun CancelPaymentBottomSheet(
                 .fillMaxWidth()
                 .padding(top = topPadding, bottom = smallPadding),
             onClick = onCancel,
-            isEnabled = !cancellationLoading,
+            enabled = !cancellationLoading,
             text = if (cancellationLoading) stringResource(Res.string.payment_cancellation_in_progress_title) else stringResource(Res.string.yes_title),
-            trailingContent = {
+            trailingIcon = {
                 if (cancellationLoading) {
                     LoadingSpinner(modifier = Modifier.size(24.dp), color = TeyaTheme.colors.primaryCharcoal60)
                 }
@@ -411,7 +411,7 @@ private fun CancelPaymentBottomSheet(
         if (!cancellationLoading) {
             TeyaTertiaryTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = !cancellationLoading,
+                enabled = !cancellationLoading,
                 onClick = onDismiss,
                 text = stringResource(Res.string.no_title)
             )

@@ -11,10 +11,10 @@ import kotlinx.coroutines.coroutineScope
 @Suppress("FunctionName")
 internal suspend inline fun <V, E> binding(crossinline block: suspend SuspendableResultBindingImpl<E>.() -> V): Result<V, E> {
     lateinit var receiver: SuspendableResultBindingImpl<E>
-    return coroutineScope {
+    return try { coroutineScope {
         // The receiver is built inside coroutineScope so it captures that new scope's context;
         // lateinit allows assigning it from the lambda.
         receiver = SuspendableResultBindingImpl<E>(this.coroutineContext)
         Ok(block(receiver))
-    }
+    } } catch (e: BindException) { receiver.result!! }
 }

@@ -29,7 +29,7 @@ class APIFeaturesRepositoryImpl @Inject constructor(
     override suspend fun getAPIFeatures(hashCode: String): ApiResult<ApiResponseObject<APIFeatureResponse>> {
         return APIRequestManager.performApiCallV2AsyncCoroutine(
             null, HeaderProvider.createNewHeaderWithDeviceId(
-                authDataSource.getClientId(), authDataSource.getClientSecret()
+                authDataSource.clientId, authDataSource.clientSecret
             ), 4) { _, headers ->
             apiInterface.getAPIFeatures(hashCode, headers)
         }

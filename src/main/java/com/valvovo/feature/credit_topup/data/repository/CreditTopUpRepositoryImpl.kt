@@ -55,8 +55,8 @@ class CreditTopUpRepositoryImpl @Inject constructor(
      * Read once when the repository is built, so every request from this instance sends these
      * values; a later change in AuthDataSource is not seen until a new instance is created.
      */
-    val clientID = authDataSource.getClientId()
-    val clientSecret = authDataSource.getClientSecret()
+    val clientID = authDataSource.clientId
+    val clientSecret = authDataSource.clientSecret
 
     /**
      * Log tag for the receipt dump in printReceipt.

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class OnboardingSliderFragment : Fragment() {
+class OnboardingSliderFragment : Hilt_OnboardingSliderFragment() {
 
     private var _binding: FragmentOnBoardinSliderBinding? = null
     /**

@@ -32,8 +32,8 @@ class PickMeRepositoryImpl(
      * not picked up until a new instance exists. Every call below sends these same headers.
      */
     val headers = HeaderProvider.createNewHeaderWithDeviceId(
-        authDataSource.getClientId() ,
-        authDataSource.getClientSecret()
+        authDataSource.clientId ,
+        authDataSource.clientSecret
     );
 
     /**

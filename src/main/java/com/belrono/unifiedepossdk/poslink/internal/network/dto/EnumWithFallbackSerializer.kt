@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-private class EnumWithFallbackSerializer<T : Enum<T>>(
+internal class EnumWithFallbackSerializer<T : Enum<T>>(
   private val enumClass: KClass<T>,
   private val enumValues: Array<T>,
   private val fallbackValue: T,

@@ -7,6 +7,6 @@ internal object RefundResponseStatusReasonSerializer :
     KSerializer<RefundPaymentResponseDto.StatusReason> by
     EnumWithFallbackSerializer(
         enumClass = RefundPaymentResponseDto.StatusReason::class,
-        values = RefundPaymentResponseDto.StatusReason.values(),
-        fallback = RefundPaymentResponseDto.StatusReason.OTHER,
+        enumValues = RefundPaymentResponseDto.StatusReason.values(),
+        fallbackValue = RefundPaymentResponseDto.StatusReason.OTHER,
     )

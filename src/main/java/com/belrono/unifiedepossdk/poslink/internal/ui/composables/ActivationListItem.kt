@@ -34,7 +34,7 @@ internal fun ActivationListItem(
         TeyaRadioButton(
             modifier = Modifier.width(24.dp),
             selected = id == selectedId,
-            onClick = { onSelected(id) },
+            onSelected = { onSelected(id) },
         )
         // The text fills whatever row width the 24dp button and 12dp gap leave.
         Column(

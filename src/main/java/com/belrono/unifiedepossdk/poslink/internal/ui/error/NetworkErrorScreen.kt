@@ -31,14 +31,14 @@ fun NetworkErrorScreen(
         // "cancel" calls onCancel. The screen has no retry or cancel logic of its own, so changing
         // either behaviour means changing the NetworkError state that supplies them.
         GenericResultScreen(
-            resultIllustration = { NetworkErrorIcon() },
-            header = stringResource(Res.string.error_screen_network_error),
-            body = stringResource(Res.string.error_screen_network_error_message),
-            buttonPrimary = ResultScreenTextButton(
+            resultIcon = { NetworkErrorIcon() },
+            title = stringResource(Res.string.error_screen_network_error),
+            description = stringResource(Res.string.error_screen_network_error_message),
+            primaryButton = ResultScreenTextButton(
                 text = stringResource(Res.string.error_screen_network_error_try_again),
                 onClick = uiState.onRetry,
             ),
-            textButtonPrimary = ResultScreenTextButton(text = stringResource(Res.string.error_screen_network_error_cancel), onClick = uiState.onCancel),
+            secondaryButton = ResultScreenTextButton(text = stringResource(Res.string.error_screen_network_error_cancel), onClick = uiState.onCancel),
         )
     }
 }

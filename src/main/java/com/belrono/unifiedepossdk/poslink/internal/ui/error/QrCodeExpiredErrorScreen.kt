@@ -48,16 +48,16 @@ internal fun QrCodeExpiredErrorScreen(
     // navigation action behind the sheet. Its navigation goes to onCancel, as every other exit
     // does.
     TeyaScreenScaffold(
-        screenTitle = stringResource(Res.string.auth_verification_title),
+        title = stringResource(Res.string.auth_verification_title),
         modifier = Modifier.Companion.fillMaxSize(),
-        navigationOnClicked = uiState.onCancel,
-        bottomContent = {},
-        content = {},
+        onBackClick = uiState.onCancel,
+        trailingActions = {},
+        body = {},
     )
     // Dismissing the sheet also calls onCancel, so leaving without pressing "Start again" ends the
     // same way as pressing Cancel.
     CommonTeyaBottomSheet(
-        onDismissed = uiState.onCancel,
+        onSheetDismiss = uiState.onCancel,
     ) {
         BottomSheet(uiState)
     }
@@ -120,15 +120,15 @@ private fun BottomSheet(
                 .padding(top = screenContentPadding)
                 .fillMaxWidth(),
             onClick = uiState.onRetry,
-            buttonText = stringResource(Res.string.start_again_title),
-            buttonSize = ButtonSize.Large,
+            text = stringResource(Res.string.start_again_title),
+            size = ButtonSize.Large,
         )
         TeyaSecondaryTextButton(
             modifier = Modifier.Companion
                 .fillMaxWidth()
                 .padding(top = screenContentPadding, bottom = smallPadding),
             onClick = uiState.onCancel,
-            buttonText = stringResource(Res.string.cancel_title),
+            text = stringResource(Res.string.cancel_title),
         )
     }
 }

@@ -53,7 +53,7 @@ internal fun CardMachineNotFoundHelpScreen(
 
     TeyaScreenScaffold(
         title = title,
-        onBackAction = { uiState.onBack() },
+        onBackClick = { uiState.onBack() },
     ) {
         // Padding is applied before verticalScroll, so the inset stays outside the scrolling
         // content. The background is set before the padding, so the off-white also fills the

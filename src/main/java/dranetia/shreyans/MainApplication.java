@@ -1,0 +1,61 @@
+package dranetia.shreyans;
+
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+import com.valvovo.feature.backdate.domain.manager.BackDateValidationManager;
+
+import javax.inject.Inject;
+
+import dagger.hilt.android.HiltAndroidApp;
+import dranetia.wifiDisplayhandler.api.IWifiDisplayManager;
+import dranetia.wifiDisplayhandler.api.WifiDisplayManager;
+
+/**
+ * The Hilt application. It holds the app-wide AppCompositionRoot the activities and jobs reach
+ * through a cast of getApplication(), the Wi-Fi display manager, and the clock-rollback monitor.
+ */
+@HiltAndroidApp
+public class MainApplication extends Hilt_MainApplication implements Configuration.Provider {
+
+    /**
+     * Built in onCreate, so it is null until the application has been created.
+     */
+    public AppCompositionRoot appCompositionRoot;
+
+    /**
+     * Set by MainApplication_MembersInjector during super.onCreate(), so it must stay non-private.
+     */
+    @Inject
+    BackDateValidationManager backDateValidationManager;
+
+    private IWifiDisplayManager wifiDisplayManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appCompositionRoot = new AppCompositionRoot(this);
+        // Re-validates the device date whenever the clock or time zone is changed.
+        backDateValidationManager.start();
+    }
+
+    /**
+     * One manager for the whole app, built on first use, so the search and pairing screens share
+     * its connections.
+     */
+    public IWifiDisplayManager getWifiDisplayManager() {
+        if (wifiDisplayManager == null) {
+            wifiDisplayManager = new WifiDisplayManager(this);
+        }
+        return wifiDisplayManager;
+    }
+
+    /**
+     * WorkManager (data restore sync) is initialised on first use with the default configuration.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+}

@@ -1,0 +1,290 @@
+package dranetia.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command. It launches the manifest's launcher activity in the real MainApplication, lets
+ * the app run its own start for a bounded time (main looper idled, background threads running,
+ * every activity the app starts launched in turn, as the system would), then prints which activity
+ * and fragments show and the texts on the screen, and saves the screen as target/start-screen.png.
+ * It checks nothing. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * (-Dstart.seconds=N sets the time, default 60; -Dpos.server.url=... points the app at a server).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartApp {
+
+    private static final long STEP_MS = 100;
+
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final Set<String> toasts = new LinkedHashSet<>();
+
+    @Test
+    public void start() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        System.out.println("[start] application: " + application.getClass().getName());
+        connectNetwork(application);
+
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        if (launch == null || launch.getComponent() == null) {
+            System.out.println("[start] the manifest names no launcher activity");
+            return;
+        }
+        System.out.println("[start] launcher: " + launch.getComponent().getClassName());
+        launchActivity(launch);
+
+        long seconds = Long.getLong("start.seconds", 60L);
+        long end = System.currentTimeMillis() + seconds * 1000;
+        String last = "";
+        while (System.currentTimeMillis() < end) {
+            runMainLooper();
+            Thread.sleep(STEP_MS);
+            launchStartedActivities(application);
+            String now = describeTop();
+            if (!now.equals(last)) {
+                System.out.println("[start] " + (seconds * 1000 - (end - System.currentTimeMillis())) + " ms: " + now);
+                last = now;
+            }
+        }
+        runMainLooper();
+        report();
+    }
+
+    /**
+     * This machine has a network; the emulated device reports one with internet access.
+     */
+    private static void connectNetwork(Application application) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager.getActiveNetwork() == null) {
+            return;
+        }
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Runs what is due on the main thread and moves the main clock on by one step, so the app's
+     * delayed work comes due as it would on a device.
+     */
+    private void runMainLooper() {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        } catch (RuntimeException e) {
+            System.out.println("[start] the main thread threw: " + e);
+            e.printStackTrace(System.out);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toasts.add(toast.toString())) {
+            System.out.println("[start] toast: " + toast);
+        }
+        // Activities the app finished are taken through the rest of their life.
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    System.out.println("[start] closing " + activity.getClass().getSimpleName() + " threw: " + e);
+                }
+                controllers.remove(controller);
+            }
+        }
+    }
+
+    /**
+     * The system's part: each activity the app starts is created and brought to the front.
+     */
+    private void launchStartedActivities(Application application) {
+        Intent next;
+        while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+            launchActivity(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launchActivity(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            System.out.println("[start] the app asked for " + intent + " (no activity of its own; not opened)");
+            return;
+        }
+        System.out.println("[start] opening " + component.getClassName());
+        try {
+            Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
+            for (ActivityController<? extends Activity> controller : controllers) {
+                if (!controller.get().isFinishing()) {
+                    controller.pause().stop();
+                }
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
+            controllers.add(controller);
+            controller.setup();
+        } catch (Throwable e) {
+            System.out.println("[start] opening " + component.getClassName() + " threw: " + e);
+            e.printStackTrace(System.out);
+        }
+    }
+
+    private Activity topActivity() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity activity = controllers.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    private String describeTop() {
+        Activity activity = topActivity();
+        if (activity == null) {
+            return "no activity";
+        }
+        StringBuilder text = new StringBuilder(activity.getClass().getSimpleName());
+        for (String fragment : fragments(activity)) {
+            text.append(" > ").append(fragment);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            text.append(" + dialog ").append(dialog.getClass().getSimpleName());
+        }
+        return text.toString();
+    }
+
+    private static List<String> fragments(Activity activity) {
+        List<String> names = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            addFragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), names);
+        }
+        return names;
+    }
+
+    private static void addFragments(List<Fragment> fragments, List<String> names) {
+        for (Fragment fragment : fragments) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                names.add(fragment.getClass().getName() + (fragment.getTag() != null ? " [" + fragment.getTag() + "]" : ""));
+                addFragments(fragment.getChildFragmentManager().getFragments(), names);
+            }
+        }
+    }
+
+    private void report() throws Exception {
+        Activity activity = topActivity();
+        System.out.println("[start] ===== screen after the start =====");
+        if (activity == null) {
+            System.out.println("[start] no activity is showing");
+            return;
+        }
+        System.out.println("[start] activity: " + activity.getClass().getName());
+        for (String fragment : fragments(activity)) {
+            System.out.println("[start] fragment: " + fragment);
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("[start] texts:");
+        printTexts(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogRoot = null;
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            dialogRoot = dialog.getWindow().getDecorView();
+            System.out.println("[start] dialog: " + dialog.getClass().getName());
+            printTexts(dialogRoot, "  ");
+        }
+        save(root, dialogRoot);
+    }
+
+    private static void printTexts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                System.out.println("[start] " + indent + view.getClass().getSimpleName() + ": " + text);
+            } else if (hint != null && hint.length() > 0) {
+                System.out.println("[start] " + indent + view.getClass().getSimpleName() + " (hint): " + hint);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    /**
+     * Draws the activity's window, and a showing dialog centred over it, into a PNG.
+     */
+    private static void save(View root, View dialogRoot) throws Exception {
+        int width = root.getWidth();
+        int height = root.getHeight();
+        if (width == 0 || height == 0) {
+            System.out.println("[start] the window has no size; no picture");
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        if (dialogRoot != null && dialogRoot.getWidth() > 0 && dialogRoot.getHeight() > 0) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target", "start-screen.png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] screen saved: " + file.getAbsolutePath() + " (" + width + "x" + height + ")");
+    }
+}

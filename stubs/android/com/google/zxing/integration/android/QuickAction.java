@@ -1,0 +1,123 @@
+// Stand-in for the QuickAction popup library (repackaged here; not part of zxing): a PopupWindow listing action items under an anchor.
+package com.google.zxing.integration.android;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class QuickAction {
+
+    public interface OnActionItemClickListener {
+        void onItemClick(View source, QuickAction quickAction, int pos, ActionItem item);
+    }
+
+    public interface OnDismissListener {
+        void onDismiss();
+    }
+
+    private final Context context;
+    private final PopupWindow popup;
+    private final List<ActionItem> items = new ArrayList<>();
+    private final List<Boolean> disabled = new ArrayList<>();
+    private OnActionItemClickListener itemClickListener;
+    private OnDismissListener dismissListener;
+    private int animStyle;
+
+    /**
+     * The items are always listed one under another, whatever the orientation.
+     */
+    public QuickAction(Context context, int orientation) {
+        this.context = context;
+        popup = new PopupWindow(context);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setFocusable(true);
+        popup.setOutsideTouchable(true);
+        popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        popup.setElevation(dp(8));
+        popup.setOnDismissListener(() -> {
+            if (dismissListener != null) {
+                dismissListener.onDismiss();
+            }
+        });
+    }
+
+    /**
+     * Adds an item; a disabled one is shown greyed out and cannot be clicked.
+     */
+    public void addActionItem(ActionItem item, boolean isDisabled) {
+        items.add(item);
+        disabled.add(isDisabled);
+    }
+
+    public void setOnActionItemClickListener(OnActionItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    public int getAnimStyle() {
+        return animStyle;
+    }
+
+    /**
+     * Kept for callers; the popup opens with the platform's default animation whatever the style.
+     */
+    public void setAnimStyle(int animStyle) {
+        this.animStyle = animStyle;
+    }
+
+    /**
+     * Shows the items below the anchor. Clicking an enabled item dismisses the popup and then calls
+     * the click listener with its position and the item.
+     */
+    public void show(View anchor) {
+        LinearLayout list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < items.size(); i++) {
+            final int pos = i;
+            final ActionItem item = items.get(i);
+            TextView row = new TextView(context);
+            row.setText(item.getTitle());
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(dp(16), dp(12), dp(16), dp(12));
+            row.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
+            row.setCompoundDrawablePadding(dp(12));
+            row.setSelected(item.isSelected());
+            if (disabled.get(i)) {
+                row.setEnabled(false);
+                row.setAlpha(0.4f);
+            } else {
+                row.setOnClickListener(v -> {
+                    popup.dismiss();
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(v, QuickAction.this, pos, item);
+                    }
+                });
+            }
+            list.addView(row);
+        }
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(list);
+        popup.setContentView(scroll);
+        popup.showAsDropDown(anchor);
+    }
+
+    private int dp(int value) {
+        return Math.round(value * context.getResources().getDisplayMetrics().density);
+    }
+}
