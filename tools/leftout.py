@@ -86,6 +86,7 @@ def main():
             w.write('\n'.join(['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn',
                                f'-Xplugin={M2}/org/jetbrains/kotlin/kotlin-compose-compiler-plugin/2.1.0/kotlin-compose-compiler-plugin-2.1.0.jar',
                                f'-Xplugin={M2}/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin/2.1.0/kotlin-serialization-compiler-plugin-2.1.0.jar',
+                               f'-Xplugin={M2}/org/jetbrains/kotlin/kotlin-lombok-compiler-plugin/2.1.0/kotlin-lombok-compiler-plugin-2.1.0.jar',
                                '-Xnullability-annotations=@android.annotation:warn',
                                '-opt-in=org.jetbrains.compose.resources.InternalResourceApi',
                                '-opt-in=org.jetbrains.compose.resources.ExperimentalResourceApi',

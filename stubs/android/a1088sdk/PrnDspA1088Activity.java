@@ -11,4 +11,9 @@ public class PrnDspA1088Activity {
     public int PRN_OpenCashbox() {
         return ERR_NO_PORT;
     }
+
+    /** Closes the printer port; 0 on success, a negative error code otherwise. */
+    public int PRN_Close() {
+        return ERR_NO_PORT;
+    }
 }

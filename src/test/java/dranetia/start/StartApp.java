@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -66,6 +70,7 @@ public class StartApp {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + application.getClass().getName());
+        installProviders(application);
         connectNetwork(application);
 
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
@@ -91,6 +96,26 @@ public class StartApp {
         }
         runMainLooper();
         report();
+    }
+
+    /**
+     * The system's part at process start: the manifest's content providers are created (Robolectric
+     * creates none by itself).
+     */
+    @SuppressWarnings("unchecked")
+    private static void installProviders(Application application) throws Exception {
+        PackageInfo info = application.getPackageManager()
+                .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers == null) {
+            return;
+        }
+        for (ProviderInfo provider : info.providers) {
+            try {
+                Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            } catch (Throwable e) {
+                System.out.println("[start] provider " + provider.name + " threw: " + e);
+            }
+        }
     }
 
     /**

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 
 import com.norvenex.api.apiCaller.LogOutAPICaller;
+import com.norvenex.api.model.request.LogInOutRequest;
 import com.norvenex.job.DownloadUserJob;
 import com.norvenex.job.SalesInfoAPI;
 import com.norvenex.job.UploadTimeCardsClockingLogs;
@@ -517,7 +518,7 @@ public class ActivityInsertPin extends BaseActivity {
             return false;
         }
 
-        boolean isAllUsersBlocked = MSG.getInstance().getIsSubscriptionAllUsersLoginBlock();
+        boolean isAllUsersBlocked = MSG.getInstance().getIsSubscriptionAllUsersLoginBlock() == 1;
         if (!isAllUsersBlocked) {
             return false;
         }
@@ -722,7 +723,7 @@ public class ActivityInsertPin extends BaseActivity {
         //login msg
         if (dataBase.getSMSStatus("Log in Alert")) {
             LogOutAPICaller logOutAPICaller = new LogOutAPICaller(context, dataBase);
-            JSONObject jsonObject = logOutAPICaller.getLogInRequest(user.getUserName());
+            LogInOutRequest jsonObject = logOutAPICaller.getLogInRequest(user.getUserName());
             logOutAPICaller.start(jsonObject);
         }
 

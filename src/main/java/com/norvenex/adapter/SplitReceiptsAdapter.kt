@@ -56,7 +56,7 @@ abstract class SplitReceiptsAdapter(private val splitReceiptController: SplitRec
                 splitButtonController.disableAllButtons()
             }
 
-            override fun enableReceiptsToMove(parentMainInvoiceNumber: String?) {
+            override fun enableReceiptsToMove(parentMainInvoiceNumber: String) {
                 splitButtonController.enableButtonsToMove(parentMainInvoiceNumber)
             }
 

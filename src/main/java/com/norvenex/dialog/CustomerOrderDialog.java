@@ -427,7 +427,7 @@ public abstract class CustomerOrderDialog extends Dialog {
 
         DialogSelectCustomer dialogSelectCustomer = new DialogSelectCustomer(activity, openBillReceipt, 0) {
             @Override
-            public void selectedCustomer(String s, double points) {
+            public void selectedCustomer(String s, double points, double creditMount) {
                 // The customer is set on the current receipt and the subclass is notified before
                 // the ongoing receipt for the logged-in user is reloaded. billTotal and the points
                 // cap are then recomputed from the reloaded receipt.

@@ -743,7 +743,7 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
             // The first selected receipt is the merge target. In table mode this button is shown
             // only with two or more selected, so get(0) has an element. The list is refreshed
             // whether or not the merge succeeded. The detail dialog opens only on success.
-            MergeReceipts merge = new MergeReceipts(context, openBillReceiptsSelected, openBillReceiptsSelected.get(0), database, new MergeReceipts.Merged() {
+            MergeReceipts merge = new MergeReceipts(context, openBillReceiptsSelected, openBillReceiptsSelected.get(0), database, new MergeReceipts.Listener() {
                 @Override
                 public void onMerged(boolean merged, OpenBillReceipt mergedOpenBill) {
                     addSyncLog("OPEN_BILL_UPLOAD_START", mergedOpenBill.getMainInvoiceNumber(), "DialogProcessingReceipts-MergeReceipts-onMerged");
@@ -1556,7 +1556,7 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
         }
         this.mergeReceiptsListener = new MergeReceiptsDialog.Listener() {
             @Override
-            public void onMergeSuccess(boolean success) {
+            public void onMerged(boolean success) {
                 addSyncLog("OPEN_BILL_UPLOAD_START", "", "DialogProcessingReceipts-initMergeReceiptsDialogListener");
                 refreshAfterMergeSuccess();
             }
@@ -1853,7 +1853,7 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
         if(this.ecomAPIListener==null) {
             this.ecomAPIListener = new DownloadExternalChannelWiseOrders.Listener() {
                 @Override
-                public void onDownloadECommerceOrdersSuccess(boolean isOrderDownloadSuccess, int offOnlineStatus) {
+                public void downloadFinish(boolean isOrderDownloadSuccess, int offOnlineStatus) {
                     Log.d("threadcheck", "_openbill ecom");
                     // While the caller reports a positive status, another download round is
                     // started. At zero or below, the stored flag is cleared and the spinners stop.

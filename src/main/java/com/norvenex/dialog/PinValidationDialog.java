@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.norvenex.models.DeleteReceiptSingleton;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.ProfileData;
+import com.valvovo.feature.pinvalidation.presentation.AsteriskPasswordTransformationMethod2;
 
 import dranetia.NCPOS.R;
 

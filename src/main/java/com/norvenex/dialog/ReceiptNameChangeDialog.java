@@ -190,6 +190,10 @@ public abstract class ReceiptNameChangeDialog extends BaseDialog {
                         dismiss();
 
                     }
+
+                    @Override
+                    public void onClose() {
+                    }
                 });
                 // A focusable, full-screen popup, so touches outside the keypad do not reach the
                 // views below.

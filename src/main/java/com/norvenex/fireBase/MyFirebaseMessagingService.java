@@ -248,8 +248,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 if (dbFeature != null) {
-                    String dbVal = dbFeature.getLastValue();
-                    String newVal = feature.getLastValue();
+                    Integer dbVal = dbFeature.getLastValue();
+                    Integer newVal = feature.getLastValue();
                     // Stored values that are unchanged are left alone, and their follow-up work is
                     // not triggered again.
                     if (Objects.equals(newVal, dbVal)) continue;

@@ -365,7 +365,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                     } else if (selectedReportType == 0 || selectedReportType == 1) {
                         print.setEnabled(false);
                         executors.dbExecutor().execute(() -> {
-                            List<OpenBillReceipt> receipts;
+                            List<Receipt1> receipts;
                             if (selectedReportType == 1) {
                                 receipts = VoucherDB.getAllVoucherReceipt(filterStartDate, filterEndDate);
                             } else {
@@ -993,7 +993,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                     // copy and delete do not act on a note from an earlier selection.
                     cnCrId = "";
 
-                    List<OpenBillReceipt> headers;
+                    List<Receipt1> headers;
                     if (selectedCashier.equals(Constant.ALL_PROCESSING_RECEIPTS)) {
                         headers = DataBase2.getReceiptListHeaders(filterStartDate, filterEndDate);
                     } else {
@@ -1049,7 +1049,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                 } else if (selectedReportType == 1) {
                     cnCrId = "";
 
-                    List<OpenBillReceipt> headers;
+                    List<Receipt1> headers;
                     if (selectedCashier.equals(Constant.ALL_PROCESSING_RECEIPTS)) {
                         headers = VoucherDB.getVoucherReceiptListHeaders(filterStartDate, filterEndDate);
                     } else {
@@ -1144,7 +1144,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
 
         executors.dbExecutor().execute(() -> {
             if (selectedReportType == 0) {
-                List<OpenBillReceipt> headers = new ArrayList<>();
+                List<Receipt1> headers = new ArrayList<>();
                 // An empty search text lists the current date range. A non-empty text searches by
                 // text alone, so dates are dropped, and the cashier filter is applied only when a
                 // specific cashier is selected.
@@ -1234,7 +1234,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                     txtSubtitle.setText(getString(R.string.past_receipt_frag_credit_note));
                 });
             } else if (selectedReportType == 1) {
-                List<OpenBillReceipt> headers = new ArrayList<>();
+                List<Receipt1> headers = new ArrayList<>();
                 if (search_text.isEmpty()) {
                     if (selectedCashier.equals(Constant.ALL_PROCESSING_RECEIPTS)) {
                         headers.addAll(VoucherDB.getVoucherReceiptListHeaders(filterStartDate, filterEndDate));
@@ -1271,7 +1271,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
         // and the report type choose the rows.
         executors.dbExecutor().execute(() -> {
             if (selectedReportType == 0) {
-                List<OpenBillReceipt> headers = DataBase2.getReceiptListByCustomerID(search_text);
+                List<Receipt1> headers = DataBase2.getReceiptListByCustomerID(search_text);
 
                 main.execute(() -> {
                     if (!canUpdateUi()) return;
@@ -1309,7 +1309,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                     txtSubtitle.setText(getString(R.string.past_receipt_frag_credit_note));
                 });
             } else if (selectedReportType == 1) {
-                List<OpenBillReceipt> headers = VoucherDB.getVoucherReceiptListByCustomerID(search_text);
+                List<Receipt1> headers = VoucherDB.getVoucherReceiptListByCustomerID(search_text);
 
                 main.execute(() -> {
                     if (!canUpdateUi()) return;
@@ -1733,7 +1733,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
         // is re-enabled and either kept visible, if unsynced records remain, or collapsed.
         cloudUpload.setApiCompletionListener((status1, apiStatus) -> executors.dbExecutor().execute(() -> {
             if (receiptList1 != null && pastReceiptsAdapter != null) {
-                List<OpenBillReceipt> headers = new ArrayList<>();
+                List<Receipt1> headers = new ArrayList<>();
                 if (selectedCashier.equals(Constant.ALL_PROCESSING_RECEIPTS)) {
                     if (selectedReportType == 1) {
                         headers.addAll(VoucherDB.getVoucherReceiptListHeaders(filterStartDate, filterEndDate));

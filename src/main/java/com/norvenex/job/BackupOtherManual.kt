@@ -145,7 +145,7 @@ abstract class BackupOtherManual(
                                 if (serviceResponse.isSuccessful) {
 
                                     val apiResponse = serviceResponse.body()
-                                    if (apiResponse != null && apiResponse.isSuccess) {
+                                    if (apiResponse != null && apiResponse.isSuccess()) {
 
                                         // A successful body without a result still reaches
                                         // onFinish(true), but no local row is marked.

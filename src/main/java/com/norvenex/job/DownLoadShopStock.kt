@@ -55,7 +55,7 @@ class DownLoadShopStock(dataBase: DataBase, locationId: String, keyId: String) {
                     // A successful response is assumed to carry a body, since body()!! throws on
                     // null. If either check fails, the listener is not called at all.
                     if (serviceResponse.isSuccessful && serviceResponse.body()!!
-                            .isSuccess
+                            .isSuccess()
                     ) {
                         if (serviceResponse.body()!!.result!!
                                 .isSuccessStatus

@@ -58,12 +58,12 @@ abstract class DownloadCustermer(
                             Log.d(TAG, "serviceResponse: ${serviceResponse.body()}")
                             if (serviceResponse.isSuccessful) {
                                 val responseModel = serviceResponse.body()!!
-                                if (responseModel.isSuccess) {
-                                    responseModel.resultData?.let { responseResult ->
+                                if (responseModel.isSuccess()) {
+                                    responseModel.getResultData()?.let { responseResult ->
                                         Log.d(TAG, "responseResult: $responseResult")
 
                                         // This copy is the list handed to addCustomerData.
-                                        val customerList = responseModel.customerList.toMutableList()
+                                        val customerList = responseModel.getCustomerList().toMutableList()
 
                                         Log.d(TAG, "customerList: $customerList")
 
@@ -196,7 +196,7 @@ abstract class DownloadCustermer(
                                                             if (serviceResponse.isSuccessful) {
                                                                 if (serviceResponse.body() != null) {
                                                                     val confirmModel = serviceResponse.body()!!
-                                                                    if (confirmModel.isSuccess) {
+                                                                    if (confirmModel.isSuccess()) {
                                                                         // After a confirmed success, downloadFinish is
                                                                         // reached only when noOfTimeApiCallPending is
                                                                         // present. With a null value the subclass hears

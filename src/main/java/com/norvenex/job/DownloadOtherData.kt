@@ -63,10 +63,10 @@ abstract class DownloadOtherData(
             // The location comes from the ProfileData singleton at call time, and the version code
             // is fixed.
             val param = DownloadOtherDataRequest(
-                method = "download",
+                action = "download",
                 key = appKey,
                 locationId = ProfileData.getInstance().locationID,
-                verCode = "117.4"
+                appVersion = "117.4"
             )
             DownloadOtherDataApiManager.getOtherData(param, object : ResponseCallBack<OtherDataResponseModel> {
                 override fun onSuccess(serviceResponse: Response<OtherDataResponseModel>) {
@@ -77,7 +77,7 @@ abstract class DownloadOtherData(
                     try {
                         if (serviceResponse.isSuccessful) {
                             serviceResponse.body()?.let { response ->
-                                if (response.isSuccess) {
+                                if (response.isSuccess()) {
                                     response.result?.let { result ->
                                         Log.d("TAG", "onSuccess result: $result")
                                         // Records are stored and confirmed only when status is 1;
@@ -368,7 +368,7 @@ abstract class DownloadOtherData(
                                                     // is present, the HTTP call succeeded and the body's
                                                     // isSuccess is true.
                                                     if (serviceResponse.body() != null) {
-                                                        if (serviceResponse.isSuccessful && serviceResponse.body()!!.isSuccess) {
+                                                        if (serviceResponse.isSuccessful && serviceResponse.body()!!.isSuccess()) {
                                                             downloadFinish(true)
                                                             Log.d("TAG", "___DownloadOtherData___ confirm " + serviceResponse.body()!!.result)
 

@@ -48,8 +48,8 @@ class GetApiCallingTimes(private var appKey: String ,private var apiID :String, 
 
         FunctionCallAPIManager.getDataRestoreAPIs(
             downloadApiCallingTimesRequest,
-            object : ResponseCallBack<ResponseBody?> {
-                override fun onSuccess(serviceResponse: Response<ResponseBody?>) {
+            object : ResponseCallBack<ResponseBody> {
+                override fun onSuccess(serviceResponse: Response<ResponseBody>) {
                     try {
                         if (serviceResponse.isSuccessful) {
                             if (serviceResponse.body() != null) {

@@ -80,9 +80,9 @@ class StockDownload(private val appKey: String?, val database: DataBase, val lis
                             // Built only after the loop, so the confirm request carries the final
                             // id list.
                             val request = setData()
-                            DownloadConfirmApiManager.getDownloadStockConfirm(request = request, callback = object : ResponseCallBack<DownloadConfirmResponse?> {
-                                override fun onSuccess(serviceResponse: Response<DownloadConfirmResponse?>) {
-                                    if (serviceResponse.isSuccessful && serviceResponse.body() != null && serviceResponse.body()!!.isSuccess) {
+                            DownloadConfirmApiManager.getDownloadStockConfirm(request = request, callBack = object : ResponseCallBack<DownloadConfirmResponse> {
+                                override fun onSuccess(serviceResponse: Response<DownloadConfirmResponse>) {
+                                    if (serviceResponse.isSuccessful && serviceResponse.body() != null && serviceResponse.body()!!.isSuccess()) {
                                         // Completion is reported only when noOfTimeApiCallPending
                                         // is present, passing it together with the supplier count.
                                         if (listener != null && result.noOfTimeApiCallPending != null) {
@@ -111,7 +111,7 @@ class StockDownload(private val appKey: String?, val database: DataBase, val lis
                         // Any status other than 1 is reported as a failed download with the body's
                         // error text.
                         listener?.onDownloadFinished(false, 0, 0)
-                        listener?.onDownloadError(serviceResponse.body()!!.error)
+                        listener?.onDownloadError(serviceResponse.body()!!.error ?: "")
                     }
                 }
 

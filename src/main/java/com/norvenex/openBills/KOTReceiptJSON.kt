@@ -61,7 +61,7 @@ class KOTReceiptJSON {
             itemObj.put("selectedQuantity", bean.selectedQuantity)
             itemObj.put("itemRemark", bean.itemRemark)
             itemObj.put("kotNote", bean.kotNote)
-            itemObj.put("KOTSetId", bean.KOTSetId)
+            itemObj.put("KOTSetId", bean.kotSetId)
             itemObj.put("originalLineNo", bean.originalLineNo)
             itemObj.put("kotStatus", bean.kotStatus)
             val modifierArr = JSONArray()
@@ -194,7 +194,7 @@ class KOTReceiptJSON {
         dataBase: DataBase,
         text: String,
         status: Int,
-        callingFrom: String
+        callingFrom: String?
     ) {
 
 

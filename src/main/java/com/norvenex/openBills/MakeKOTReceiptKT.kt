@@ -180,7 +180,7 @@ open class MakeKOTReceiptKT(
                         )
                     }
                 })
-                printString.setKey("KOT_NUMBER", externalPrinter.getKotReceipt().getKotNumber())
+                printString.setKey("KOT_NUMBER", externalPrinter.getKotReceipt().kotNumber)
                 printString.setReceiptBitMap(paxGLHelper?.getBitmap())
                 printString.configPrinter()
             }
@@ -283,20 +283,20 @@ open class MakeKOTReceiptKT(
             || orderStatus == OrderStatus.ECOM
             || orderStatus == OrderStatus.PICKME
         ) {
-            for (item in externalPrinter.getKotReceipt().getDefaultItemList()) {
+            for (item in externalPrinter.getKotReceipt().defaultItemList) {
                 defaultItemList.add(item)
             }
         } else {
-            for (item in externalPrinter.getKotReceipt().getNewItemList()) {
+            for (item in externalPrinter.getKotReceipt().newItemList) {
                 newItemList.add(item)
             }
-            for (item in externalPrinter.getKotReceipt().getCancelItemList()) {
+            for (item in externalPrinter.getKotReceipt().cancelItemList) {
                 cancelItemList.add(item)
             }
         }
-        externalPrinter.getKotReceipt().setDefaultItemList(defaultItemList)
-        externalPrinter.getKotReceipt().setNewItemList(newItemList)
-        externalPrinter.getKotReceipt().setCancelItemList(cancelItemList)
+        externalPrinter.getKotReceipt().defaultItemList = defaultItemList
+        externalPrinter.getKotReceipt().newItemList = newItemList
+        externalPrinter.getKotReceipt().cancelItemList = cancelItemList
         return externalPrinter
     }
 
@@ -319,12 +319,12 @@ open class MakeKOTReceiptKT(
      */
     private fun getHeader(kotReceipt: KOTReceipt): String {
         val headerBuilder = java.lang.StringBuilder()
-        Log.d(TAG, "_getHeader_styleEnable " + kotReceipt.getStyleEnable())
+        Log.d(TAG, "_getHeader_styleEnable " + kotReceipt.styleEnable)
 
-        if (kotReceipt.getStyleEnable() == 2) {
+        if (kotReceipt.styleEnable == 2) {
             headerBuilder.append(
                 receiptPrintBuild?.print(
-                    kotReceipt.getTitleReprint(),
+                    kotReceipt.titleReprint,
                     ReceiptBuildUtils.Align.CENTER,
                     ReceiptBuildUtils.TextSize.SIZE_3,
                     ReceiptBuildUtils.TextStyle.BOLD
@@ -332,46 +332,46 @@ open class MakeKOTReceiptKT(
             )
             headerBuilder.append(
                 receiptPrintBuild?.print(
-                    kotReceipt.getTitle(),
+                    kotReceipt.title,
                     ReceiptBuildUtils.Align.CENTER,
                     ReceiptBuildUtils.TextSize.SIZE_3,
                     ReceiptBuildUtils.TextStyle.BOLD
                 )
             )
-            if (kotReceipt.getKotNumber().length > 0) {
+            if (kotReceipt.kotNumber.length > 0) {
                 headerBuilder.append(
                     receiptPrintBuild?.print(
-                        "#" + kotReceipt.getKotNumber(),
+                        "#" + kotReceipt.kotNumber,
                         ReceiptBuildUtils.Align.CENTER,
                         ReceiptBuildUtils.TextSize.SIZE_3,
                         ReceiptBuildUtils.TextStyle.BOLD
                     )
                 )
             }
-            if (kotReceipt.getReceiptName() != null && kotReceipt.getReceiptName().length > 0) {
+            if (kotReceipt.receiptName != null && kotReceipt.receiptName.length > 0) {
                 headerBuilder.append(
                     receiptPrintBuild?.print(
-                        kotReceipt.getReceiptName(),
+                        kotReceipt.receiptName,
                         ReceiptBuildUtils.Align.CENTER,
                         ReceiptBuildUtils.TextSize.SIZE_3,
                         ReceiptBuildUtils.TextStyle.BOLD
                     )
                 )
             }
-            if (kotReceipt.getTableName() != null && kotReceipt.getTableName().length > 0) {
+            if (kotReceipt.tableName != null && kotReceipt.tableName.length > 0) {
                 headerBuilder.append(
                     receiptPrintBuild?.print(
-                        kotReceipt.getTableName(),
+                        kotReceipt.tableName,
                         ReceiptBuildUtils.Align.CENTER,
                         ReceiptBuildUtils.TextSize.SIZE_3,
                         ReceiptBuildUtils.TextStyle.BOLD
                     )
                 )
             }
-            if (kotReceipt.getCustomerName() != null && kotReceipt.getCustomerName().length > 0) {
+            if (kotReceipt.customerName != null && kotReceipt.customerName.length > 0) {
                 headerBuilder.append(
                     receiptPrintBuild?.print(
-                        kotReceipt.getCustomerName(),
+                        kotReceipt.customerName,
                         ReceiptBuildUtils.Align.CENTER,
                         ReceiptBuildUtils.TextSize.SIZE_3,
                         ReceiptBuildUtils.TextStyle.BOLD
@@ -381,12 +381,12 @@ open class MakeKOTReceiptKT(
 
             // A phone number equal to the literal "xxxx-xxxxxxx" is never printed, here or in the
             // style 1 lines below.
-            if ((kotReceipt.getCustomerPhoneNumber() != null) &&
-                (kotReceipt.getCustomerPhoneNumber().length > 0) && (kotReceipt.getCustomerPhoneNumber() != "xxxx-xxxxxxx")
+            if ((kotReceipt.customerPhoneNumber != null) &&
+                (kotReceipt.customerPhoneNumber.length > 0) && (kotReceipt.customerPhoneNumber != "xxxx-xxxxxxx")
             ) {
                 headerBuilder.append(
                     receiptPrintBuild?.print(
-                        kotReceipt.getCustomerPhoneNumber(),
+                        kotReceipt.customerPhoneNumber,
                         ReceiptBuildUtils.Align.CENTER,
                         ReceiptBuildUtils.TextSize.SIZE_3,
                         ReceiptBuildUtils.TextStyle.BOLD
@@ -394,16 +394,16 @@ open class MakeKOTReceiptKT(
                 )
             }
         } else {
-            headerBuilder.append(receiptPrintBuild?.print(kotReceipt.getTitleReprint()))
-            headerBuilder.append(receiptPrintBuild?.print(kotReceipt.getTitle()))
-            if (kotReceipt.getKotNumber().length > 0) {
-                headerBuilder.append(receiptPrintBuild?.print("#" + kotReceipt.getKotNumber()))
+            headerBuilder.append(receiptPrintBuild?.print(kotReceipt.titleReprint))
+            headerBuilder.append(receiptPrintBuild?.print(kotReceipt.title))
+            if (kotReceipt.kotNumber.length > 0) {
+                headerBuilder.append(receiptPrintBuild?.print("#" + kotReceipt.kotNumber))
             }
-            if (kotReceipt.getReceiptName() != null && kotReceipt.getReceiptName().length > 0) {
-                headerBuilder.append(receiptPrintBuild?.print(kotReceipt.getReceiptName()))
+            if (kotReceipt.receiptName != null && kotReceipt.receiptName.length > 0) {
+                headerBuilder.append(receiptPrintBuild?.print(kotReceipt.receiptName))
             }
-            if (kotReceipt.getTableName() != null && kotReceipt.getTableName().length > 0) {
-                headerBuilder.append(receiptPrintBuild?.print(kotReceipt.getTableName()))
+            if (kotReceipt.tableName != null && kotReceipt.tableName.length > 0) {
+                headerBuilder.append(receiptPrintBuild?.print(kotReceipt.tableName))
             }
         }
 
@@ -415,20 +415,20 @@ open class MakeKOTReceiptKT(
                 Utility.formatDate(
                     "yyyy-MM-dd HH:mm:ss",
                     ProfileData.getInstance().dateTimeFormat,
-                    kotReceipt.getDateTime()
+                    kotReceipt.dateTime
                 )
             )
         )
 
-        if (kotReceipt.getStyleEnable() == 1) {
+        if (kotReceipt.styleEnable == 1) {
             val customerNameLine: String? =
-                if (kotReceipt.getCustomerName().length > 0) {
-                    context.getString(R.string.make_kot_receipt_cust_name) + ": " + kotReceipt.getCustomerName()
+                if (kotReceipt.customerName.length > 0) {
+                    context.getString(R.string.make_kot_receipt_cust_name) + ": " + kotReceipt.customerName
                 } else null
 
             val customerPhoneLine: String? =
-                if ((kotReceipt.getCustomerPhoneNumber().length > 0) && (kotReceipt.getCustomerPhoneNumber() != "xxxx-xxxxxxx"))
-                    context.getString(R.string.make_kot_receipt_phone_number) + ": " + kotReceipt.getCustomerPhoneNumber()
+                if ((kotReceipt.customerPhoneNumber.length > 0) && (kotReceipt.customerPhoneNumber != "xxxx-xxxxxxx"))
+                    context.getString(R.string.make_kot_receipt_phone_number) + ": " + kotReceipt.customerPhoneNumber
                 else null
 
             val linesToPrint = listOfNotNull(customerNameLine, customerPhoneLine)
@@ -439,32 +439,32 @@ open class MakeKOTReceiptKT(
 
         headerBuilder.append(
             receiptPrintBuild?.print(
-                context.getString(R.string.make_kot_receipt_print_cashier_name) + ": " + kotReceipt.getCashierName()
+                context.getString(R.string.make_kot_receipt_print_cashier_name) + ": " + kotReceipt.cashierName
             )
         )
 
         // "NA" is treated like an empty value and prints nothing. The same rule applies to the
         // order type below.
-        if (kotReceipt.getOtherStaff() != null && kotReceipt.getOtherStaff().length > 0 && kotReceipt.getOtherStaff() != "NA") {
+        if (kotReceipt.otherStaff != null && kotReceipt.otherStaff.length > 0 && kotReceipt.otherStaff != "NA") {
             headerBuilder.append(
                 receiptPrintBuild?.print(
-                    context.getString(R.string.make_kot_receipt_print_str_other_staff) + ": " + kotReceipt.getOtherStaff()
+                    context.getString(R.string.make_kot_receipt_print_str_other_staff) + ": " + kotReceipt.otherStaff
                 )
             )
         }
 
         headerBuilder.append(
             receiptPrintBuild?.print(
-                context.getString(R.string.make_kot_receipt_kot_target) + ": " + kotReceipt.getKotTargetName()
+                context.getString(R.string.make_kot_receipt_kot_target) + ": " + kotReceipt.kotTargetName
             )
         )
 
-        if (kotReceipt.getOrderType() != null && kotReceipt.getOrderType().length > 0 && kotReceipt.getOrderType() != "NA") {
+        if (kotReceipt.orderType != null && kotReceipt.orderType.length > 0 && kotReceipt.orderType != "NA") {
             headerBuilder.append(receiptPrintBuild?.divider())
-            if (kotReceipt.getStyleEnable() == 2) {
+            if (kotReceipt.styleEnable == 2) {
                 headerBuilder.append(
                     receiptPrintBuild?.print(
-                        kotReceipt.getOrderType(),
+                        kotReceipt.orderType,
                         ReceiptBuildUtils.Align.CENTER,
                         ReceiptBuildUtils.TextSize.SIZE_3,
                         ReceiptBuildUtils.TextStyle.BOLD
@@ -473,7 +473,7 @@ open class MakeKOTReceiptKT(
             } else {
                 headerBuilder.append(
                     receiptPrintBuild?.print(
-                        kotReceipt.getOrderType(),
+                        kotReceipt.orderType,
                         ReceiptBuildUtils.Align.CENTER
                     )
                 )
@@ -489,13 +489,13 @@ open class MakeKOTReceiptKT(
      */
     private fun getItemList(kotReceipt: KOTReceipt): String {
         val itemBuilder = java.lang.StringBuilder()
-        for (receiptItem1 in kotReceipt.getDefaultItemList()) {
+        for (receiptItem1 in kotReceipt.defaultItemList) {
             itemBuilder.append(getItem(kotReceipt, receiptItem1))
         }
-        for (receiptItem1 in kotReceipt.getNewItemList()) {
+        for (receiptItem1 in kotReceipt.newItemList) {
             itemBuilder.append(getItem(kotReceipt, receiptItem1))
         }
-        for (receiptItem1 in kotReceipt.getCancelItemList()) {
+        for (receiptItem1 in kotReceipt.cancelItemList) {
             itemBuilder.append(getItem(kotReceipt, receiptItem1))
         }
         itemBuilder.append(getDescription(kotReceipt))
@@ -513,7 +513,7 @@ open class MakeKOTReceiptKT(
         if (receiptItem1.getKotStatus() == ReceiptItem1.KOT_ITEM_STATUS_EDIT_CANCEL) {
             itemName += " (Cancel)"
         }
-        if (kotReceipt.getStyleEnable() == 2) {
+        if (kotReceipt.styleEnable == 2) {
             itemBuilder.append(
                 receiptPrintBuild?.print(
                     itemName,
@@ -528,7 +528,7 @@ open class MakeKOTReceiptKT(
 
         for (comboItem in receiptItem1.getComboItemList()) {
             val comboLine = "- " + comboItem.getComboName() + " (" + comboItem.getSeparateItemQty().toInt() + ")"
-            if (kotReceipt.getStyleEnable() == 2) {
+            if (kotReceipt.styleEnable == 2) {
                 itemBuilder.append(
                     receiptPrintBuild?.print(
                         comboLine,
@@ -543,7 +543,7 @@ open class MakeKOTReceiptKT(
         }
         for (modifier in receiptItem1.getModifierList()) {
             val modLine = "+ " + modifier.getQty().toInt() + " x " + modifier.getName()
-            if (kotReceipt.getStyleEnable() == 2) {
+            if (kotReceipt.styleEnable == 2) {
                 itemBuilder.append(
                     receiptPrintBuild?.print(
                         modLine,
@@ -560,7 +560,7 @@ open class MakeKOTReceiptKT(
         // non-empty.
         if (receiptItem1.getKotNote().length > 0) {
             val kotNoteLine = "* " + receiptItem1.getKotNote()
-            if (kotReceipt.getStyleEnable() == 2) {
+            if (kotReceipt.styleEnable == 2) {
                 itemBuilder.append(
                     receiptPrintBuild?.print(
                         kotNoteLine,
@@ -575,7 +575,7 @@ open class MakeKOTReceiptKT(
         }
         if (receiptItem1.getItemRemark().length > 0) {
             val kotNoteLine = "* " + receiptItem1.getItemRemark()
-            if (kotReceipt.getStyleEnable() == 2) {
+            if (kotReceipt.styleEnable == 2) {
                 itemBuilder.append(
                     receiptPrintBuild?.print(
                         kotNoteLine,
@@ -596,9 +596,9 @@ open class MakeKOTReceiptKT(
 
     private fun getDescription(kotReceipt: KOTReceipt): String {
         val descBuilder = java.lang.StringBuilder()
-        if (kotReceipt.getKotDescription().length > 0) {
-            val descLine = context.getString(R.string.make_kot_receipt_note_note) + ": " + kotReceipt.getKotDescription()
-            if (kotReceipt.getStyleEnable() == 2) {
+        if (kotReceipt.kotDescription.length > 0) {
+            val descLine = context.getString(R.string.make_kot_receipt_note_note) + ": " + kotReceipt.kotDescription
+            if (kotReceipt.styleEnable == 2) {
                 descBuilder.append(
                     receiptPrintBuild?.print(
                         descLine,

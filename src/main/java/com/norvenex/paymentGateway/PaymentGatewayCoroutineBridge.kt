@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Bridges suspending payment gateway operations to callback-based callers.
@@ -237,108 +238,15 @@ object PaymentGatewayCoroutineBridge {
         cashierName: String,
         currency: String,
         isNewPayment: Boolean,
-        resultCallback: (Boolean, String, String) -> Unit
+        resultCallback: (Boolean, String?, String?) -> Unit
     ) {
         // SupervisorJob keeps the scope alive if one child fails, so launches from the gateway
         // callbacks can still run.
         val parentScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         parentScope.launch {
-            val paymentCallback = object : PaymentCallback {
-                // Only the first success or error callback is handled, so resultCallback fires at
-                // most once and at most one log is saved.
-                private var isCompleted = false
-
-                override fun onSuccessPG(
-                    details: PGResponseStateDetails,
-                    paymentType: String,
-                    pgCode: String,
-                    refNumber: String?
-                ) {
-                    if (isCompleted) return
-                    isCompleted = true
-
-                    // The gateway may call back on any thread; the database save is moved back
-                    // into parentScope on IO.
-                    parentScope.launch {
-                        val extraDetailsJson = JsonUtils.createJson(
-                            "refundAmount" to refundAmount,
-                            "currency" to currency,
-                            "paymentGateway" to paymentType,
-                            "mainInvoiceNumber" to receipt1.mainInvoiceNumber,
-                            "cashierName" to cashierName
-                        )
-
-                        // Saves a "REFUND" log linked to transactionLog; its pgRefId becomes the
-                        // third resultCallback argument.
-                        val transactionLogModel = ServiceLocator.pgRefundUseCase.savePGRefundTransLogToDB(
-                            details,
-                            paymentType,
-                            null,
-                            receipt1.mainInvoiceNumber,
-                            cashierName,
-                            extraDetailsJson,
-                            Utility.getDateTime(),
-                            "REFUND",
-                            Utility.generateUniqueId(),
-                            transactionLog
-                        )
-
-                        withContext(Dispatchers.Main) {
-                            resultCallback(true, "", transactionLogModel.pgRefId)
-                        }
-                    }
-                }
-
-                override fun onErrorPG(
-                    details: PGResponseStateDetails,
-                    paymentType: String,
-                    pgCode: String,
-                    refNumber: String?
-                ) {
-                    if (isCompleted) return
-                    isCompleted = true
-
-                    parentScope.launch {
-                        // Only these three statuses save a log, marked pending; any other error
-                        // saves nothing.
-                        if (details.status == "PENDING" || details.status == "TIME_OUT" || details.status == "NO_INTERNET") {
-                            val extraDetailsJson = JsonUtils.createJson(
-                                "refundAmount" to refundAmount,
-                                "currency" to currency,
-                                "paymentGateway" to paymentType,
-                                "mainInvoiceNumber" to receipt1.mainInvoiceNumber,
-                                "cashierName" to cashierName
-                            )
-
-                            ServiceLocator.pgRefundUseCase.savePGRefundTransLogToDB(
-                                details,
-                                paymentType,
-                                null,
-                                receipt1.mainInvoiceNumber,
-                                cashierName,
-                                extraDetailsJson,
-                                Utility.getDateTime(),
-                                PGKotlinConstants.PG_PAYMENT_STATUS_PENDING,
-                                Utility.generateUniqueId(),
-                                transactionLog
-                            )
-                        }
-
-                        withContext(Dispatchers.Main) {
-                            // "PENDING" maps to the network refund message, not a separate pending
-                            // message.
-                            val errorMessage = when (details.status) {
-                                "TIME_OUT" -> PGKotlinConstants.PG_RESPONSE_ERROR_MESSAGE_TIMEOUT_REFUND
-                                "PENDING" -> PGKotlinConstants.PG_RESPONSE_ERROR_MESSAGE_NETWORK_REFUND
-                                "NO_INTERNET" -> PGKotlinConstants.PG_RESPONSE_ERROR_MESSAGE_NETWORK
-                                else -> details.outcome.error ?: ""
-                            }
-                            // The third argument is empty on every failure.
-                            resultCallback(false, errorMessage, "")
-                        }
-                    }
-                }
-            }
+            val paymentCallback = RefundPaymentCallback(
+                parentScope, transactionLog, refundAmount, currency, receipt1, cashierName, resultCallback
+            )
 
             // A null device id is passed as ""; only the presence of the "SUCCESS" key is checked.
             val initResponse = ServiceLocator.configPaymentGatewayUseCases
@@ -348,7 +256,7 @@ object PaymentGatewayCoroutineBridge {
             // no log is written.
             if (!initResponse.containsKey("SUCCESS")) {
                 withContext(Dispatchers.Main) {
-                    resultCallback(false, PGKotlinConstants.PG_RESPONSE_ERROR_MESSAGE_UNABLE_REFUND, "")
+                    refundFailedResult(resultCallback)
                 }
                 return@launch
             }
@@ -380,7 +288,7 @@ object PaymentGatewayCoroutineBridge {
         cashierName: String,
         currency: String,
         isNewPayment: Boolean,
-        resultCallback: (Boolean, String, String) -> Unit
+        resultCallback: (Boolean, String?, String?) -> Unit
     ) {
         val parentScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         parentScope.launch {
@@ -389,7 +297,7 @@ object PaymentGatewayCoroutineBridge {
             )
             val isSuccess = mutableListOf<Boolean>()
             val isPending = mutableListOf<Boolean>()
-            var errorMessage: String? = null
+            val errorMessage = Ref.ObjectRef<String?>()
 
             // Logs are handled one at a time, in the order returned.
             for (pgLog in pgLogs) {
@@ -445,7 +353,7 @@ object PaymentGatewayCoroutineBridge {
                             )
                             // errorMessage keeps the last counted log's error, which a later
                             // success can overwrite, possibly with null.
-                            errorMessage = details.outcome.error
+                            errorMessage.element = details.outcome.error
                         }
                     }
                 } else {
@@ -454,34 +362,7 @@ object PaymentGatewayCoroutineBridge {
                     val deferred = CompletableDeferred<Unit>()
                     ServiceLocator.pgPaymentUseCase.paymentStatusPGExecutor(
                         pgLog.pgDeviceId ?: "",
-                        object : PaymentCallback {
-                            override fun onSuccessPG(
-                                details: PGResponseStateDetails,
-                                paymentType: String,
-                                pgCode: String,
-                                refNumber: String?
-                            ) {
-                                isSuccess.add(true)
-                                isPending.add(false)
-                                deferred.complete(Unit)
-                            }
-
-                            override fun onErrorPG(
-                                details: PGResponseStateDetails,
-                                paymentType: String,
-                                pgCode: String,
-                                refNumber: String?
-                            ) {
-                                isSuccess.add(false)
-                                isPending.add(
-                                    details.status == "PENDING" ||
-                                    details.status == "TIME_OUT" ||
-                                    details.status == "NO_INTERNET"
-                                )
-                                errorMessage = details.outcome.error
-                                deferred.complete(Unit)
-                            }
-                        }
+                        VoidPaymentCallback(isSuccess, isPending, errorMessage, deferred)
                     )
                     // Suspend until the status callback completes before moving to the next log
                     deferred.await()
@@ -489,22 +370,9 @@ object PaymentGatewayCoroutineBridge {
             }
 
             withContext(Dispatchers.Main) {
-                // One successful log makes the whole void a success, even if others failed or are
-                // pending.
-                if (isSuccess.any { it }) {
-                    resultCallback(true, "", "")
-                } else if (isPending.any { it }) {
-                    // The argument order differs here: the invoice number goes in the message slot
-                    // and the cashier-PIN message in the third argument.
-                    resultCallback(
-                        false,
-                        receipt1.mainInvoiceNumber,
-                        PGKotlinConstants.PG_RESPONSE_CASHIER_PIN_REQUIRED_VOID_ALL_ERROR_MESSAGE
-                    )
-                } else {
-                    resultCallback(false, errorMessage ?: "", "")
-                }
-
+                // Success only when every counted log succeeded; the status is PENDING when
+                // every counted log is pending, else FAILED.
+                voidPgExecutionSummary(isSuccess, isPending, resultCallback, errorMessage)
             }
 
             // Cancelling only after resultCallback has run on Main keeps the result from being

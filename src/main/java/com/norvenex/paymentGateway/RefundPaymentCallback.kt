@@ -16,22 +16,22 @@ class RefundPaymentCallback(
     private val transactionLog: PaymentGatewayLog,
     private val refundAmount: Double,
     private val currency: String,
-    private val receipt1: Receipt1?,
-    private val cashierName: String?,
+    private val receipt1: Receipt1,
+    private val cashierName: String,
     private val resultCallback: (success: Boolean, status: String?, message: String?) -> Unit
 ) : PaymentCallback {
     override fun onResult(status: String, paymentResult: PGResponseStateDetails) {
-        // onResult returns right away. If parentScope is already cancelled, refundOnResult never
+        // onResult returns right away. If parentScope is already cancelled, handleRefundResult never
         // runs and resultCallback is never invoked.
         parentScope.launch {
-            refundOnResult(
+            handleRefundResult(
                 transactionLog = transactionLog,
                 refundAmount = refundAmount,
                 currency = currency,
                 receipt1 = receipt1,
                 cashierName = cashierName,
                 status = status,
-                result = paymentResult,
+                paymentResult = paymentResult,
                 parentScope = parentScope,
                 resultCallback = resultCallback
             )

@@ -1,8 +1,11 @@
 package com.norvenex.util
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
 import dranetia.NCPOS.R
 import dranetia.shreyans.databinding.CustomSnackbarBinding
@@ -22,7 +25,9 @@ object CustomSnackbar {
      * @param isCloseable If true, a close (X) button will be visible.
      * @param duration The duration for which the Snackbar is displayed.
      * @param onActionClick The callback invoked when the action button is clicked.
+     * @param isTop If true, the Snackbar is shown at the top of its parent instead of the bottom.
      */
+    @JvmOverloads
     fun show(
         view: View,
         message: String?,
@@ -30,7 +35,8 @@ object CustomSnackbar {
         actionText: String? = null,
         isCloseable: Boolean = false,
         duration: Int = Snackbar.LENGTH_SHORT,
-        onActionClick: (() -> Unit)? = null
+        onActionClick: (() -> Unit)? = null,
+        isTop: Boolean = false
     ) {
         // Inflated without a parent, so the root gets its size only from the params passed to
         // addView.
@@ -111,6 +117,12 @@ object CustomSnackbar {
             margin, // Margin right
             margin  // Margin bottom
         )
+        if (isTop) {
+            when (layoutParams) {
+                is CoordinatorLayout.LayoutParams -> layoutParams.gravity = Gravity.TOP
+                is FrameLayout.LayoutParams -> layoutParams.gravity = Gravity.TOP
+            }
+        }
         // Reassigning the params makes the new margins take effect.
         snackbarLayout.layoutParams = layoutParams
         // Shown only after every view and listener is configured.

@@ -4919,6 +4919,790 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
             + "status INTEGER DEFAULT 0);";
 
 
+    /**
+     * Base tables that onCreate creates first. Each holds only the columns its table had before
+     * the ALTER TABLE statements in onCreate and the versioned steps; a column added there must
+     * not be listed here, or its ADD COLUMN fails with "duplicate column name".
+     */
+    String CREATE_PRODUCT_TABLE = "CREATE TABLE IF NOT EXISTS Product(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "product_code TEXT UNIQUE," +
+            "product_name TEXT DEFAULT ''," +
+            "category TEXT DEFAULT ''," +
+            "price TEXT DEFAULT ''," +
+            "status INTEGER DEFAULT 0," +
+            "notes TEXT DEFAULT ''," +
+            "taxcode TEXT DEFAULT ''," +
+            "taxvalue REAL," +
+            "barcode TEXT DEFAULT ''," +
+            "imagePath TEXT DEFAULT ''," +
+            "invoiceOrder TEXT DEFAULT ''," +
+            "safty_stock_level INTEGER DEFAULT 0," +
+            "price_change INTEGER DEFAULT 0," +
+            "invoice_stock INTEGER DEFAULT 0," +
+            "max_qty INTEGER," +
+            "stock_control INTEGER DEFAULT 0," +
+            "is_favorite INTEGER DEFAULT 0," +
+            "is_composite INTEGER DEFAULT 0," +
+            "product_oder INTEGER DEFAULT 0);";
+
+    // Read by position in getActivationDataForBackup: 0 id, 1 imei_number, 2 status.
+    String CREATE_ACTIVATION_TABLE = "CREATE TABLE IF NOT EXISTS Activation(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "imei_number TEXT DEFAULT ''," +
+            "status INTEGER DEFAULT 0);";
+
+    /**
+     * V225 copies these columns into ProfileNew and renames that table to Profile, so a fresh
+     * database ends with the ProfileNew columns.
+     */
+    String CREATE_PROFILE_TABLE = "CREATE TABLE IF NOT EXISTS Profile(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "companyname TEXT DEFAULT ''," +
+            "address TEXT DEFAULT ''," +
+            "personal_phone TEXT DEFAULT ''," +
+            "personal_email TEXT DEFAULT ''," +
+            "phone TEXT DEFAULT ''," +
+            "email TEXT DEFAULT ''," +
+            "notes TEXT DEFAULT ''," +
+            "customizeTime timestamp default current_timestamp," +
+            "country TEXT DEFAULT ''," +
+            "language TEXT DEFAULT ''," +
+            "currency TEXT DEFAULT ''," +
+            "inv_item_no INTEGER DEFAULT 1," +
+            "external_barcode INTEGER DEFAULT 1," +
+            "inv_input_mode TEXT DEFAULT 'Item_Menu'," +
+            "invoice_duplicate_print INTEGER DEFAULT 0," +
+            "signature INTEGER DEFAULT 0," +
+            "alert_email TEXT DEFAULT ''," +
+            "alert_type TEXT DEFAULT 'E-MAIL'," +
+            "cash_drawer INTEGER DEFAULT 0," +
+            "header_img_path TEXT DEFAULT '');";
+
+    // Read by position in getCustomerDetails: 2 name, 4 phone, 5 email, 6 company, 7 address, 8 city.
+    String CREATE_CUSTOMER_TABLE = "CREATE TABLE IF NOT EXISTS Customer(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "customer_id TEXT UNIQUE," +
+            "customer_name TEXT DEFAULT ''," +
+            "jobTitle TEXT DEFAULT ''," +
+            "phone TEXT DEFAULT ''," +
+            "email TEXT DEFAULT ''," +
+            "company_name TEXT DEFAULT ''," +
+            "address TEXT DEFAULT ''," +
+            "city TEXT DEFAULT ''," +
+            "notes TEXT DEFAULT ''," +
+            "customer_lname TEXT DEFAULT ''," +
+            "region TEXT DEFAULT ''," +
+            "postalcode TEXT DEFAULT ''," +
+            "country TEXT DEFAULT '');";
+
+    // Read by position in getCategoryListForBackup: 0 id, 1 name, 2 code, 5 create date.
+    String CREATE_CATEGORY_TABLE = "CREATE TABLE IF NOT EXISTS Category(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "category_name TEXT UNIQUE," +
+            "category_id TEXT DEFAULT ''," +
+            "status INTEGER DEFAULT 0," +
+            "flag_upload INTEGER DEFAULT 0," +
+            "customizeTime timestamp default current_timestamp);";
+
+    // Quantities are stored in thousandths, as the readers divide them by 1000.
+    String CREATE_STOCK_TABLE = "CREATE TABLE IF NOT EXISTS Stock(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "stockItemCode TEXT," +
+            "inQTY DOUBLE DEFAULT 0," +
+            "soldQTY DOUBLE DEFAULT 0," +
+            "returnQTY DOUBLE DEFAULT 0," +
+            "purchQTY DOUBLE DEFAULT 0," +
+            "itemCost TEXT DEFAULT ''," +
+            "supplierID TEXT DEFAULT ''," +
+            "grnNo INTEGER DEFAULT 0," +
+            "isReturnItem INTEGER DEFAULT 0," +
+            "stock_datetime TEXT DEFAULT ''," +
+            "stockAddType TEXT DEFAULT ''," +
+            "user TEXT DEFAULT ''," +
+            "invoice_flag TEXT DEFAULT ''," +
+            "finish INTEGER DEFAULT 0," +
+            "isBackup INTEGER DEFAULT 0);";
+
+    String CREATE_INVOICE_TABLE = "CREATE TABLE IF NOT EXISTS Invoice(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "InvoiceNumber INTEGER," +
+            "itemcode TEXT," +
+            "qty INTEGER," +
+            "ItemPrice TEXT," +
+            "ItemCost TEXT," +
+            "InvoiceTotal TEXT," +
+            "Discount TEXT," +
+            "InvoiceDate DATE," +
+            "InvoiceTime TEXT," +
+            "CustomerID TEXT," +
+            "SupplierID TEXT," +
+            "PayMethod TEXT," +
+            "TotalDiscount TEXT," +
+            "ChequeNo TEXT DEFAULT '0'," +
+            "cardNo INTEGER DEFAULT 0," +
+            "creditDays INTEGER DEFAULT 0," +
+            "flag_delete INTEGER DEFAULT 0," +
+            "flag_upload INTEGER DEFAULT 0," +
+            "taxValue REAL," +
+            "stockID INTEGER," +
+            "customizeTime timestamp default current_timestamp," +
+            "MainInvoiceNumber INTEGER," +
+            "TypeNumber INTEGER," +
+            "ValueType TEXT," +
+            "ChargeTotalTax TEXT," +
+            "ChargeTotalCharge TEXT," +
+            "FinalTotalDiscount TEXT," +
+            "Reference TEXT," +
+            "customerCash TEXT," +
+            "customerBalance TEXT," +
+            "cashierName TEXT," +
+            "isBackup INTEGER DEFAULT 0," +
+            "stControlMode INTEGER DEFAULT 1," +
+            "credit_note INTEGER DEFAULT 0," +
+            "credit_note_qty INTEGER DEFAULT 0," +
+            "tax_mode TEXT DEFAULT 'Exclude Tax'," +
+            "credit_note_value TEXT DEFAULT '0'," +
+            "crnId TEXT," +
+            "crnItem INTEGER DEFAULT 0," +
+            "table_code TEXT DEFAULT ''," +
+            "order_type TEXT DEFAULT '');";
+
+    String CREATE_INVOICE_TEMP_TABLE = "CREATE TABLE IF NOT EXISTS InvoiceTemp(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "InvoiceNumber INTEGER," +
+            "itemcode TEXT," +
+            "qty DOUBLE DEFAULT 0," +
+            "itemprice TEXT," +
+            "itemcost TEXT," +
+            "itemtax TEXT," +
+            "SupplierID TEXT," +
+            "stockID INTEGER," +
+            "Discount TEXT," +
+            "discount_type TEXT DEFAULT ''," +
+            "kot_item_id INTEGER," +
+            "stockFinish INTEGER DEFAULT 0," +
+            "flag INTEGER DEFAULT 0," +
+            "is_kot INTEGER DEFAULT 0);";
+
+    // Read by position in getSupplierListForBackup: columns 0 to 6 in this order.
+    String CREATE_SUPPLIER_TABLE = "CREATE TABLE IF NOT EXISTS Supplier(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "Supplier_id TEXT UNIQUE," +
+            "Supplier_name TEXT DEFAULT ''," +
+            "Supplier_phone TEXT DEFAULT ''," +
+            "Supplier_address TEXT DEFAULT ''," +
+            "Supplier_email TEXT DEFAULT ''," +
+            "Supplier_notes TEXT DEFAULT ''," +
+            "flag_upload INTEGER DEFAULT 0," +
+            "customizeTime timestamp default current_timestamp);";
+
+    /**
+     * V225 copies app_id, imei and customizeTime into login_new and renames it to login; it also
+     * takes device_type and device_name into ProfileNew.
+     */
+    String CREATE_LOGIN_TABLE = "CREATE TABLE IF NOT EXISTS login(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "app_id TEXT DEFAULT ''," +
+            "imei TEXT DEFAULT ''," +
+            "password TEXT DEFAULT ''," +
+            "device_type TEXT DEFAULT 'NA'," +
+            "device_name TEXT DEFAULT 'PHONE/TAB'," +
+            "customizeTime timestamp default current_timestamp);";
+
+    String CREATE_STOCK_RETURN_TABLE = "CREATE TABLE IF NOT EXISTS Return(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "ItemCode TEXT," +
+            "QTY DOUBLE DEFAULT 0," +
+            "UnitValue TEXT," +
+            "ItemCost TEXT," +
+            "SupplierID TEXT," +
+            "ProductName TEXT," +
+            "ReturnDate TEXT," +
+            "ReturnType TEXT," +
+            "TargetLocation TEXT DEFAULT ''," +
+            "TransferId TEXT DEFAULT ''," +
+            "Return_User TEXT DEFAULT '');";
+
+    // Read by position: 0 id, 1 code, 2 title, 3 msg, 4 type, 5 read, 7 send_status.
+    String CREATE_APP_MSG_TABLE = "CREATE TABLE IF NOT EXISTS AppMSG(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "code TEXT," +
+            "msg_title TEXT DEFAULT ''," +
+            "msg TEXT DEFAULT ''," +
+            "msg_type INTEGER DEFAULT 0," +
+            "read INTEGER DEFAULT 0," +
+            "msg_delete INTEGER DEFAULT 0," +
+            "send_status INTEGER DEFAULT 0);";
+
+    // getTaxListForBackup reads id, taxCode, taxName and taxValue as the first four columns.
+    String CREATE_TAX_TABLE = "CREATE TABLE IF NOT EXISTS Tax(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "taxCode TEXT UNIQUE," +
+            "taxName TEXT DEFAULT ''," +
+            "taxValue REAL DEFAULT 0," +
+            "status INTEGER DEFAULT 0);";
+
+    String CREATE_TIP_TABLE = "CREATE TABLE IF NOT EXISTS Tips(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "Tip_id INTEGER UNIQUE," +
+            "Tip_name TEXT DEFAULT ''," +
+            "Tip_state INTEGER DEFAULT 0," +
+            "Tip_flag INTEGER DEFAULT 0);";
+
+    String CREATE_OTHER_TAX_TABLE = "CREATE TABLE IF NOT EXISTS OtherTax(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "name TEXT DEFAULT ''," +
+            "type TEXT DEFAULT ''," +
+            "defualt_value TEXT DEFAULT '0'," +
+            "category TEXT DEFAULT ''," +
+            "status INTEGER DEFAULT 0," +
+            "flag INTEGER DEFAULT 0," +
+            "deleteRecord INTEGER DEFAULT 0," +
+            "isEnable INTEGER DEFAULT 1);";
+
+    String CREATE_TEMP_OTHER_TAX_TABLE = "CREATE TABLE IF NOT EXISTS TempOtherTax(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "Temp_name TEXT DEFAULT ''," +
+            "Temp_type TEXT DEFAULT ''," +
+            "Temp_value TEXT DEFAULT '0'," +
+            "Temp_category TEXT DEFAULT ''," +
+            "Temp_status INTEGER DEFAULT 0," +
+            "Temp_flag INTEGER DEFAULT 0);";
+
+    // Tip 2 is the one the onboarding turns off with updateTip(1, 2).
+    String sql = "INSERT INTO Tips (Tip_id,Tip_state) VALUES (2,0)";
+
+    String CREATE_INVOICE_LINE_NO_ID_TABLE = "CREATE TABLE IF NOT EXISTS InvoiceLineNo(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT);";
+
+    String CREATE_PRODUCT_TEMP_TABLE = "CREATE TABLE IF NOT EXISTS ProductTemp(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "product_code TEXT," +
+            "product_name TEXT DEFAULT ''," +
+            "category TEXT DEFAULT ''," +
+            "price TEXT DEFAULT ''," +
+            "status INTEGER DEFAULT 0," +
+            "notes TEXT DEFAULT ''," +
+            "taxcode TEXT DEFAULT ''," +
+            "taxvalue REAL," +
+            "barcode TEXT DEFAULT ''," +
+            "imagePath TEXT DEFAULT ''," +
+            "isCorrect INTEGER DEFAULT 0);";
+
+    String CREATE_STOCK_TEMP_TABLE = "CREATE TABLE IF NOT EXISTS StockTemp(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "stockItemCode TEXT," +
+            "inQTY DOUBLE DEFAULT 0," +
+            "soldQTY DOUBLE DEFAULT 0," +
+            "returnQTY DOUBLE DEFAULT 0," +
+            "purchQTY DOUBLE DEFAULT 0," +
+            "itemCost TEXT DEFAULT ''," +
+            "supplierID TEXT DEFAULT ''," +
+            "grnNo INTEGER DEFAULT 0," +
+            "stock_datetime TEXT DEFAULT ''," +
+            "isCorrect INTEGER DEFAULT 0);";
+
+    String CREATE_SYSTEM_USERS_TABLE = "CREATE TABLE IF NOT EXISTS SystemUser(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "Name TEXT DEFAULT ''," +
+            "Username TEXT UNIQUE," +
+            "User_type TEXT DEFAULT ''," +
+            "Password TEXT DEFAULT ''," +
+            "Discount INTEGER DEFAULT 0," +
+            "Is_Enable INTEGER DEFAULT 1);";
+
+    String CREATE_USER_LOG_TABLE = "CREATE TABLE IF NOT EXISTS UserLog(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "Username TEXT," +
+            "Action_type TEXT," +
+            "Create_time TEXT);";
+
+    String CREATE_USER_LOGIN_TABLE = "CREATE TABLE IF NOT EXISTS UserLogin(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "Username TEXT," +
+            "Login_time TEXT," +
+            "Logout_time TEXT);";
+
+    String CREATE_STOCK_TRANSFER_ID_TABLE = "CREATE TABLE IF NOT EXISTS StockTransferId(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT);";
+
+    String CREATE_GRN_ID_TABLE = "CREATE TABLE IF NOT EXISTS GRNId(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT);";
+
+    String CREATE_STOCK_ARCHIVE_TABLE = "CREATE TABLE IF NOT EXISTS StockArchive(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "stockItemCode TEXT," +
+            "inQTY DOUBLE DEFAULT 0," +
+            "soldQTY DOUBLE DEFAULT 0," +
+            "itemCost TEXT DEFAULT ''," +
+            "supplierID TEXT DEFAULT ''," +
+            "grnNo INTEGER DEFAULT 0," +
+            "stock_datetime TEXT DEFAULT ''," +
+            "delete_datetime TEXT DEFAULT ''," +
+            "isBackup INTEGER DEFAULT 0);";
+
+    String CREATE_QUESTON_TABLE = "CREATE TABLE IF NOT EXISTS securityQuestions(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "question TEXT);";
+    String sqlQ = "INSERT INTO securityQuestions (question) VALUES ('What is your favourite colour?'),('What was the name of your first school?'),('In which city were you born?')";
+
+    String CREATE_REPORT_ACTIVATION_TABLE = "CREATE TABLE IF NOT EXISTS ReportActivation(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "ReportName TEXT," +
+            "Status INTEGER DEFAULT 1);";
+    String sqlR = "INSERT INTO ReportActivation (ReportName,Status) VALUES ('Daily Sale',1)";
+    String sqlR2 = "INSERT INTO ReportActivation (ReportName,Status) VALUES ('Category Sale',1)";
+    String sqlR3 = "INSERT INTO ReportActivation (ReportName,Status) VALUES ('Revenue',1)";
+
+    String CREATE_CREDIT_NOTE_TABLE = "CREATE TABLE IF NOT EXISTS CreditNote(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "cnId TEXT," +
+            "InvoiceNumber TEXT," +
+            "itemcode TEXT," +
+            "qty DOUBLE DEFAULT 0," +
+            "itemprice TEXT," +
+            "cnPrice TEXT," +
+            "crnTotal TEXT," +
+            "date TEXT," +
+            "user TEXT," +
+            "comment TEXT DEFAULT ''," +
+            "isfinish INTEGER DEFAULT 0," +
+            "payment_invoice TEXT DEFAULT ''," +
+            "flag_upload INTEGER DEFAULT 0," +
+            "flag_delete INTEGER DEFAULT 0);";
+
+    String CREATE_CREDIT_NOTE_ID_TABLE = "CREATE TABLE IF NOT EXISTS CreditNoteId(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "cnId TEXT);";
+
+    String CREATE_PAYMENT_METHOD_TABLE = "CREATE TABLE IF NOT EXISTS PaymentMethod(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "InvoiceNumber TEXT," +
+            "PaymentType TEXT," +
+            "Amount TEXT," +
+            "PaymentReference TEXT DEFAULT ''," +
+            "DateTime TEXT," +
+            "Cashier TEXT," +
+            "flag_upload INTEGER DEFAULT 0," +
+            "flag_delete INTEGER DEFAULT 0);";
+
+    String CREATE_PAYMENT_TEMP_TABLE = "CREATE TABLE IF NOT EXISTS PaymentTemp(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "paymentType TEXT," +
+            "Amount TEXT," +
+            "PaymentReference TEXT DEFAULT '');";
+
+    String CREATE_INVOICE_KEY_BOARD_VALUE_TABLE = "CREATE TABLE IF NOT EXISTS InvoiceKeyBoardValue(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "Key_Status INTEGER DEFAULT 0," +
+            "Value TEXT DEFAULT '');";
+
+    // Rows whose taxCode is 'N/A' are left out of the tax lists.
+    String sqlTax = "INSERT INTO Tax (taxCode,taxValue,status) VALUES ('N/A',0,0)";
+    String sqlCat = "INSERT INTO Category (category_name,status) VALUES ('No category',0)";
+
+    String CREATE_INVOICE_ID_TABLE = "CREATE TABLE IF NOT EXISTS InvoiceId(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "InvoiceId INTEGER DEFAULT 0," +
+            "MainInvoiceNumber TEXT," +
+            "Date TEXT," +
+            "CreateUser TEXT);";
+
+    String CREATE_ALERT_TABLE = "CREATE TABLE IF NOT EXISTS Alert(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "Username TEXT," +
+            "Event TEXT," +
+            "Event_Category TEXT," +
+            "Content TEXT," +
+            "Send_Type TEXT," +
+            "Is_Send INTEGER DEFAULT 0," +
+            "Time TEXT," +
+            "Status INTEGER DEFAULT 0);";
+
+    // Read by position in getAlertSettingsData: 0 id, 1 event, 2 status, 3 time.
+    String CREATE_ALERT_SETTINGS_TABLE = "CREATE TABLE IF NOT EXISTS AlertSettings(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "Event TEXT," +
+            "Status INTEGER DEFAULT 0," +
+            "Time TEXT);";
+    // The three alerts DownloadSoftwareSetup writes; getSMSStatus looks them up by Event.
+    String sqlSMSEvent = "INSERT INTO AlertSettings (Event,Status,Time) VALUES ('Log in Alert',0,''),('Log out Alert',0,''),('Daily Sales Summary',0,'')";
+
+    String CREATE_FREE_BILL_TABLE = "CREATE TABLE IF NOT EXISTS PreBillTemp(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "InvoiceNumber INTEGER," +
+            "itemcode TEXT," +
+            "qty DOUBLE DEFAULT 0," +
+            "ItemPrice TEXT," +
+            "ItemCost TEXT," +
+            "InvoiceTotal TEXT," +
+            "Discount TEXT," +
+            "InvoiceDate DATE," +
+            "InvoiceTime TEXT," +
+            "CustomerID TEXT," +
+            "SupplierID TEXT," +
+            "PayMethod TEXT," +
+            "TotalDiscount DOUBLE DEFAULT 0," +
+            "taxValue DOUBLE DEFAULT 0," +
+            "stockID INTEGER," +
+            "MainInvoiceNumber INTEGER," +
+            "TypeNumber INTEGER," +
+            "ValueType TEXT," +
+            "ChargeTotalTax TEXT," +
+            "ChargeTotalCharge TEXT," +
+            "FinalTotalDiscount TEXT," +
+            "Reference TEXT," +
+            "cashierName TEXT," +
+            "stControlMode INTEGER DEFAULT 1," +
+            "tax_mode TEXT DEFAULT 'Exclude Tax'," +
+            "table_code TEXT DEFAULT ''," +
+            "order_type TEXT DEFAULT ''," +
+            "originalLineNo TEXT DEFAULT '');";
+
+    String CREATE_COMMON_DATA_TABLE = "CREATE TABLE IF NOT EXISTS CommonData(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "type TEXT," +
+            "code TEXT," +
+            "description TEXT," +
+            "value INTEGER DEFAULT 0);";
+    // Codes 1 to 13, 15, 16 and 17 as resetDatabase seeds them again.
+    String sqlCommonData = "INSERT INTO CommonData (type,code,description,value) VALUES ('Invoice Print','1','ITEM NAME',1),('Invoice Print','2','ITEM CODE',0),('Extra','3','PRE BILL',0),('Extra','4','ADD STOCK',0),('Extra','5','BARCODE',0),('Pay Method','6','Cash',1),('Pay Method','7','Cheque',1),('Pay Method','8','Credit Card',1),('Pay Method','9','Credit',1),('Pay Method','10','Credit Note',1),('Pay Method','11','Staff',0)";
+    String sqlCommonData2 = "INSERT INTO CommonData (type,code,description,value) VALUES ('Extra','12','CASH TRANSACTION',0)";
+    String sqlCommonData3 = "INSERT INTO CommonData (type,code,description,value) VALUES ('Extra','13','TABLE VICE INVOICE',0)";
+    String sqlCommonData5 = "INSERT INTO CommonData (type,code,description,value) VALUES ('Extra','15','INVOICE HOLDING',0)";
+    String sqlCommonData6 = "INSERT INTO CommonData (type,code,description,value) VALUES ('Pay Method','16','Points',0),('Extra','17','CREDIT SETTLEMENT',0)";
+
+    String CREATE_CASH_TABLE = "CREATE TABLE IF NOT EXISTS Cash(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "type TEXT," +
+            "reason TEXT," +
+            "description TEXT," +
+            "amount DOUBLE," +
+            "cashier TEXT," +
+            "datetime DATETIME);";
+
+    String CREATE_REASON_TABLE = "CREATE TABLE IF NOT EXISTS Reason(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "transaction_reason TEXT);";
+    // The reasons ShiftManager and the cash report write and look up in Cash.
+    String sqlReason = "INSERT INTO Reason (transaction_reason) VALUES ('" + UserFunction.openBalance + "'),('" + UserFunction.closeBalance + "')";
+
+    String CREATE_APP_MSG_CODE_TABLE = "CREATE TABLE IF NOT EXISTS AppMsgCode(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "code TEXT UNIQUE);";
+
+    String CREATE_COMMENT_TABLE = "CREATE TABLE IF NOT EXISTS Kot_comment(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "comment TEXT);";
+
+    String CREATE_KOT_BILL_TABLE = "CREATE TABLE IF NOT EXISTS KotTemp(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "KotNumber TEXT," +
+            "InvoiceNumber INTEGER," +
+            "itemcode TEXT," +
+            "qty DOUBLE DEFAULT 0," +
+            "ItemPrice TEXT," +
+            "ItemCost TEXT," +
+            "InvoiceTotal TEXT," +
+            "Discount TEXT," +
+            "InvoiceDate DATE," +
+            "InvoiceTime TEXT," +
+            "CustomerID TEXT," +
+            "SupplierID TEXT," +
+            "PayMethod TEXT," +
+            "TotalDiscount DOUBLE DEFAULT 0," +
+            "taxValue DOUBLE DEFAULT 0," +
+            "stockID INTEGER," +
+            "MainInvoiceNumber INTEGER," +
+            "TypeNumber INTEGER," +
+            "ValueType TEXT," +
+            "ChargeTotalTax TEXT," +
+            "ChargeTotalCharge TEXT," +
+            "FinalTotalDiscount TEXT," +
+            "Reference TEXT," +
+            "cashierName TEXT," +
+            "stControlMode INTEGER DEFAULT 1," +
+            "tax_mode TEXT DEFAULT 'Exclude Tax'," +
+            "table_code TEXT DEFAULT ''," +
+            "order_type TEXT DEFAULT ''," +
+            "status INTEGER DEFAULT 1," +
+            "comment TEXT DEFAULT ''," +
+            "item_status INTEGER DEFAULT 0," +
+            "is_kot INTEGER DEFAULT 0);";
+
+    String CREATE_INVOICE_HOLD_TABLE = "CREATE TABLE IF NOT EXISTS HoldInvoice(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "InvoiceNumber INTEGER," +
+            "itemcode TEXT," +
+            "qty DOUBLE DEFAULT 0," +
+            "ItemPrice TEXT," +
+            "ItemCost TEXT," +
+            "InvoiceTotal TEXT," +
+            "Discount TEXT," +
+            "InvoiceDate DATE," +
+            "InvoiceTime TEXT," +
+            "CustomerID TEXT," +
+            "SupplierID TEXT," +
+            "PayMethod TEXT," +
+            "TotalDiscount DOUBLE DEFAULT 0," +
+            "taxValue DOUBLE DEFAULT 0," +
+            "stockID INTEGER," +
+            "MainInvoiceNumber INTEGER," +
+            "TypeNumber INTEGER," +
+            "ValueType TEXT," +
+            "ChargeTotalTax TEXT," +
+            "ChargeTotalCharge TEXT," +
+            "FinalTotalDiscount TEXT," +
+            "Reference TEXT," +
+            "cashierName TEXT," +
+            "stControlMode INTEGER DEFAULT 1," +
+            "tax_mode TEXT DEFAULT 'Exclude Tax'," +
+            "table_code TEXT DEFAULT ''," +
+            "order_type TEXT DEFAULT ''," +
+            "status INTEGER DEFAULT 1," +
+            "item_status INTEGER DEFAULT 0," +
+            "originalLineNo TEXT DEFAULT '');";
+
+    String CREATE_CUSTOMER_ORDER_TABLE = "CREATE TABLE IF NOT EXISTS customerOrder(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "orderNumber TEXT," +
+            "kot_no TEXT," +
+            "InvoiceNumber INTEGER," +
+            "itemcode TEXT," +
+            "qty DOUBLE DEFAULT 0," +
+            "ItemPrice TEXT," +
+            "ItemCost TEXT," +
+            "InvoiceTotal TEXT," +
+            "Discount TEXT," +
+            "InvoiceDate DATE," +
+            "InvoiceTime TEXT," +
+            "CustomerID TEXT," +
+            "SupplierID TEXT," +
+            "PayMethod TEXT," +
+            "TotalDiscount DOUBLE DEFAULT 0," +
+            "taxValue DOUBLE DEFAULT 0," +
+            "stockID INTEGER," +
+            "MainInvoiceNumber INTEGER," +
+            "TypeNumber INTEGER," +
+            "ValueType TEXT," +
+            "ChargeTotalTax TEXT," +
+            "ChargeTotalCharge TEXT," +
+            "FinalTotalDiscount TEXT," +
+            "Reference TEXT," +
+            "cashierName TEXT," +
+            "stControlMode INTEGER DEFAULT 1," +
+            "tax_mode TEXT DEFAULT 'Exclude Tax'," +
+            "table_code TEXT DEFAULT ''," +
+            "order_type TEXT DEFAULT ''," +
+            "status INTEGER DEFAULT 1," +
+            "comment TEXT DEFAULT ''," +
+            "item_status INTEGER DEFAULT 0," +
+            "is_kot INTEGER DEFAULT 0," +
+            "emp_id TEXT DEFAULT ''," +
+            "unique_id TEXT DEFAULT '');";
+
+    String CREATE_PRICE_UPDATE_TABLE = "CREATE TABLE IF NOT EXISTS price_update(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "product_code TEXT," +
+            "price TEXT," +
+            "efective_date TEXT);";
+
+    String CREATE_CASH_RETURN_TABLE = "CREATE TABLE IF NOT EXISTS Cash_return(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "invoice TEXT," +
+            "amount TEXT," +
+            "description TEXT," +
+            "return_date TEXT," +
+            "cashier TEXT);";
+
+    String CREATE_PROD_TAX_TABLE = "CREATE TABLE IF NOT EXISTS ProductTax(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "product_code TEXT," +
+            "Product_tax_code TEXT," +
+            "isBackup INTEGER DEFAULT 0," +
+            "UNIQUE(product_code,Product_tax_code));";
+
+    String CREATE_ARCHIVE_TABLE = "CREATE TABLE IF NOT EXISTS ArchiveTable(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "archive_id TEXT," +
+            "type TEXT);";
+
+    String CREATE_CENTRALIZED_INVOICE_ID_TABLE = "CREATE TABLE IF NOT EXISTS CentralizedInvoiceId(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "InvoiceId INTEGER DEFAULT 0," +
+            "MainInvoiceNumber TEXT," +
+            "Date TEXT," +
+            "CreateUser TEXT," +
+            "isBackup INTEGER DEFAULT 0);";
+
+    String CREATE_TABLE_STOCK_ADJUSTMENT_TYPE = "CREATE TABLE IF NOT EXISTS stock_adjustment_types(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "type_id TEXT UNIQUE," +
+            "type_name TEXT DEFAULT ''," +
+            "type_desc TEXT DEFAULT ''," +
+            "isEnable INTEGER DEFAULT 1," +
+            "create_date TEXT DEFAULT ''," +
+            "last_update TEXT DEFAULT '');";
+
+    String CREATE_TABLE_STOCK_ADJUSTMENT_REASONS = "CREATE TABLE IF NOT EXISTS stock_adjustment_reasons(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "reason_id TEXT UNIQUE," +
+            "type_id TEXT DEFAULT ''," +
+            "reason TEXT DEFAULT ''," +
+            "reason_desc TEXT DEFAULT ''," +
+            "isEnable INTEGER DEFAULT 1," +
+            "create_date TEXT DEFAULT ''," +
+            "last_update TEXT DEFAULT '');";
+
+    String CREATE_TABLE_STOCK_ADJUSTMENT_HEADER = "CREATE TABLE IF NOT EXISTS stock_adjustment_header(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "sa_id TEXT UNIQUE," +
+            "sa_number TEXT DEFAULT ''," +
+            "sa_date TEXT DEFAULT ''," +
+            "location_id TEXT DEFAULT ''," +
+            "type_id TEXT DEFAULT ''," +
+            "type_name TEXT DEFAULT ''," +
+            "reason_id TEXT DEFAULT ''," +
+            "reason TEXT DEFAULT ''," +
+            "sa_comment TEXT DEFAULT ''," +
+            "adjustedQty DOUBLE DEFAULT 0," +
+            "transfer_status INTEGER DEFAULT 0," +
+            "master_username TEXT DEFAULT ''," +
+            "location TEXT DEFAULT ''," +
+            "location_address TEXT DEFAULT ''," +
+            "create_user TEXT DEFAULT ''," +
+            "create_date TEXT DEFAULT ''," +
+            "last_update TEXT DEFAULT '');";
+
+    String CREATE_TABLE_STOCK_ADJUSTMENT_ITEMS = "CREATE TABLE IF NOT EXISTS stock_adjustment_items(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "table_id TEXT UNIQUE," +
+            "sa_id TEXT DEFAULT ''," +
+            "location_id TEXT DEFAULT ''," +
+            "product_code TEXT DEFAULT ''," +
+            "product_name TEXT DEFAULT ''," +
+            "current_inhand_qty DOUBLE DEFAULT 0," +
+            "average_cost DOUBLE DEFAULT 0," +
+            "new_unit_cost DOUBLE DEFAULT 0," +
+            "adjustedQty DOUBLE DEFAULT 0," +
+            "new_inhand_qty DOUBLE DEFAULT 0," +
+            "create_date TEXT DEFAULT ''," +
+            "last_update TEXT DEFAULT '');";
+
+    String CREATE_TABLE_STOCK_TRANSFER_TYPE = "CREATE TABLE IF NOT EXISTS stock_transfer_types(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "type_id TEXT UNIQUE," +
+            "type_name TEXT DEFAULT ''," +
+            "type_desc TEXT DEFAULT ''," +
+            "isEnable INTEGER DEFAULT 1," +
+            "create_date TEXT DEFAULT ''," +
+            "last_update TEXT DEFAULT '');";
+
+    String CREATE_TABLE_STOCK_TRANSFER_STATUS = "CREATE TABLE IF NOT EXISTS stock_transfer_status(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "status_id TEXT UNIQUE," +
+            "status_name TEXT DEFAULT ''," +
+            "status_desc TEXT DEFAULT ''," +
+            "isEnable INTEGER DEFAULT 1," +
+            "create_date TEXT DEFAULT ''," +
+            "last_update TEXT DEFAULT '');";
+
+    String CREATE_TABLE_STOCK_TRANSFER_HEADER = "CREATE TABLE IF NOT EXISTS stock_transfer_header(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "TransferId TEXT UNIQUE," +
+            "transfer_number TEXT DEFAULT ''," +
+            "transfer_date TEXT DEFAULT ''," +
+            "schedule_date TEXT DEFAULT ''," +
+            "is_schedule INTEGER DEFAULT 0," +
+            "from_location_id TEXT DEFAULT ''," +
+            "to_location_id TEXT DEFAULT ''," +
+            "transfer_type_id TEXT DEFAULT ''," +
+            "transfer_type TEXT DEFAULT ''," +
+            "transfer_note TEXT DEFAULT ''," +
+            "transfer_qty DOUBLE DEFAULT 0," +
+            "transfer_status INTEGER DEFAULT 0," +
+            "master_username TEXT DEFAULT ''," +
+            "from_location_name TEXT DEFAULT ''," +
+            "from_location_address TEXT DEFAULT ''," +
+            "to_location_name TEXT DEFAULT ''," +
+            "to_location_address TEXT DEFAULT ''," +
+            "grn_id TEXT DEFAULT ''," +
+            "grn_number TEXT DEFAULT ''," +
+            "create_user TEXT DEFAULT ''," +
+            "create_date TEXT DEFAULT ''," +
+            "last_update TEXT DEFAULT '');";
+
+    // DownloadStockTransfer fills every column but id, in this order, from the downloaded item.
+    String CREATE_TABLE_STOCK_TRANSFER_ITEMS = "CREATE TABLE IF NOT EXISTS shop_stock_transfer_items(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "table_id TEXT UNIQUE," +
+            "TransferId TEXT DEFAULT ''," +
+            "product_code TEXT DEFAULT ''," +
+            "product_name TEXT DEFAULT ''," +
+            "source_qty DOUBLE DEFAULT 0," +
+            "to_location_current_inhand DOUBLE DEFAULT 0," +
+            "transfer_qty DOUBLE DEFAULT 0," +
+            "create_user TEXT DEFAULT ''," +
+            "create_date TEXT DEFAULT ''," +
+            "last_update TEXT DEFAULT '');";
+
+    String CREATE_TABLE_LOCATION = "CREATE TABLE IF NOT EXISTS Location(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "location_id TEXT UNIQUE," +
+            "location TEXT DEFAULT ''," +
+            "location_status INTEGER DEFAULT 1);";
+
+    String CREATE_TABLE_LOCATION_TERMINAL = "CREATE TABLE IF NOT EXISTS LocationTerminal(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "terminal_id TEXT UNIQUE," +
+            "terminal_name TEXT DEFAULT ''," +
+            "location_id TEXT DEFAULT ''," +
+            "current_app_version TEXT DEFAULT '');";
+
+    String CREATE_TABLE_FEATURE_DATA = "CREATE TABLE IF NOT EXISTS FeaturesData(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "featuresId TEXT," +
+            "featureTitle TEXT DEFAULT ''," +
+            "status INTEGER DEFAULT 0);";
+
+    String CREATE_TABLE_INVOICE_SIGNATURE = "CREATE TABLE IF NOT EXISTS invoice_signature(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "MainInvoiceNumber TEXT," +
+            "app_key TEXT DEFAULT ''," +
+            "customer_id TEXT DEFAULT ''," +
+            "customer_name TEXT DEFAULT ''," +
+            "date_time TEXT DEFAULT ''," +
+            "image_path TEXT DEFAULT ''," +
+            "image_url TEXT DEFAULT ''," +
+            "backend_image_name TEXT DEFAULT ''," +
+            "invoice_cashier_name TEXT DEFAULT ''," +
+            "flag_delete INTEGER DEFAULT 0," +
+            "isBackup INTEGER DEFAULT 0," +
+            "UNIQUE(app_key,MainInvoiceNumber));";
+
+    String CREATE_TABLE_DATE_TIME_FORMAT = "CREATE TABLE IF NOT EXISTS dateTimeFomat(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "date_format TEXT DEFAULT ''," +
+            "time_format TEXT DEFAULT '');";
+
+    // Both is_backup and isBackup are read and written by the code.
+    String CREATE_TABLE_CENTRALIZED_INVOICE_SEQUENCE = "CREATE TABLE IF NOT EXISTS centralized_invoice_sequence(" +
+            "id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            "invoice_sequence INTEGER DEFAULT 0," +
+            "is_backup INTEGER DEFAULT 0," +
+            "isBackup INTEGER DEFAULT 0);";
+
+    String CREATE_TABLE_PICKME_ORDER_HEADER = "CREATE TABLE pickme_order_header (id INTEGER PRIMARY KEY AUTOINCREMENT, Order_id INTEGER UNIQUE," +
+            " pickme_order_id TEXT, order_date TEXT, order_time TEXT, order_total DOUBLE, payment_method TEXT, pickme_order_status TEXT," +
+            " order_status INTEGER DEFAULT 0, delivery_mode TEXT, delivery_note TEXT, customer_contact_number TEXT, customer_address TEXT," +
+            " outlet_name TEXT, outlet_contact_number TEXT, outlet_address TEXT);";
+
+    String CREATE_TABLE_PICKME_ORDER_OPTIONS = "CREATE TABLE pickme_order_options (Order_id INTEGER, pickme_product_id INTEGER, option_name TEXT," +
+            " option_item_name TEXT, option_item_qty INTEGER, option_item_price DOUBLE, option_ref_id TEXT," +
+            " UNIQUE(Order_id, pickme_product_id, option_ref_id) ON CONFLICT REPLACE);";
+
+
     public DataBase(Context context) {
         // Opens the file "NorveNexDB" at schema version 241. Any change to the CREATE strings
         // needs a higher number here. A stored version below this one is what makes
@@ -6817,6 +7601,14 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
  * repeated.
  */
     String CREATE_CREDIT_NOTE_PAYMENT_METHOD_TABLE;
+
+    // Assigned in the constructor, like CREATE_CREDIT_NOTE_PAYMENT_METHOD_TABLE.
+    private String CREATE_E_COMMERCE_COMPOSITE_ITEM_SALE_TABLE;
+    private String CREATE_TABLE_E_COMMERCE_ORDERING_CHANNELS;
+    private String CREATE_TABLE_E_COMMERCE_ORDERING_CHANNELS_STATUS;
+    private String CREATE_TABLE_FAVOURITE_PRODUCTS;
+    private String CREATE_TABLE_EXTERNAL_SCANNER_SCALE;
+    private String CREATE_MEDIAX_TABLE;
 
     private String CREATE_E_COMMERCE_INVOICE_TAX_TABLE;
 
@@ -16794,7 +17586,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
                 recipe.setQty(cursor.getDouble(cursor.getColumnIndex("qty")));
                 recipe.setProductId(cursor.getString(cursor.getColumnIndex("product_id")));
                 recipe.setItemId(cursor.getString(cursor.getColumnIndex("item_id")));
-                recipe.setCreateTime("date_time");
+                recipe.setCreateTime(cursor.getString(cursor.getColumnIndex("date_time")));
                 recipeArrayList.add(recipe);
             } while (cursor.moveToNext());
             cursor.close();
@@ -17508,6 +18300,14 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         sqlDB.insertWithOnConflict("icons", null, values, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
+
+    public void ubdateIconStatus(int status) {
+        SQLiteDatabase sqlDB = DatabaseManager.getInstance(this).openDatabase();
+        ContentValues values = new ContentValues();
+        values.put("status", status);
+        sqlDB.update("icons", values, null, null);
+        DatabaseManager.getInstance(this).closeDatabase();
+    }
 
     public void updateIconLocalPath(ProductIcon productIcon) {
         SQLiteDatabase sqlDB = DatabaseManager.getInstance(this).openDatabase();
@@ -23025,7 +23825,8 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
                 ContentValues values = new ContentValues();
 
                 values.put("paymentMethod", paymentOption.get(i).getPaymentId());
-                values.put("payment_method_name", paymentOption.get(i).getPaymentMethodName());
+                // payment_method_name is added to paymentOption later, in V210, which then fills
+                // it from paymentMethod; putting it here made every seed row fail.
                 values.put("status", paymentOption.get(i).getStatus());
                 values.put("is_backup", paymentOption.get(i).getBackup());
                 values.put("isEnable", paymentOption.get(i).isEnable);

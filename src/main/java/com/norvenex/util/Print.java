@@ -10,6 +10,8 @@ import com.norvenex.printers.KotPrinter;
 import com.norvenex.wifi.WifiConnector;
 import com.zj.usbsdk.UsbController;
 
+import a1088sdk.PrnDspA1088Activity;
+
 /**
  * Printer setup keyed by a device type string. Subclasses implement configurationSuccess, which
  * runs after setup for every listed type. A type not listed here never triggers it.
@@ -23,6 +25,7 @@ public abstract class Print {
     UsbDevice dev = null;
     String devicePath;
     private KotPrinter kotPrinter;
+    private final PrnDspA1088Activity printer = new PrnDspA1088Activity();
     /**
      * receive message from child thread
      */
@@ -95,6 +98,10 @@ public abstract class Print {
     /**
      * USB POSPrinter
      */
+    public PrnDspA1088Activity getPrinter() {
+        return printer;
+    }
+
     private void printConnect() {
         // The context must be an Activity here; any other Context makes this cast throw.
         usbCtrl = new UsbController((Activity) context, mHandler);

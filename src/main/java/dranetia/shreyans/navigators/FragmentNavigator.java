@@ -16,6 +16,7 @@ import com.norvenex.fragments.CustomerAllCreditOutStandingFragment;
 import com.norvenex.fragments.OtherApps;
 import com.norvenex.fragments.PastReceiptFragment1;
 import com.norvenex.fragments.ProfileAddFragment;
+import com.norvenex.fragments.backup_restore.DataUploadFragment;
 import com.norvenex.fragments.category.AssignProductsToCategoryFragment;
 import com.norvenex.fragments.category.CategoryFragment;
 import com.norvenex.fragments.custormer.CreditInvoiceFragment;
@@ -246,6 +247,10 @@ public class FragmentNavigator {
 
     public void toOtherApps(int fragmentStatus, Bundle bundle){
         commitFragment(new OtherApps(),bundle, OTHER_APPS_FRAGMENT_TAG,fragmentStatus);
+    }
+
+    public void toDataUploadFragment(int fragmentStatus, Bundle bundle){
+        commitFragment(new DataUploadFragment(),bundle, DATA_UPLOAD_FRAGMENT_TAG,fragmentStatus);
     }
 
     public void toPastReceiptFragment1(int fragmentStatus, Bundle bundle){

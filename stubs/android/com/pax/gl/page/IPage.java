@@ -8,12 +8,22 @@ public interface IPage {
 
     /** Horizontal place of a unit in its cell; a unit without one sits at the left. */
     enum EAlign {
-        CENTER
+        CENTER,
+        LEFT,
+        RIGHT
     }
 
     ILine addLine();
 
     ILine.IUnit createUnit();
+
+    /** Typeface for the text units drawn on this page; null keeps the default one. */
+    void setTypefaceObj(android.graphics.Typeface typeface);
+
+    java.util.List<ILine> getLines();
+
+    /** The page drawn black on white, width pixels wide. */
+    Bitmap toBitmap(int width);
 
     interface ILine {
         ILine addUnit(String text, int fontSize);
@@ -21,6 +31,12 @@ public interface IPage {
         ILine addUnit(IUnit unit);
 
         ILine addUnit(Bitmap bitmap, EAlign align);
+
+        ILine addUnit(String text, int fontSize, EAlign align);
+
+        ILine addUnit(String text, int fontSize, EAlign align, int style, float weight);
+
+        java.util.List<IUnit> getUnits();
 
         interface IUnit {
             IUnit setText(String text);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,10 +65,27 @@ public class PaxGLPage {
 
     private static class Page implements IPage {
         final List<Line> lines = new ArrayList<>();
+        Typeface typeface;
+
+        @Override
+        public void setTypefaceObj(Typeface typeface) {
+            this.typeface = typeface;
+        }
+
+        @Override
+        public List<ILine> getLines() {
+            return new ArrayList<>(lines);
+        }
+
+        @Override
+        public Bitmap toBitmap(int width) {
+            return new PaxGLPage().pageToBitmap(this, width);
+        }
 
         @Override
         public ILine addLine() {
             Line line = new Line();
+            line.page = this;
             lines.add(line);
             return line;
         }
@@ -80,6 +98,22 @@ public class PaxGLPage {
 
     private static class Line implements IPage.ILine {
         final List<Unit> units = new ArrayList<>();
+        Page page;
+
+        @Override
+        public IPage.ILine addUnit(String text, int fontSize, IPage.EAlign align) {
+            return addUnit(new Unit().setText(text).setFontSize(fontSize).setAlign(align));
+        }
+
+        @Override
+        public IPage.ILine addUnit(String text, int fontSize, IPage.EAlign align, int style, float weight) {
+            return addUnit(new Unit().setText(text).setFontSize(fontSize).setAlign(align).setTextStyle(style).setWeight(weight));
+        }
+
+        @Override
+        public List<IUnit> getUnits() {
+            return new ArrayList<>(units);
+        }
 
         @Override
         public IPage.ILine addUnit(String text, int fontSize) {
@@ -88,6 +122,7 @@ public class PaxGLPage {
 
         @Override
         public IPage.ILine addUnit(IUnit unit) {
+            ((Unit) unit).line = this;
             units.add((Unit) unit);
             return this;
         }
@@ -108,6 +143,7 @@ public class PaxGLPage {
         int fontSize = DEFAULT_FONT_SIZE;
         int style;
         float weight = 1f;
+        Line line;
 
         @Override
         public IPage.ILine.IUnit setText(String text) {
@@ -145,6 +181,9 @@ public class PaxGLPage {
             paint.setTextSize(fontSize);
             paint.setFakeBoldText((style & STYLE_BOLD) != 0);
             paint.setUnderlineText((style & STYLE_UNDERLINE) != 0);
+            if (line != null && line.page != null && line.page.typeface != null) {
+                paint.setTypeface(line.page.typeface);
+            }
             return paint;
         }
 
@@ -158,11 +197,13 @@ public class PaxGLPage {
 
         void draw(Canvas canvas, float left, float top, float cellWidth) {
             if (bitmap != null) {
-                float x = align == IPage.EAlign.CENTER ? left + (cellWidth - bitmap.getWidth()) / 2 : left;
+                float x = align == IPage.EAlign.CENTER ? left + (cellWidth - bitmap.getWidth()) / 2
+                        : align == IPage.EAlign.RIGHT ? left + cellWidth - bitmap.getWidth() : left;
                 canvas.drawBitmap(bitmap, x, top, null);
             } else {
                 Paint paint = paint();
-                float x = align == IPage.EAlign.CENTER ? left + (cellWidth - paint.measureText(text)) / 2 : left;
+                float x = align == IPage.EAlign.CENTER ? left + (cellWidth - paint.measureText(text)) / 2
+                        : align == IPage.EAlign.RIGHT ? left + cellWidth - paint.measureText(text) : left;
                 canvas.drawText(text, x, top - paint.getFontMetrics().ascent, paint);
             }
         }

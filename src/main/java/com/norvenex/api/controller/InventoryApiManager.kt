@@ -38,8 +38,8 @@ object InventoryApiManager {
 
         val call = APIRequestManager.apiInterface.getShopStockTransfer(requestMap)
         APIRequestManager.performApiCall(
-            call = call,
-            callback = callBack,
+            requestCall = call,
+            callBack = callBack,
             enableRetry = enableRetry
         )
     }
@@ -54,8 +54,8 @@ object InventoryApiManager {
 
         val call = APIRequestManager.apiInterface.shopStockTransferValidation(requestMap)
         APIRequestManager.performApiCall(
-            call = call,
-            callback = callBack,
+            requestCall = call,
+            callBack = callBack,
             enableRetry = enableRetry
         )
     }
@@ -70,8 +70,8 @@ object InventoryApiManager {
 
         val call = APIRequestManager.apiInterface.getShopStockGrn(requestMap)
         APIRequestManager.performApiCall(
-            call = call,
-            callback = callBack,
+            requestCall = call,
+            callBack = callBack,
             enableRetry = enableRetry
         )
     }
@@ -88,8 +88,8 @@ object InventoryApiManager {
 
         val call = APIRequestManager.apiInterface.getShopStockAdjustment(requestMap)
         APIRequestManager.performApiCall(
-            call = call,
-            callback = callBack,
+            requestCall = call,
+            callBack = callBack,
             enableRetry = enableRetry
         )
     }
@@ -108,8 +108,8 @@ fun downloadGrnStock(
 
     val call = APIRequestManager.apiInterface.downloadStockGrn(requestMap)
     APIRequestManager.performApiCall(
-        call = call,
-        callback = callBack,
+        requestCall = call,
+        callBack = callBack,
         enableRetry = enableRetry
     )
 }
@@ -124,8 +124,8 @@ fun downloadGrnStock(
 
         val call = APIRequestManager.apiInterface.downloadStockAdjustment(requestMap)
         APIRequestManager.performApiCall(
-            call = call,
-            callback = callBack,
+            requestCall = call,
+            callBack = callBack,
             enableRetry = enableRetry
         )
     }
@@ -144,8 +144,8 @@ fun downloadGrnStock(
 
         val call = APIRequestManager.apiInterface.downloadShopStockTransferDownload(requestMap)
         APIRequestManager.performApiCall(
-            call = call,
-            callback = callBack,
+            requestCall = call,
+            callBack = callBack,
             enableRetry = enableRetry
         )
     }

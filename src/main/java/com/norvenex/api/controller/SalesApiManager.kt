@@ -21,8 +21,8 @@ object SalesApiManager {
 
         val call = APIRequestManager.apiInterface.getSalesInfo(requestMap)
         APIRequestManager.performApiCall(
-            call = call,
-            callback = callBack,
+            requestCall = call,
+            callBack = callBack,
             enableRetry = enableRetry
         )
     }

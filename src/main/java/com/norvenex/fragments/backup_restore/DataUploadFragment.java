@@ -389,7 +389,6 @@ public class DataUploadFragment extends BaseFragment {
                     }
                 }
 
-                @Override
                 public void backUpFourFailed() {
 
 

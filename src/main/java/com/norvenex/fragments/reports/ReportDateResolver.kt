@@ -30,7 +30,7 @@ object ReportDateResolver {
         return "${Utility.convertDateTimeToDate(start)} - ${Utility.convertDateTimeToDate(end)}"
     }
 
-    fun getDateBefore7Days(): String = TimeUtility.getDateBeforeDays(7)
+    val dateBefore7Days: String get() = TimeUtility.getDateBeforeDays(7)
 
-    fun getCurrentDate(): String = Utility.getDate()
+    val currentDate: String get() = Utility.getDate()
 }

@@ -34,7 +34,7 @@ class SplitManager(
      * synchronizedList locks on itself, so synchronized(splitList) blocks share the same lock as
      * its single calls.
      */
-    private val splitList: MutableList<SplitListItem> = Collections.synchronizedList(ArrayList())
+    val splitList: MutableList<SplitListItem> = Collections.synchronizedList(ArrayList())
     private val chargedList: MutableList<SplitListItem> = ArrayList()
     /**
      * Identity-based, so a split and its copy with equal contents are still tracked as two
@@ -150,7 +150,7 @@ class SplitManager(
 
         // A separate instance is needed because edits and charges are tracked per object; sharing
         // one object would make both splits change together.
-        val splitItem2 = splitItem.copy(paymentMethodId = splitItem.paymentMethodId)
+        val splitItem2 = splitItem.copy(paymentMethodIdTemp = splitItem.paymentMethodId)
         splitList.add(splitItem)
         splitList.add(splitItem2)
         addSplitAmountToList(splitAmount)
@@ -221,7 +221,7 @@ class SplitManager(
         splitListItem.isEdit = true
         if (dualPricingEnabled && splitListItem.paymentMethodId == PaymentMethod.cardPayment) {
             // With dual pricing, an edited card split amount is taken as its dual price
-            splitListItem.setDualAmount(validSplitListItemValue)
+            splitListItem.dualAmount = validSplitListItemValue
         } else {
             splitListItem.amount = validSplitListItemValue
         }
@@ -314,13 +314,13 @@ class SplitManager(
     }
 
     private fun createSplitItem(splitAmount: Double): SplitListItem {
-        val splitItem = SplitListItem(amount = splitAmount)
+        val splitItem = SplitListItem(amountTemp = splitAmount)
         splitItem.paymentMethodName = paymentMethodList[0].paymentMethodName
         splitItem.paymentMethodId = paymentMethodList[0].paymentMethodId
         splitItem.isDualPricingEnabled = dualPricingEnabled
-        splitItem.setCashToCardPercentageT(cashToCardPercentage)
-        splitItem.setCardToCashPercentageT(cardToCashPercentage)
-        splitItem.setDecimalPlace(decimalPlaces)
+        splitItem.cashToCardPercentageT = cashToCardPercentage
+        splitItem.cardToCashPercentageT = cardToCashPercentage
+        splitItem.decimalPlace = decimalPlaces
         splitItem.isPaid = 0
         splitItem.isEdit = false
         return splitItem
@@ -463,8 +463,4 @@ class SplitManager(
         return false
     }
     fun hasCreditTopUp(): Boolean = chargedList.any { it.isCreditTopUp }
-
-    fun getSplitList(): List<SplitListItem> {
-        return splitList
-    }
 }

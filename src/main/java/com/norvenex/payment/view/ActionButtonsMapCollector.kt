@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * never refresh the action buttons.
  */
 internal class ActionButtonsMapCollector(
-    private val collector: FlowCollector<Triple<AlternativeCurrencyAdapter?, PaymentMethodOptionUiState, Double>>,
+    private val collector: FlowCollector<Triple<AlternativeCurrencyAdapter?, PaymentMethodOptionUiState?, Double>>,
 ) : FlowCollector<PaymentUiState> {
 
     override suspend fun emit(value: PaymentUiState) {

@@ -7,7 +7,7 @@ import kotlin.Triple
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CashBalanceMapCollector(
-    private val collector: FlowCollector<Triple<String, PaymentMethodOptionUiState, AlternativeCurrencyAdapter?>>,
+    private val collector: FlowCollector<Triple<String, PaymentMethodOptionUiState?, AlternativeCurrencyAdapter?>>,
 ) : FlowCollector<PaymentUiState> {
 
     /**

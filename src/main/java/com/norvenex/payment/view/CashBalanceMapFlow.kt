@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CashBalanceMapFlow(
     private val source: Flow<PaymentUiState>,
-) : Flow<Triple<String, PaymentMethodOptionUiState, AlternativeCurrencyAdapter?>> {
+) : Flow<Triple<String, PaymentMethodOptionUiState?, AlternativeCurrencyAdapter?>> {
 
     override suspend fun collect(
-        collector: FlowCollector<Triple<String, PaymentMethodOptionUiState, AlternativeCurrencyAdapter?>>,
+        collector: FlowCollector<Triple<String, PaymentMethodOptionUiState?, AlternativeCurrencyAdapter?>>,
     ) {
         source.collect(CashBalanceMapCollector(collector))
     }

@@ -12,9 +12,9 @@ suspend fun PaymentFragment.confirmCreditTopUp() {
                 val creditTopUpValue = paymentViewModel.uiState.value.creditTopUpValue
 
                 performCreditTopUpApi(
-                    totalAmount = creditTopUpValue,
+                    amount = creditTopUpValue,
                     customerId = customerId,
-                    mainInvoiceId = mainInvoiceId!!,
+                    mainInvoiceNumber = mainInvoiceId!!,
                 )
             } else {
                 // A failed check clears the chosen payment method.

@@ -100,7 +100,7 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
     }
 
     // Optional: Getter to access binding if needed inside Fragment extension
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -135,7 +135,7 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
         // PaymentProcessor is a singleton holding one finish listener. It is replaced here and
         // cleared in onDestroyView, so only the current view receives the callbacks.
         PaymentProcessor.getInstance()
-            .setPaymentFinishListener(object : PaymentProcessor.PaymentFinishListener {
+            .paymentFinishListener = object : PaymentProcessor.PaymentFinishListener {
                 override fun showESignatureDialog(
                     receipt: OpenBillReceipt,
                     mainInvoiceId: MainInvoiceId,
@@ -143,8 +143,8 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
                     callBack: (
                         Boolean,
                         String,
-                        InvoiceSignatureModel,
-                        ImageUploadRequest
+                        InvoiceSignatureModel?,
+                        ImageUploadRequest?
                     ) -> Unit
                 ) {
                     showESignature(receipt, mainInvoiceId, showSignature, callBack)
@@ -172,7 +172,7 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
                     confirmPaymentFinishListener?.confirmPaymentFinished()
                 }
 
-            })
+            }
         setupViews()
 
         observeState()
@@ -201,17 +201,8 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
 
     private fun showESignature(  receipt: OpenBillReceipt, mainInvoiceId: MainInvoiceId, showSignature: Boolean
                                  ,callBack:
-                                 ( Boolean,  String,  InvoiceSignatureModel,  ImageUploadRequest) ->Unit ) {
-        val eSignatureDialog = object : ESignatureDialog(requireContext(), receipt, mainInvoiceId, showSignature) {
-            override fun onSignatureResult(
-                isSuccess: Boolean,
-                signature: String,
-                invoiceSignatureModel: InvoiceSignatureModel,
-                imageUploadRequest: ImageUploadRequest
-            ) {
-                callBack(isSuccess, signature, invoiceSignatureModel, imageUploadRequest)
-            }
-        }
+                                 ( Boolean,  String,  InvoiceSignatureModel?,  ImageUploadRequest?) ->Unit ) {
+        val eSignatureDialog = PaymentESignatureDialog(receipt, mainInvoiceId, showSignature, callBack, requireContext())
         eSignatureDialog.show()
     }
 
@@ -276,13 +267,13 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
             configPaymentGateways,
             isTipFeatuerEnable,
             paymentViewModel.uiState.value.customer,
-            onSelect = { pgCodeJson, amount, phoneNo ->
+            onPaymentSelected = { pgCodeJson, amount, phoneNo ->
                 lifecycleScope.launch(Dispatchers.IO) {
                     onSelect(pgCodeJson, amount, phoneNo)
                 }
 
             },
-            onCancel = {
+            onPaymentCancelled = {
                 lifecycleScope.launch {
                     cancelled()
                 }
@@ -296,13 +287,13 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
     internal fun showPaymentGatewayQR(event: PaymentEvent.PGPaymentStatus) {
         val pgInput = event.pendingData ?: return
         val dialog = DialogPGQRDisplay.newInstance(pgInput)
-        dialog.setOnComplete {
+        dialog.onComplete = {
             lifecycleScope.launch {
                 paymentViewModel.onPaymentGatewayQRCompleted(event)
             }
 
         }
-        dialog.setOnPrint { data ->
+        dialog.onPrint = { data ->
             val printHelper = PaymentQRPrintUtils(requireContext())
             printHelper.print(
                 event.invoiceNumber,
@@ -311,7 +302,7 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
             )
         }
         // The secondary display is cleared before the caller's close callback runs.
-        dialog.setOnClose {
+        dialog.onClose = {
             updateSecondaryDisplayQR(null)
 
             event.onClose.invoke()
@@ -358,19 +349,16 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
                 SnackbarMessageType.ERROR,
                 null,
                 true,
-                0
-            ) {}
+                0,
+                onActionClick = {}
+            )
         }
     }
 
     private fun showCustomerDialog() {
         val receipt = paymentViewModel.uiState.value.receipt
-        dialog = object : DialogSelectCustomer(requireActivity()) {
-            override fun onCustomerSelected(customer: Customer1) {
-                paymentViewModel.onCustomerSelected(customer, receipt)
-            }
-        }
-        (dialog as? DialogSelectCustomer)?.setAdvancePayment(paymentViewModel.isAdvancePayment());
+        dialog = PaymentCustomerDialog(receipt, this, requireActivity())
+        (dialog as? DialogSelectCustomer)?.setAdvancePayment(paymentViewModel.isAdvancePayment);
         dialog?.show();
     }
 
@@ -398,22 +386,18 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
     internal fun showManualRoundDialog() {
         if (dialog == null || (!dialog!!.isShowing)) {
             val uiState = paymentViewModel.uiState.value
-            dialog = object : ManualRoundDialog(
-                requireContext(),
+            dialog = PaymentManualRoundDialog(
+                this, requireContext(),
                 uiState.baseAmount ?: Utility.convertLocaleDouble(uiState.paymentTotal, paymentViewModel.decimalPlaces)
-            ) {
-                override fun onRoundedAmount(amount: Double) {
-                    paymentViewModel.onManualRound(amount)
-                }
-            }
+            )
             dialog?.show();
         }
     }
 
     internal fun askCreditNoteId(
         onResult: (CreditNoteResult) -> Unit,
-        checkCreditNoteValue: suspend (String) -> Double,
-        isCreditNoteAvailable: suspend (String) -> Boolean
+        checkCreditNoteValue: suspend (String) -> Double?,
+        isCreditNoteAvailable: suspend (String) -> Boolean?
     ) {
         val builder = AlertDialog.Builder(context)
         // Inflate custom layout
@@ -459,8 +443,8 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
                     // for ids that turn out unavailable. Success carries the trimmed id with that
                     // value.
                     val creditNoteValue = checkCreditNoteValue(result)
-                    if (isCreditNoteAvailable(result)) {
-                        onResult(CreditNoteResult.Success(result, creditNoteValue))
+                    if (isCreditNoteAvailable(result) == true) {
+                        onResult(CreditNoteResult.Success("", result, creditNoteValue ?: 0.0))
                         alertDialog.dismiss()
                     } else {
                         textInputLayout.error =
@@ -542,7 +526,7 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
         try {
             // For split payments, onFlowCompleted is called before the credit top-up flag and the
             // skip-confirm reset below are applied.
-            if (!paymentViewModel.isSplitPayment()) {
+            if (!paymentViewModel.isSplitPayment) {
                 paymentViewModel.finishPayment(onFlowCompleted, requireContext())
 
             } else {
@@ -557,7 +541,7 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
                     onFlowCompleted()
                 }
                 splitViewModel?.chargingSplitListItem?.isCreditTopUp = paymentViewModel.isCreditTopUp()
-                paymentViewModel.setSkipConfirmForSplitPayment(false)
+                paymentViewModel.skipConfirmForSplitPayment = false
             }
 
         } finally {
@@ -598,7 +582,7 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
         super.onDestroyView()
         // The singleton listener must be cleared before the binding is nulled, so a late finish
         // callback cannot reach a destroyed view.
-        PaymentProcessor.getInstance().setPaymentFinishListener(null)
+        PaymentProcessor.getInstance().paymentFinishListener = null
         _binding?.cartViewPayment?.onDestroyView()
 
        splitViewModel?.clearListeners(this@PaymentBaseFragment, this )
@@ -642,7 +626,7 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
         // Eligible items are confirmed at once without returning to the payment screen. Otherwise
         // the split screen is popped only when a payment was recorded.
         if (paymentViewModel.checkConfirmationSkipEligibility(splitListItem)) {
-            paymentViewModel.setSkipConfirmForSplitPayment(true)
+            paymentViewModel.skipConfirmForSplitPayment = true
             paymentViewModel.onConfirmPaymentMethod()
         } else if (uniqueId != null) {
             popSplitFragment()
@@ -661,5 +645,12 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
     internal fun getCustomerSelectImage(isDefaultCustomer: Boolean): Int {
         return if (isDefaultCustomer) R.drawable.ic_added_customer_filled else R.drawable.ic_add_customer_filled
     }
+
+    // Actions behind the gateway progress, retry and status dialogs.
+    internal suspend fun pgCancelAction(event: PaymentEvent.PGPaymentInitiated) = event.onCancelled()
+
+    internal suspend fun pgRetryAction(event: PaymentEvent.PGRetryPayment) = event.onRetry()
+
+    internal suspend fun pgStatusAction(event: PaymentEvent.PGPaymentStatus) = event.onCheckStatus()
 
 }

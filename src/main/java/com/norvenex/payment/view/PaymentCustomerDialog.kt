@@ -9,7 +9,7 @@ import com.norvenex.util.CommonMethod
 import dranetia.NCPOS.R
 
 internal class PaymentCustomerDialog(
-    receipt: OpenBillReceipt,
+    receipt: OpenBillReceipt?,
     private val fragment: PaymentBaseFragment,
     activity: FragmentActivity
 ) : DialogSelectCustomer(activity, receipt, 0) {

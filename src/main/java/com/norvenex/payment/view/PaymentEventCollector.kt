@@ -77,8 +77,9 @@ internal class PaymentEventCollector(private val fragment: PaymentBaseFragment) 
                 fragment.apply {
                     pgRetryDialog = DialogPGErrorDisplay(
                         context = requireContext(),
-                        errorMessage = event.error,
-                        showRetry = event.retryCount,
+                        errorTitle = null, errorDescription = event.error,
+                        retryCount = event.retryCount,
+                        onCheckStatus = null,
                         onRetry = { lifecycleScope.launch { pgRetryAction(event) } },
                         onCancel = {
                             pgRetryDialog?.dismiss()
@@ -104,10 +105,10 @@ internal class PaymentEventCollector(private val fragment: PaymentBaseFragment) 
                         var pgPendingDialog: DialogPGErrorDisplay? = null
                         pgPendingDialog = DialogPGErrorDisplay(
                             context = requireContext(),
-                            errorMessage = event.error,
-                            showRetry = 0,
+                            errorTitle = null, errorDescription = event.error,
+                            retryCount = 0,
                             onRetry = { },
-                            onSubmit = {
+                            onCheckStatus = {
                                 lifecycleScope.launch {
                                     pgStatusAction(event)
                                 }

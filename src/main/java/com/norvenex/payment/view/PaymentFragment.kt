@@ -41,7 +41,7 @@ import dranetia.shreyans.databinding.FragmentPaymentBinding
 class PaymentFragment : BaseFragment() {
 
     private var _binding: FragmentPaymentBinding? = null
-    private lateinit var paymentViewModel: PaymentViewModel
+    internal lateinit var paymentViewModel: PaymentViewModel
     private lateinit var splitViewModel: SplitViewModel
     private val creditTopUpViewModel: CreditTopUpViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
@@ -59,22 +59,22 @@ class PaymentFragment : BaseFragment() {
     private val paymentOptionsAdapter: PaymentMethodOptionAdapter by lazy {
         PaymentMethodOptionAdapter(
             activity,
-            decimalPlaces = paymentViewModel.getDecimalPlaces(),
-            showCreditTopUp = isCreditTopUpFeatureEnabled,
+            decimalPlaces = paymentViewModel.decimalPlaces,
+            isCreditTopUpFeatureEnabled = isCreditTopUpFeatureEnabled,
             onPaymentMethodSelected = { paymentViewModel.onPaymentMethodSelected(it) },
-            onSuggestionClicked = { paymentMethod, cashSuggestionAmount ->
+            onCashSuggestionAmountSelected = { paymentMethod, cashSuggestionAmount ->
                 paymentViewModel.onCashSuggestionAmountSelected(paymentMethod, cashSuggestionAmount)
             },
-            onRecyclerRefreshNeeded = {
+            onConfirmPaymentMethod = {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    paymentOptionsAdapter.notifyDataSetChanged()
+                    confirmCreditTopUp()
                 }
             },
             onAmountChanged = { paymentMethod, amount ->
                 paymentViewModel.onAmountChanged(paymentMethod, amount)
             },
-            showPinValidationDialog = { showPinValidationDialogForSurcharge(it) },
-            autoScroll = { position, offset ->
+            onSurchargeToggled = { showPinValidationDialogForSurcharge(it) },
+            onCashierAmountFocused = { position, offset ->
                 binding.paymentOptionsRecycler.postDelayed({
                     // The view may already be destroyed when the delayed scroll runs
                     if (_binding != null) {
@@ -88,19 +88,19 @@ class PaymentFragment : BaseFragment() {
                     }
                 }, 10)
             },
-            onRollbackTopUp = {
-                if (!paymentViewModel.isSplitPayment()) {
+            onCreditTopUpRollback = {
+                if (!paymentViewModel.isSplitPayment) {
                     // This reverses the hiding of the split button done when a top-up is
                     // confirmed, but only when a split payment is not already in progress.
                     binding.split.visibility = View.VISIBLE
                 }
                 paymentViewModel.rollbackCredit("TOPUP")
             },
-            onCancelPayment = {
+            onCreditRedeemRollback = {
                 val creditTopUpReceiptObject =
                     ReceiptDynamicData.getInstance().getCreditTopUpReceiptObject()
                 val creditTopUpHoldTransactionId =
-                    creditTopUpReceiptObject?.getHoldTransactionId() ?: 0
+                    creditTopUpReceiptObject?.holdTransactionId ?: 0
                 val creditTopUpHoldCustomerId =
                     paymentViewModel.uiState.value.customer?.getCustomerId()
                 showHoldCreditDeleteDialog(
@@ -156,18 +156,18 @@ class PaymentFragment : BaseFragment() {
             // Checks run in priority order. During a split, a credit top-up blocks going back,
             // otherwise the split is cancelled. A gateway or voucher payment blocks leaving. Only
             // the final branch leaves the screen.
-            if (paymentViewModel.isSplitPayment()) {
+            if (paymentViewModel.isSplitPayment) {
                 if (paymentViewModel.isCreditTopUp()) {
                     CustomSnackbar.show(
                         requireView(),
                         resources.getString(R.string.payment_pg_cannot_back_msg_credit_topup),
                         SnackbarMessageType.ERROR,
-                        showCloseButton = true,
+                        isCloseable = true,
                         duration = 0
                     )
                 } else {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        paymentViewModel.cancelSplitPayment()
+                        showSplitPayment()
                     }
                 }
             } else if (paymentViewModel.checkPaymentGatewayPaymentEnable()) {
@@ -211,13 +211,9 @@ class PaymentFragment : BaseFragment() {
             // prefill the amount dialog.
             val currentBalance = paymentViewModel.uiState.value.cashBalance
             val decimalBalance =
-                Utility.convertLocaleDouble(currentBalance, paymentViewModel.getDecimalPlaces())
+                Utility.convertLocaleDouble(currentBalance, paymentViewModel.decimalPlaces)
             val context = requireContext()
-            val dialog = object : NumberInputDialog(context, decimalBalance) {
-                override fun onOkClick(value: Double) {
-                    showTopUpConfirmationDialog(value)
-                }
-            }
+            val dialog = TopUpNumberInputDialog(decimalBalance, this, context)
             dialog.setTitle(requireContext().getString(R.string.select_customer_credit_amount))
             dialog.setTxtDescription(requireContext().getString(R.string.select_customer_value))
             dialog.show()
@@ -244,13 +240,13 @@ class PaymentFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 paymentViewModel.uiState.collect { primaryState ->
 
-                    val totalAmount = primaryState.remainingBalance.toString()
+                    val totalAmount = primaryState.paymentTotal
 
                     updateTotalInfo(totalAmount, primaryState.selectedCurrency)
 
                     updateSplitButtonVisibility(totalAmount)
 
-                    paymentOptionsAdapter.submitList(primaryState.remainingPaymentMethodOptions)
+                    paymentOptionsAdapter.submitList(primaryState.paymentTypeButtons)
 
                     updateActionButtons(primaryState)
                     updateCashBalance(
@@ -269,7 +265,7 @@ class PaymentFragment : BaseFragment() {
         }
     }
 
-    private fun updateTotalInfo(total: String, selectedCurrency: AlternativeCurrencyAdapter?) {
+    internal fun updateTotalInfo(total: String, selectedCurrency: AlternativeCurrencyAdapter?) {
         binding.paymentTotal.text =
             resources.getString(
                 R.string.payment_amount_with_currency,
@@ -283,16 +279,16 @@ class PaymentFragment : BaseFragment() {
         // remaining amount is above the smallest divisible value for the configured decimal
         // places.
         binding.split.visibility =
-            if (paymentViewModel.isMultiPaymentEnable() && !paymentViewModel.isSplitPayment() && Utility.convertLocaleDouble(
+            if (paymentViewModel.isMultiPaymentEnable() && !paymentViewModel.isSplitPayment && Utility.convertLocaleDouble(
                     total,
-                    paymentViewModel.getDecimalPlaces()
-                ) > Utility.getMinimumDividableValue(paymentViewModel.getDecimalPlaces())
+                    paymentViewModel.decimalPlaces
+                ) > Utility.getMinimumDividableValue(paymentViewModel.decimalPlaces)
             )
                 View.VISIBLE
             else View.GONE
     }
 
-    private fun updateActionButtons(
+    internal fun updateActionButtons(
         state: PaymentUiState
     ) {
         binding.btnRounding.apply {
@@ -307,7 +303,7 @@ class PaymentFragment : BaseFragment() {
                 } else View.GONE
             // The wrapper is recomputed after each button's visibility changes. Only the second
             // call sees both final values.
-            binding.toggleCurrencyAndRoundingWrapperVisibility()
+            this@PaymentFragment.binding.toggleCurrencyAndRoundingWrapperVisibility()
             if (state.manualRoundInput == 0.0) {
                 updateSelection(false)
             } else {
@@ -320,11 +316,11 @@ class PaymentFragment : BaseFragment() {
                 if (paymentViewModel.isAlternativeCurrencyVisible())
                     View.VISIBLE
                 else View.GONE
-            binding.toggleCurrencyAndRoundingWrapperVisibility()
+            this@PaymentFragment.binding.toggleCurrencyAndRoundingWrapperVisibility()
 
             // The currency button shows as applied whenever the selected currency code differs
             // from the primary one. When both are null, they count as the same.
-            if (state.selectedCurrency?.code != paymentViewModel.getPrimaryCurrency()?.code) {
+            if (state.selectedCurrency?.code != paymentViewModel.primaryCurrency?.code) {
                 isValueApplied(true)
             } else {
                 updateSelection(false)
@@ -336,7 +332,7 @@ class PaymentFragment : BaseFragment() {
         btnRoundingWrapper.isVisible = btnRounding.isVisible || btnPaymentCurrency.isVisible
     }
 
-    private fun updateCashBalance(
+    internal fun updateCashBalance(
         newCashBalance: String,
         selectedPaymentMethod: PaymentMethodOptionUiState?,
         selectedCurrency: AlternativeCurrencyAdapter?
@@ -355,11 +351,11 @@ class PaymentFragment : BaseFragment() {
             val paymentUiState = paymentViewModel.uiState.value
             val customerId = paymentUiState.customer?.getCustomerId()
             val isSameCurrency =
-                paymentUiState.selectedCurrency?.getCode() == paymentViewModel.getPrimaryCurrency()?.getCode()
+                paymentUiState.selectedCurrency?.getCode() == paymentViewModel.primaryCurrency?.getCode()
             // The id "COM1" is excluded along with null or empty ids.
             val isValidCustomer = !customerId.isNullOrEmpty() && customerId != "COM1"
             val isTopUpFeatureEnabled = isCreditTopUpFeatureEnabled
-            val isAdvancePayment = paymentViewModel.isAdvancePayment()
+            val isAdvancePayment = paymentViewModel.isAdvancePayment
             val isCreditTopUp = paymentViewModel.isCreditTopUp()
             val isCreditRedeemed = paymentViewModel.isCreditRedeem()
             // Top-up is offered only for an eligible customer, in the primary currency, when the
@@ -392,21 +388,11 @@ class PaymentFragment : BaseFragment() {
         val pinDialog = PinValidationDialog.newInstance(
             title = title,
             message = message,
-            positiveText = positive,
-            negativeText = getString(R.string.payment_cancel)
+            positiveBtn = positive,
+            negativeBtn = getString(R.string.payment_cancel)
         )
 
-        pinDialog.setPinValidationListener(object : PinValidationDialog.PinValidationListener {
-            override fun onPinValidated() {
-                paymentViewModel.onPaymentSurchargeToggled(isChecked)
-            }
-
-            override fun onPinValidationCancelled() {
-                // On cancel, every row is rebound so the toggle goes back to the state held by the
-                // view model.
-                paymentOptionsAdapter.notifyDataSetChanged()
-            }
-        })
+        pinDialog.pinValidationListener = SurchargePinValidationListener(isChecked, this)
 
         pinDialog.show(
             childFragmentManager,
@@ -414,7 +400,7 @@ class PaymentFragment : BaseFragment() {
         )
     }
 
-    private fun showTopUpConfirmationDialog(
+    internal fun showTopUpConfirmationDialog(
         amount: Double
     ) {
         val customerName = paymentViewModel.uiState.value.customer?.getCustomerFullName()
@@ -446,7 +432,7 @@ class PaymentFragment : BaseFragment() {
             .show()
     }
 
-    private fun performCreditTopUpApi(
+    internal fun performCreditTopUpApi(
         amount: Double,
         customerId: String,
         mainInvoiceNumber: String
@@ -455,13 +441,13 @@ class PaymentFragment : BaseFragment() {
         val paymentMethod = PaymentMethod.cashPayment
         val username = ProfileData.getInstance().user.getUserName()
         creditTopUpViewModel.performCreditTopUp(
-            saleType = "BALANCE_TOPUP",
+            transactionCode = "BALANCE_TOPUP",
             customerId = customerId,
             amount = amount,
-            mainInvoiceNumber = mainInvoiceNumber,
-            paymentMethodId = paymentMethodId,
-            paymentMethod = paymentMethod,
-            username = username,
+            referenceNumber = mainInvoiceNumber,
+            paymentType = paymentMethodId,
+            paymentTypeName = paymentMethod,
+            actionBy = username,
             onSuccess = {
                 ReceiptDynamicData.getInstance().getCreditTopUpReceiptObject()
                     .rollbackTopUp()
@@ -472,7 +458,7 @@ class PaymentFragment : BaseFragment() {
                     requireView(),
                     requireContext().getString(message),
                     SnackbarMessageType.ERROR,
-                    showCloseButton = true,
+                    isCloseable = true,
                     duration = 0
                 )
                 paymentViewModel.resetPaymentMethodSelection()
@@ -520,7 +506,7 @@ class PaymentFragment : BaseFragment() {
         val username = ProfileData.getInstance().user.getUserName()
         creditTopUpViewModel.performHoldCreditDelete(
             holdTransactionIds = holdTransactionIds,
-            username = username,
+            actionBy = username,
             onSuccess = {
                 progressDialog.dismiss()
                 paymentViewModel.rollbackCredit("REDEEM")
@@ -531,7 +517,7 @@ class PaymentFragment : BaseFragment() {
                     requireView(),
                     requireContext().getString(message),
                     SnackbarMessageType.ERROR,
-                    showCloseButton = true,
+                    isCloseable = true,
                     duration = 0
                 )
             }
@@ -540,7 +526,7 @@ class PaymentFragment : BaseFragment() {
 
     interface DeleteVoucherListener {
         fun onSuccess()
-        fun onFailure(errorMessage: String)
+        fun onFailure(errorMessage: String?)
     }
 
     override fun onDestroy() {

@@ -174,7 +174,7 @@ class PaymentMethodOptionAdapter(
                         Utility.hideKeyboad(activity)
                         if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                             val paymentMethodUiState = getItem(bindingAdapterPosition)
-                            onCashSuggestionAmountSelected(paymentMethodUiState, btn.text)
+                            onCashSuggestionAmountSelected(paymentMethodUiState, btn.getText() ?: "")
                         }
                     },
                     onLong = {
@@ -221,7 +221,7 @@ class PaymentMethodOptionAdapter(
                 getPaymentIcon(paymentMethodUiState.paymentOptionModel.paymentMethodId)
                     .let { ContextCompat.getDrawable(binding.root.context, it) }
             }
-            binding.btnPaymentType.isEnabled = paymentMethodUiState.isEnable()
+            binding.btnPaymentType.isEnabled = paymentMethodUiState.isEnable
             // Double-tap mode is on only when isDoubleConfirmation equals 1.
             binding.btnPaymentType.setDoubleTapMode(
                 paymentMethodUiState.paymentOptionModel.isDoubleConfirmation == 1,
@@ -229,7 +229,7 @@ class PaymentMethodOptionAdapter(
                 doubleText,
                 drawable
             )
-            binding.btnPaymentType.updateSelection(paymentMethodUiState.isSelected())
+            binding.btnPaymentType.updateSelection(paymentMethodUiState.isSelected)
         }
 
         private fun updateCashSuggestionButtonAppearance(paymentMethodUiState: PaymentMethodOptionUiState) {
@@ -261,7 +261,7 @@ class PaymentMethodOptionAdapter(
                                 ),
                                 null
                             )
-                            btn.updateSelection(item.isSelected())
+                            btn.updateSelection(item.isSelected)
                         }
                     }
                 } else {
@@ -275,7 +275,7 @@ class PaymentMethodOptionAdapter(
         private fun updateSurchargeUI(paymentMethodUiState: PaymentMethodOptionUiState) {
             // The surcharge row is shown only on the selected item, and only when its surcharge is
             // eligible.
-            val shouldShowWrapper = paymentMethodUiState.isSelected() && paymentMethodUiState.surchargeInfo.isSurchargeEligible()
+            val shouldShowWrapper = paymentMethodUiState.isSelected && paymentMethodUiState.surchargeInfo.isSurchargeEligible
             binding.groupSurcharge.visibility = if (shouldShowWrapper) View.VISIBLE else View.GONE
             if (shouldShowWrapper) {
                 val surchargeText = binding.root.context.getString(
@@ -309,7 +309,7 @@ class PaymentMethodOptionAdapter(
             //show redeem only if not a split payment
             val showCreditRedeem =
                 (isCashPayment && paymentMethodUiState.creditRedeemValue > 0.0 && isCreditTopUpFeatureEnabled
-                        && !paymentMethodUiState.isSplitPayment())
+                        && !paymentMethodUiState.isSplitPayment)
             binding.groupCreditTopup.visibility = if (showCreditTopup) View.VISIBLE else View.GONE
             // The typed cashier amount cannot be edited while a credit top-up is shown.
             binding.cashierTypeAmount.isEnabled = !showCreditTopup
@@ -317,10 +317,10 @@ class PaymentMethodOptionAdapter(
             if (showCreditTopup) {
                 binding.creditTopUpText.text =
                     binding.root.context.getString(R.string.payment_layout2_credit_topup)
-                binding.creditTopUpAmount.text = Utility.getDecimalPlaceString(
+                binding.creditTopUpAmount.setText(Utility.getDecimalPlaceString(
                     decimalPlaces,
                     paymentMethodUiState.creditTopUpValue
-                )
+                ))
 
                 // The rollback listeners are re-attached on every refresh that shows the row. They
                 // read the position at click time.
@@ -333,10 +333,10 @@ class PaymentMethodOptionAdapter(
             if (showCreditRedeem) {
                 binding.creditRedeemText.text =
                     binding.root.context.getString(R.string.payment_layout2_credit_redeem)
-                binding.creditRedeemAmount.text = Utility.getDecimalPlaceString(
+                binding.creditRedeemAmount.setText(Utility.getDecimalPlaceString(
                     decimalPlaces,
                     paymentMethodUiState.creditRedeemValue
-                )
+                ))
                 binding.creditRedeemRollback.setOnClickListener {
                     if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                         onCreditRedeemRollback()

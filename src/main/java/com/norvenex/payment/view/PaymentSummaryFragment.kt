@@ -76,7 +76,7 @@ class PaymentSummaryFragment : BaseFragment(){
         _binding = PaymentSummaryBinding.inflate(inflater, container, false)
         val receipt: OpenBillReceipt?
 
-        if (paymentViewModel.isSplitPayment && splitViewModel?.isAllItemsCharged()?.value == false) {
+        if (paymentViewModel.isSplitPayment && splitViewModel?.isAllItemsCharged?.value == false) {
             binding.sharePaymentSummary.visibility = View.GONE
             // Requires uiState.receipt to be a non-null OpenBillReceipt here, or the cast throws.
             receipt = paymentViewModel.uiState.value.receipt as OpenBillReceipt
@@ -107,7 +107,7 @@ class PaymentSummaryFragment : BaseFragment(){
                         (paymentViewModel.uiState.value.standardPaidTotal - paymentViewModel.uiState.value.redeemLoyaltyPoint) / alternativeValue,
                         0.0
                     )
-                    Utility.getDecimalPlaceString(paymentViewModel.getDecimalPlaces(), total)
+                    Utility.getDecimalPlaceString(paymentViewModel.decimalPlaces, total)
                 }
                 else -> {
                     val alternativeValue = paymentViewModel.uiState.value.alternativeValue
@@ -115,21 +115,21 @@ class PaymentSummaryFragment : BaseFragment(){
                         (paymentViewModel.uiState.value.standardPaidTotal - paymentViewModel.uiState.value.redeemLoyaltyPoint) / alternativeValue,
                         0.0
                     )
-                    Utility.getDecimalPlaceString(paymentViewModel.getDecimalPlaces(), total)
+                    Utility.getDecimalPlaceString(paymentViewModel.decimalPlaces, total)
                 }
             }
             if (paymentViewModel.isSplitPayment) {
-                if (splitViewModel?.isAllItemsCharged()?.value == false) {
+                if (splitViewModel?.isAllItemsCharged?.value == false) {
                     // Uncharged split items remain, so the button continues to the next split
                     // instead of finishing.
-                    binding.splitCompleteButton.text = resources.getString(R.string.payment_success_continue)
+                    binding.splitCompleteButton.setText(resources.getString(R.string.payment_success_continue))
                 }
             }
             binding.splitCompleteButton.setOnClickListener {
                 val splitViewModel = splitViewModel
                 // The local copy allows the smart cast, and a missing split view model falls
                 // through to finishing the sale.
-                if (splitViewModel != null && paymentViewModel.isSplitPayment && !splitViewModel.isAllItemsCharged().value) {
+                if (splitViewModel != null && paymentViewModel.isSplitPayment && !splitViewModel.isAllItemsCharged.value) {
                     paymentViewModel.showSplitPaymentFragment(true)
                     splitViewModel.chargeDone()
                 } else {
@@ -144,10 +144,10 @@ class PaymentSummaryFragment : BaseFragment(){
                 val dialog = PinValidationDialog.newInstance(
                     title = resources.getString(R.string.pin_validation_dialog_frag_print_receipt),
                     message = resources.getString(R.string.pin_validation_dialog_frag_are_you_sure_you_want_to_print_this_receipt),
-                    secondButtonText = resources.getString(R.string.pin_validation_dialog_frag_print),
-                    moduleId = "3016"
+                    positiveBtn = resources.getString(R.string.pin_validation_dialog_frag_print),
+                    moduleKey = "3016"
                 )
-                dialog.setPinValidationListener(
+                dialog.pinValidationListener = (
                     object : PinValidationDialog.PinValidationListener {
                         override fun onPinValidationSuccess(pin: String, isCorrect: Boolean) {
                             if (isCorrect) {
@@ -297,7 +297,7 @@ class PaymentSummaryFragment : BaseFragment(){
         // update. Only non-split or fully charged payments reach it. A split payment here expects
         // splitViewModel to resolve.
         if (paymentViewModel.isSplitPayment) {
-            if (!paymentViewModel.isSplitPayment || !splitViewModel?.isAllItemsCharged()?.value!!){
+            if (!paymentViewModel.isSplitPayment || !splitViewModel?.isAllItemsCharged?.value!!){
                 return binding.root
             }
         }

@@ -124,10 +124,10 @@ class PaymentTypeReusableButton @JvmOverloads constructor(
     /**
      * Return values are ignored. Either listener may be null, in which case that tap does nothing.
      */
-    fun setOnActionListener(listenerFirstTap: (() -> Any)?, listenerSecondTap: (() -> Any)?) {
+    fun setOnActionListener(onSingle: (() -> Any)?, onLong: (() -> Any)?) {
+        actionListener1 = onSingle
+        actionListener2 = onLong
 
-        actionListener1 = listenerFirstTap
-        actionListener2 = listenerSecondTap
 
     }
     private fun handleClick() {

@@ -26,10 +26,10 @@ class TopUpNumberInputDialog(
         } else {
             val paymentView = fragment.requireView()
             CustomSnackbar.show(
-                rootView = paymentView,
+                view = paymentView,
                 message = context.getString(R.string.select_customer_value_cannot_be_zero),
                 messageType = SnackbarMessageType.ERROR,
-                showCloseIcon = true,
+                isCloseable = true,
                 duration = 0
             )
         }

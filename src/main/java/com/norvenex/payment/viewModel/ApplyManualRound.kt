@@ -6,9 +6,9 @@ package com.norvenex.payment.viewModel
 suspend fun PaymentViewModel.applyManualRound(roundedValue: Double) {
     try {
         val currentAmount = _uiState.value.baseAmount
-        // A value equal to the base amount leaves manualRound as it was.
+        // A value equal to the base amount leaves manualRoundInput as it was.
         if (roundedValue != currentAmount) {
-            updateState { it.copy(manualRound = roundedValue) }
+            updateState { it.copy(manualRoundInput = roundedValue) }
         }
     } finally {
         log("applyManualRound: finished ManualRound $roundedValue, releasing lock")

@@ -40,24 +40,24 @@ suspend fun PaymentViewModel.completePayment(
         context = this@completePayment.context,
         mainInvoiceId = state.mainInvoiceId,
         receipt = onGoingReceipt,
-        receiptProcessingType = state.receiptProcessingType,
-        currencyCode = if (isSplitEnd) {
+        receiptPaymentProcessingType = state.receiptProcessingType,
+        alternativeCurrency = if (isSplitEnd) {
             // At the end of a split, the first split's currency code wins, then the selected one,
             // then an empty code.
             firstSplitPaymentCurrency?.code ?: state.selectedCurrency?.code ?: ""
         } else {
             state.selectedCurrency?.code ?: ""
         },
-        currencyValue = if (isSplitEnd) {
+        alternativeValue = if (isSplitEnd) {
             // Same precedence as the code: the first split's value if present, otherwise the
             // current alternative value.
             firstSplitPaymentCurrency?.value ?: state.alternativeValue
         } else {
             state.alternativeValue
         },
-        isConfirmed = true,
-        isReprint = false,
-        listener = listener
+        doClearCart = true,
+        showPaymentSuccessDialog = false,
+        confirmPaymentFinishListener = listener
     ) { systemType, callback ->
         if (
             Constant.SYSTEM_CODE_FDMS == systemType ||

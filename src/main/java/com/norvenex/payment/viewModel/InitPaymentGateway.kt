@@ -43,7 +43,7 @@ internal suspend fun PaymentViewModel.initPaymentGateway(
         // Read from the live state, not from the passed snapshot.
         val invoiceNumber = _uiState.value.mainInvoiceId.mainInvoiceNumber
         val username = ProfileData.getInstance().getUser().getUserName()
-        val receipt = getReceipt()
+        val receipt = this@initPaymentGateway.receipt
 
         paymentGatewayManager.initPayment(
             brandId,

@@ -15,7 +15,6 @@ internal suspend fun PaymentViewModel.performPaymentAfterGatewayAndResume(
     paymentResult: PaymentGatewayManager.PaymentResult
 ) {
     performPaymentAfterPG(
-        this,
         state,
         reference,
         amountReceived,

@@ -16,10 +16,10 @@ internal suspend fun PaymentViewModel.emitPaymentCancelled(
         // IllegalStateException.
         continuation.resume(
             PaymentGatewayManager.PaymentResult.Failure(
-                message = "user cancelled",
-                errorCode = 0,
-                retryAction = cancelledFailureAction,
-                onDismiss = cancelledFailureCallback
+                error = "user cancelled",
+                retryCount = 0,
+                onRetry = cancelledFailureAction,
+                onCancel = cancelledFailureCallback
             )
         )
     }

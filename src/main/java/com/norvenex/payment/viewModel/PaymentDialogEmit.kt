@@ -17,8 +17,8 @@ internal suspend fun PaymentViewModel.emitPGSelectDialog(
     _paymentEvents.emit(
         PaymentEvent.ShowPGSelectDialog(
             { pgCode, amount, tip ->
-                (paymentResult as PaymentGatewayManager.PaymentResult.ShowPGSelectDialog)
-                    .onPGSelected(pgCode, amount, tip)
+                (paymentResult as PaymentGatewayManager.PaymentResult.ShowGatewaySelector)
+                    .onPGSelected(pgCode!!, amount, tip)
             },
             paymentFailedResume(continuation),
             tipsEnabled

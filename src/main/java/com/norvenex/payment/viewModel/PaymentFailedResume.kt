@@ -10,10 +10,10 @@ internal fun paymentFailedResume(
 ): suspend () -> Unit = {
     continuation.resume(
         PaymentGatewayManager.PaymentResult.Failure(
-            message = "Payment failed",
-            errorCode = 0,
-            retryAction = suspend { /* no retry */ },
-            onDismiss = { /* no-op */ }
+            error = "Payment failed",
+            retryCount = 0,
+            onRetry = suspend { /* no retry */ },
+            onCancel = { /* no-op */ }
         )
     )
 }

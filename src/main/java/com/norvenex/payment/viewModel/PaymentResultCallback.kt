@@ -29,27 +29,27 @@ internal class PaymentResultCallback(
             is PaymentGatewayManager.PaymentResult.Success -> {
                 viewModel.log("processPayment: Payment gateway success")
                 viewModel.viewModelScope.launch {
-                    processSuccessPayment(viewModel, state, reference, amountReceived, pgCode, voucherName, continuation, paymentResult)
+                    viewModel.processPaymentAfterGateway(state, reference, amountReceived, pgCode, voucherName, continuation, paymentResult)
                 }
             }
 
             is PaymentGatewayManager.PaymentResult.Failure -> {
                 viewModel.log("processPayment: Payment gateway failure with error ${paymentResult.error}")
                 viewModel.viewModelScope.launch {
-                    processFailurePayment(viewModel, paymentResult, continuation)
+                    viewModel.emitRetryPayment(paymentResult, continuation)
                 }
             }
 
             is PaymentGatewayManager.PaymentResult.ShowGatewaySelector -> {
                 viewModel.log("processPayment: Showing gateway selector")
                 viewModel.viewModelScope.launch {
-                    showGatewaySelector(viewModel, paymentResult, continuation)
+                    viewModel.emitPGSelectDialog(paymentResult, continuation)
                 }
             }
 
             is PaymentGatewayManager.PaymentResult.PGEmpty -> {
                 viewModel.viewModelScope.launch {
-                    processEmptyPayment(viewModel, state, reference, amountReceived, pgCode, voucherName, continuation, paymentResult)
+                    viewModel.performPaymentAfterGatewayAndResume(state, reference, amountReceived, pgCode, voucherName, continuation, paymentResult)
                 }
             }
 
@@ -58,13 +58,13 @@ internal class PaymentResultCallback(
                 viewModel.viewModelScope.launch {
                     // Only this branch and the Pendind branch leave the continuation suspended
                     // here; the caller keeps waiting for a later result.
-                    processInitiatedPayment(viewModel, paymentResult)
+                    viewModel.emitPGPaymentInitiated(paymentResult)
                 }
             }
 
             is PaymentGatewayManager.PaymentResult.Cancelled -> {
                 viewModel.viewModelScope.launch {
-                    processCancelledPayment(viewModel, continuation)
+                    viewModel.emitPaymentCancelled(continuation)
                 }            }
 
             is PaymentGatewayManager.PaymentResult.Pendind -> {
@@ -74,9 +74,9 @@ internal class PaymentResultCallback(
                             error = paymentResult.error,
                             pendingData = paymentResult.pendingData,
                             amount = amountReceived,
-                            billingNumber =  viewModel._uiState.value.mainInvoiceId.mainInvoiceNumber,
-                            resolveWithCash = paymentResult.onComplete,
-                            resolveAsCancelled = {
+                            invoiceNumber =  viewModel._uiState.value.mainInvoiceId.mainInvoiceNumber,
+                            onComplete = paymentResult.onComplete,
+                            onClose = {
                                 viewModel.viewModelScope.launch {
                                     viewModel._paymentEvents.emit(PaymentEvent.PGPaymentCancelled)
                                     // The continuation may already be resumed or cancelled, and
@@ -89,16 +89,16 @@ internal class PaymentResultCallback(
                                         continuation.resumeWith(Result.success(
                                             PaymentGatewayManager.PaymentResult.Failure(
                                                 "user cancelled",
-                                                errorCode = 0,
-                                                cancelRetryHandler            = { },
-                                                cancelRetryWithCash    = { }
+                                                retryCount = 0,
+                                                onRetry            = { },
+                                                onCancel    = { }
                                             )
                                         ))                                    }
                                 }
                             },
-                            resolveForceDialog = { },
-                            onStatus           = paymentResult.onStatus,
-                            refreshStatus      = { onFlowCompleted  ->
+                            onPrint = { },
+                            onCheckStatus           = paymentResult.onStatus,
+                            onCancel      = { onFlowCompleted  ->
                         viewModel.viewModelScope.launch {
                             // With no real internet access only an error is emitted;
                             // onFlowCompleted is not called and the ongoing payment stays active.

@@ -6,8 +6,8 @@ internal object PaymentUiStateReset : (PaymentUiState) -> PaymentUiState {
     override fun invoke(currentState: PaymentUiState): PaymentUiState {
         // A manual round of 0.0 means none is set; all other fields are kept.
         return currentState.copy(
-            alternativeSymbol = null,
-            manualRound = 0.0
+            selectedCurrency = null,
+            manualRoundInput = 0.0
         )
     }
 }

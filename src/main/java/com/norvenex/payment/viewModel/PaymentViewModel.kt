@@ -148,9 +148,9 @@ class PaymentViewModel(
             receiptProcessingType = receiptProcessingType,
             mainInvoiceId = createMainInvoiceId(receipt),
             customer = paymentRepository.getCustomerByCode(receipt.customer.customerId),
-            originalPaymentMethods = originalPaymentMethods,
-            primaryCurrency = primaryCurrency,
-            exchangeRate = 1.0
+            paymentTypesToShow = originalPaymentMethods,
+            selectedCurrency = primaryCurrency,
+            alternativeValue = 1.0
         )
     )
 
@@ -199,7 +199,7 @@ class PaymentViewModel(
             // Sets the payment options again once the redemptions have run.
             updateState { state ->
                 state.copy(
-                    originalPaymentMethods = originalPaymentMethods
+                    paymentTypesToShow = originalPaymentMethods
                 )
             }
         }
@@ -272,15 +272,15 @@ class PaymentViewModel(
             resetFirstSplitPaymentCurrency()
             paymentRepository.deletePaymentTempDataWithoutPoints()
             updateState { state ->
-                val receipt = getOnGoingReceipt().apply { setSplit(false) }
+                val receipt = onGoingReceipt.apply { isSplit = false }
                 state.copy(
                     receipt = receipt,
-                    originalPaymentMethods = originalPaymentMethods,
-                    selectedPaymentOption = null,
-                    primaryCurrency = primaryCurrency,
-                    exchangeRate = 1.0,
-                    totalRedeemed = state.redeemLoyaltyPoint+state.redeemCredit,
-                    remainingTotal = state.redeemLoyaltyPoint + state.redeemCredit,
+                    paymentTypesToShow = originalPaymentMethods,
+                    selectedPaymentMethod = null,
+                    selectedCurrency = primaryCurrency,
+                    alternativeValue = 1.0,
+                    standardPaidTotal = state.redeemLoyaltyPoint+state.redeemCredit,
+                    baseAmount = state.redeemLoyaltyPoint + state.redeemCredit,
                     creditTopUpValue = 0.0,
                     redeemCredit = state.redeemCredit
                 )
@@ -359,7 +359,7 @@ class PaymentViewModel(
             // 0.0, not -20.0.
             _uiState.update { state ->
                 state.copy(
-                    onGoingReceipt = onGoingReceipt,
+                    receipt = onGoingReceipt,
                     standardPaidTotal = max(state.standardPaidTotal - deleteValue, 0.0)
                 )
             }
@@ -372,6 +372,15 @@ class PaymentViewModel(
         viewModelScope.launch {
             _paymentEvents.emit(PaymentEvent.ShowError(error))
         }
+    }
+
+    /**
+     * The customer finished paying through the gateway QR, so the pending gateway payment is
+     * completed.
+     */
+    suspend fun onPaymentGatewayQRCompleted(event: PaymentEvent.PGPaymentStatus) {
+        log("onPaymentGatewayQRCompleted: ${event.invoiceNumber}")
+        event.onComplete()
     }
 
     /**
@@ -415,12 +424,12 @@ class PaymentViewModel(
             // before any split navigation.
             val isUpdated = updateState { state ->
                 state.copy(
-                    selectedItemsForSplit = emptyList(),
+                    selectedSplitPaymentMethod = null,
                     selectedPaymentMethod = null,
                     selectedCurrency = primaryCurrency,
-                    selectedCurrencyRate = 1.0,
+                    alternativeValue = 1.0,
                     manualRoundInput = 0.0,
-                    manualBalanceToPayInPrimaryCurrency = 0.0,
+                    baseAmount = 0.0,
                 )
             }
             if (!isUpdated) {
@@ -504,23 +513,23 @@ class PaymentViewModel(
             // The split flags are set before the state update, even if that update later reports
             // no change.
             setIsSplitPayment(true)
-            setSplitAmount(splitAmount)
+            this@PaymentViewModel.splitAmount = splitAmount
 
             // Narrows the screen to the single split method and prices it in the first split
             // currency, if one is set.
             val updated = updateState { current ->
-                val receivedAmount = toUiState(selectedMethod)
+                val receivedAmount = selectedMethod.toUiState()
                 current.copy(
-                    paymentMethods = listOf(selectedMethod),
+                    paymentTypesToShow = listOf(selectedMethod),
                     selectedPaymentMethod = receivedAmount,
-                    receivedAmount = selectedMethod,
-                    currency = firstSplitPaymentCurrency ?: primaryCurrency,
-                    currencyRate = firstSplitPaymentCurrency?.value ?: 1.0
+                    selectedSplitPaymentMethod = selectedMethod,
+                    selectedCurrency = firstSplitPaymentCurrency ?: primaryCurrency,
+                    alternativeValue = firstSplitPaymentCurrency?.value ?: 1.0
                 )
             }
 
-            // This reads the class property lineNo, not the local of the same name.
-            if (updated) lineNo = this@PaymentViewModel.lineNo
+            // This reads the view model's line number, not the local of the same name.
+            if (updated) lineNo = getLineNo()
 
             return@async lineNo
 
@@ -543,7 +552,7 @@ class PaymentViewModel(
             val receipt = _uiState.value.receipt
             receipt?.mainInvoiceNumber = _uiState.value.mainInvoiceId.mainInvoiceNumber
             receipt?.dateTime = Utility.getDateTime()
-            receipt?.split = true
+            receipt?.isSplit = true
             // A split receipt is marked with printing type 2 and stamped with this terminal and
             // the current time.
             receipt?.receiptPrintingType = 2
@@ -774,7 +783,7 @@ class PaymentViewModel(
         return true
     }
 
-    private fun isAlternativeCurrencyEnabled(selectedPaymentMethod: PaymentOptionModel): Boolean {
+    private fun isAlternativeCurrencyEnabled(selectedPaymentMethod: PaymentOptionModel?): Boolean {
         return isAlternativeCurrencyVisible() && isCurrencyConversionEligible(selectedPaymentMethod)
     }
 
@@ -817,7 +826,7 @@ class PaymentViewModel(
             }
         }
 
-    private suspend fun redeemLoyaltyPoints(customer: Customer1, points: Double = 0.0): Boolean {
+    private suspend fun redeemLoyaltyPoints(customer: Customer1?, points: Double = 0.0): Boolean {
         // Removes the points already applied before re-applying, so a new redemption replaces the
         // old one instead of stacking. Floored at zero. Example: standardPaidTotal 50 with 20
         // points gives 30; redeeming 15 then sets paidTotal to 45.
@@ -827,16 +836,15 @@ class PaymentViewModel(
         if (points <= 0.0) {
             return updateState { currentState ->
                 currentState.copy(
-                    receipt = getOnGoingReceipt(),
+                    receipt = onGoingReceipt,
                     customer = customer,
                     redeemLoyaltyPoint = 0.0,
                     selectedPaymentMethod = null,
-                    paidTotal = paymentTotal + 0.0,
                     standardPaidTotal = paymentTotal + 0.0
                 )
             }
         } else {
-            val receipt = getOnGoingReceipt()
+            val receipt = onGoingReceipt
             val paidTotal = paymentTotal + _uiState.value.standardPreviouslyPaidTotal
             val standardGrandTotal = getStandardGrandTotal(receipt, paidTotal)
             // Advance payments always use the fixed advancePointPayment and ignore the requested
@@ -860,7 +868,6 @@ class PaymentViewModel(
                     customer = customer,
                     redeemLoyaltyPoint = leftOverPoints,
                     selectedPaymentMethod = null,
-                    paidTotal = paymentTotal + leftOverPoints,
                     standardPaidTotal = paymentTotal + leftOverPoints
                 )
             }
@@ -881,8 +888,7 @@ class PaymentViewModel(
             creditAmount <= 0.0 -> {
                 updateState { currentState ->
                     currentState.copy(
-                        receipt = getOnGoingReceipt(),
-                        paidTotal = paymentTotal + 0.0,
+                        receipt = onGoingReceipt,
                         standardPaidTotal = paymentTotal + 0.0,
                         redeemCredit = 0.0
                     )
@@ -890,7 +896,7 @@ class PaymentViewModel(
             }
 
             else -> {
-                val receipt = getOnGoingReceipt()
+                val receipt = onGoingReceipt
                 val standardGrandTotal = getStandardGrandTotal(
                     receipt,
                     _uiState.value.standardPreviouslyPaidTotal + paymentTotal
@@ -911,9 +917,8 @@ class PaymentViewModel(
                 updateState { currentState ->
                     currentState.copy(
                         receipt = receipt,
-                        normalCurrency = primaryCurrency,
+                        selectedCurrency = primaryCurrency,
                         alternativeValue = 1.0,
-                        paidTotal = paymentTotal + redeemCredit,
                         standardPaidTotal = paymentTotal + redeemCredit,
                         redeemCredit = redeemCredit
                     )
@@ -1056,7 +1061,7 @@ class PaymentViewModel(
             paymentMethod.paymentReference = reference
             paymentMethod.isRounding = 0
             paymentMethod.isSurcharge = 0
-            paymentMethod.isAdvance = if (isAdvancePayment()) 1 else 0
+            paymentMethod.isAdvance = if (isAdvancePayment) 1 else 0
             paymentMethod.pgCode = pgCode
             paymentMethod.defaultSurchargeValue = surchargeValue
             paymentMethod.initialPaymentType = paymentTypeModel.paymentMethodId
@@ -1085,7 +1090,7 @@ class PaymentViewModel(
 
             }
             val isAlternativeCurrency =
-                isAlternativeCurrencyEnabled(paymentTypeModel) && (currentUiState.selectedCurrency?.code != getPrimaryCurrency()?.code)
+                isAlternativeCurrencyEnabled(paymentTypeModel) && (currentUiState.selectedCurrency?.code != primaryCurrency?.code)
 
             var alternativeCurrencyWiseSalesData: AlternativeCurrencyWiseSalesData? = null
 
@@ -1097,7 +1102,7 @@ class PaymentViewModel(
                 alternativeCurrencyWiseSalesData = AlternativeCurrencyWiseSalesData(
                     Utility.round(
                         divide(amount, currentUiState.alternativeValue),
-                        getDecimalPlaces()
+                        decimalPlaces
                     ),
                     maxBalance,
                     currentUiState.selectedCurrency?.code ?: "",
@@ -1115,48 +1120,48 @@ class PaymentViewModel(
                 // A discounted total above the standard total gives a negative percentage, and
                 // that value is not recorded.
                 if (priceDiscount > 0.0) {
-                    discountedPriceDiscount = Utility.round(priceDiscount, getDecimalPlaces())
+                    discountedPriceDiscount = Utility.round(priceDiscount, decimalPlaces)
                 }
             }
 
 
             val completePaymentData = FullTempPaymentDetails(
-                grandTotal = currentUiState.standardGrandTotal,
-                enteredPaidAmount = amount,
-                enteredTopUpAmount = creditTopUpValue,
-                lineNo = lineNo,
-                paymentMethod = paymentMethod,
-                surchargePaymentMethod = surchargePaymentMethod,
-                paymentTypeModel = paymentTypeModel,
+                standardGrandTotal = currentUiState.standardGrandTotal,
+                amount = amount,
+                creditTopup = creditTopUpValue,
+                paymentUniqueId = lineNo,
+                mainPaymentDataObject = paymentMethod,
+                surchargeDataObject = surchargePaymentMethod,
+                paymentType = paymentTypeModel,
                 mainInvoiceId = currentUiState.mainInvoiceId,
                 manualRoundInput = currentUiState.manualRoundInput,
                 manualRoundingDifference = currentUiState.selectedPaymentMethod.manualRoundingDifference,
                 isAutoRoundingEligible = currentUiState.selectedPaymentMethod.isAutoRoundingEligible,
                 autoRoundingDifference = currentUiState.selectedPaymentMethod.autoRoundingDifference,
-                isSplitPayment = isSplitPayment(),
-                profileAppKey = ProfileData.getInstance().getAppKey(),
-                user = getUser().userName,
-                appVersion = "",
-                isAlternativeCurrency = isAlternativeCurrency,
+                isSplitPayment = isSplitPayment,
+                appKey = ProfileData.getInstance().getAppKey(),
+                userName = user.userName,
+                email = "",
+                isAlternativeCurrencyEnabled = isAlternativeCurrency,
                 alternativeCurrencyWiseSalesData = alternativeCurrencyWiseSalesData,
-                discountedPriceDiscount = discountedPriceDiscount
+                dualPriceDiscount = discountedPriceDiscount
 
             )
               val entryPaidAmount =
                 paymentRepository.saveFullTempPayment(
-                    paymentData = completePaymentData,
-                    scale = getDecimalPlaces()
+                    fullTempPaymentDetails = completePaymentData,
+                    decimalPlaces = decimalPlaces
                 )
             // The line number is cleared only after a successful save, so the next entry draws a
             // new one. After an exception the same line number is reused.
-            setRecentlyAddedPaymentUniqueId(lineNo)
+            recentlyAddedPaymentUniqueId = lineNo
             resetPaymentUniqueId()
             // Adds what the repository reports as paid, which may differ from the entered amount.
             paidTotal += entryPaidAmount
 
         } catch (e: Exception) {
             emitError(
-                getContext().getString(R.string.split_payment_payment_processing_unavailable) + ": " + e.message
+                context.getString(R.string.split_payment_payment_processing_unavailable) + ": " + e.message
             )
             return@coroutineScope paidTotal
         }
@@ -1424,11 +1429,11 @@ class PaymentViewModel(
         viewModelScope.launch {
             // A currency missing from the list is ignored. A match resets the pay amount to that
             // currency's value.
-            getCurrencyList().firstOrNull { it.code == currency.code }?.let {
+            currencyList.firstOrNull { it.code == currency.code }?.let {
                 updateState { state ->
                     state.copy(
                         selectedCurrency = it,
-                        currentPayAmount = it.value
+                        alternativeValue = it.value
                     )
                 }
             }
@@ -1514,8 +1519,8 @@ class PaymentViewModel(
         // completion was requested.
         val uiState = _uiState.value
         viewModelScope.launch {
-            completePaymentFlow(
-                uiState, this@PaymentViewModel, listener1, uiContext = uiContext
+            completePayment(
+                uiState, listener1, context = uiContext
             )
         }
     }
@@ -1616,7 +1621,7 @@ class PaymentViewModel(
                     }
                     is VoucherResult.Error -> {
                         onVoucherCancelled()
-                        val message = getContext().getString(R.string.split_payment_voucher_redemption_unavailable)
+                        val message = context.getString(R.string.split_payment_voucher_redemption_unavailable)
                         emitError(message)
                         log("confirmPayment: error confirmPayment $currentPaymentMethodName, releasing lock")
                         paymentMutex.unlock()
@@ -1646,7 +1651,7 @@ class PaymentViewModel(
                     }
                     is CreditNoteResult.Error -> {
                         onVoucherCancelled()
-                        val message = getContext().getString(R.string.split_payment_credit_note_payment_unavailable)
+                        val message = context.getString(R.string.split_payment_credit_note_payment_unavailable)
                         emitError(message)
                         log("confirmPayment: error confirmPayment $currentPaymentMethodName, releasing lock")
                         paymentMutex.unlock()
@@ -1712,8 +1717,8 @@ class PaymentViewModel(
                 _paymentEvents.emit(
                     PaymentEvent.ShowCreditNoteDialog(
                         onResult,
-                        { creditNoteId: String -> isCreditNoteAvailable(creditNoteId) },
-                        { creditNoteId: String -> getCreditNoteValue(creditNoteId) }
+                        { creditNoteId: String -> getCreditNoteValue(creditNoteId) },
+                        { creditNoteId: String -> isCreditNoteAvailable(creditNoteId) }
                     )
                 )
             }
@@ -1738,7 +1743,7 @@ class PaymentViewModel(
 
             viewModelScope.launch {
                 _paymentEvents.emit(
-                    PaymentEvent.ShowVoucherDialog(onResultCallback = onResult)
+                    PaymentEvent.ShowVoucherDialog(onResult = onResult)
                 )
             }
 
@@ -1762,17 +1767,12 @@ class PaymentViewModel(
                 }
             }
             viewModelScope.launch {
-                _paymentEvents.emit(
-                    PaymentEvent.PrintInvoice(
-                        isPaymentSuccess = isPaymentSuccess,
-                        onHandled = onHandled
-                    )
-                )
+                handlePaymentSuccess(isPaymentSuccess, onHandled)
             }
         }
     }
 
-    suspend fun getCreditNoteValue(creditNoteId: String): Double? {
+    suspend fun getCreditNoteValue(creditNoteId: String): Double {
         return paymentRepository.getCreditNoteValue(creditNoteId)
     }
 
@@ -1799,9 +1799,10 @@ class PaymentViewModel(
                  // result.
                  if(currentState.selectedPaymentMethod?.paymentOptionModel?.paymentMethodId == PaymentMethod.voucher){
                      deleteVoucher(reference, object :PaymentFragment.DeleteVoucherListener{
-                         override fun onVoucherDeleted(error: String?) {
+                         override fun onSuccess() {}
+                         override fun onFailure(error: String?) {
                             if(error != null){
-                                Toast.makeText(getContext(),error,Toast.LENGTH_LONG).show()
+                                Toast.makeText(context,error,Toast.LENGTH_LONG).show()
                             }
                          }
                      })
@@ -1809,54 +1810,8 @@ class PaymentViewModel(
                 log("processPayment: Validation failed for amount $amountReceived")
                 return false
             }
-            // Run payment gateway code on IO thread
-            val paymentResult = suspendCancellableCoroutine<PaymentGatewayManager.PaymentResult> { continuation ->
-                viewModelScope.launch(Dispatchers.IO) {
-                    val selectedMethodId = currentState.selectedPaymentMethod?.paymentOptionModel?.paymentMethodId
-                    val isVoucher = selectedMethodId == PaymentMethod.voucher
-
-                    // Card payments use the saved card charge, with pgCode as the card brand.
-                    // Voucher payments send voucherName as the reference, not reference.
-                    val result = if (selectedMethodId == PaymentMethod.card) {
-                        // Use charge_saving_card for card payments
-                        paymentGatewayProvider.gateway.chargeSavingCard(
-                            amount = currentState.totalAmount ?: 0L,
-                            currency = currentState.currency,
-                            cardBrandId = pgCode,
-                            bankId = "",
-                            last4Digits = "",
-                            saleId = paymentRepository.generateTxnId(), // Generate unique sale ID for payment gateway
-                            reference = reference,
-                            callBack = { _, _, _ -> }
-                        )
-                    } else if (isVoucher) {
-                        // Vouchers go through the payment gateway as well
-                        paymentGatewayProvider.gateway.payment(
-                            amount = currentState.totalAmount ?: 0L,
-                            currency = currentState.currency,
-                            paymentType = selectedMethodId,
-                            saleId = paymentRepository.generateTxnId(), // Generate unique sale ID for payment gateway
-                            reference = voucherName,
-                            callBack = { _, _, _ -> }
-                        )
-                    } else {
-                        // For all other payment methods, use regular payment
-                        paymentGatewayProvider.gateway.payment(
-                                amount = currentState.totalAmount ?: 0L,
-                                currency = currentState.currency,
-                                paymentType = selectedMethodId,
-                                saleId = paymentRepository.generateTxnId(), // Generate unique sale ID for payment gateway
-                            reference = reference,
-                            callBack = { _, _, _ -> }
-                        )
-                    }
-                    // The gateway result is handed back to the suspended caller from the IO
-                    // coroutine.
-                    continuation.resume(result)
-
-
-                }
-            }
+            // The gateway step resumes once PaymentResultCallback hands back its result.
+            val paymentResult = initPaymentGateway(currentState, amountReceived, reference, pgCode, voucherName)
             // Only an explicit Failure counts as failed. Any other PaymentResult subtype returns
             // true.
             paymentResult !is PaymentGatewayManager.PaymentResult.Failure
@@ -1866,7 +1821,7 @@ class PaymentViewModel(
             e.printStackTrace()
             // The error text is the localized string followed by ": " and the exception message,
             // which may be "null".
-            emitError(getContext().getString(R.string.split_payment_payment_processing_unavailable) + ": " + e.message)
+            emitError(context.getString(R.string.split_payment_payment_processing_unavailable) + ": " + e.message)
             false
         }
     }
@@ -1924,7 +1879,7 @@ class PaymentViewModel(
                         return@launch
                     }
                     updateState { state ->
-                        state.selectedPaymentMethod?.isAddSurcharge = isChecked
+                        state.selectedPaymentMethod?.addSurcharge = isChecked
                         state.copy()
                     }
                 } finally {
@@ -1942,7 +1897,7 @@ class PaymentViewModel(
             viewModelScope.launch {
                 try {
                     updateState { state ->
-                        state.selectedPaymentMethod?.isAddSurcharge = !(roundedValue > 0.0)
+                        state.selectedPaymentMethod?.addSurcharge = !(roundedValue > 0.0)
                         state.copy(manualRoundInput = roundedValue)
                     }
                 } finally {
@@ -2021,7 +1976,7 @@ class PaymentViewModel(
 
     fun addEmail(email: String) {
         // The email is tied to the latest temporary payment ID as well as the invoice.
-        paymentRepository.addCustomerEmail(_uiState.value.mainInvoiceId.mainInvoiceNumber, email, paymentRepository.latestPaymentTempUniqueID)
+        paymentRepository.addCustomerEmail(_uiState.value.mainInvoiceId.mainInvoiceNumber, email, paymentRepository.getLatestPaymentTempUniqueID())
     }
 
     private fun calculateRoundingInfo(
@@ -2077,10 +2032,10 @@ class PaymentViewModel(
             ) {
                 log("processPayment: Updating credit note as finished")
                 paymentRepository.updateCreditNoteIsFinish(
-                    creditNoteNumber = reference,
-                    receiptProcessingType = receiptProcessingType,
-                    mainInvoiceNumber = state.mainInvoiceId.mainInvoiceNumber,
-                    orderBillupEnd = ""
+                    paymentMethodId = reference ?: "",
+                    isFinish = receiptProcessingType,
+                    reference = state.mainInvoiceId.mainInvoiceNumber,
+                    invoiceNumber = ""
                 )
             }
         }
@@ -2139,7 +2094,7 @@ class PaymentViewModel(
                 paidCash!!,
                 totalBalance,
                 creditValueToSettle,
-                reference,
+                reference ?: "",
                 pgCode,
                 voucherName
             )
@@ -2151,7 +2106,7 @@ class PaymentViewModel(
             _uiState.update {
                 it.copy(
                     receipt = onGoingReceipt,
-                    totalPaid = totalPaid
+                    standardPaidTotal = totalPaid
                 )
             }
         }
@@ -2254,11 +2209,11 @@ class PaymentViewModel(
 
         _uiState.update {
             proposed.copy(
-                paymentTypesToShow = updatedMethods,
+                paymentTypeButtons = updatedMethods,
                 selectedPaymentMethod = selected,
-                remainingTotal = Utility.round(selected?.baseAmount ?: 0.0, decimalPlaces),
-                cashBalance = formatAmount(nonRoundedPayableAmount),
-                cashBalanceSuggestion = if (balance > 0) formatAmount(balance) else "",
+                baseAmount = Utility.round(selected?.baseAmount ?: 0.0, decimalPlaces),
+                paymentTotal = formatAmount(nonRoundedPayableAmount),
+                cashBalance = if (balance > 0) formatAmount(balance) else "",
                 standardGrandTotal = getStandardGrandTotal(proposed.receipt, proposed.standardPreviouslyPaidTotal + proposed.standardPaidTotal),
                 discountedGrandTotal = getDiscountedGrandTotal(proposed.receipt, proposed.discountedPreviouslyPaidTotal + proposed.discountedPaidTotal)
             )
@@ -2440,16 +2395,16 @@ class PaymentViewModel(
                 ""
             }
             uiState.surchargeInfo = roundingInfo
-            uiState.manualRoundingEligible = manualRoundingEligible
-            uiState.autoRoundingEligible = autoRoundingEligible
+            uiState.isManualRoundingEligible = manualRoundingEligible
+            uiState.isAutoRoundingEligible = autoRoundingEligible
             uiState.autoRoundingDifference = if (autoRoundingEligible) roundingInfo2.roundingDifference else 0.0
             uiState.manualRoundingDifference = if (manualRoundingEligible) roundingInfo2.roundingDifference else 0.0
-            uiState.currencyConversionEligible = isCurrencyConversionEligible(uiState.paymentOptionModel)
-            uiState.selected = selected
+            uiState.isCurrencyConversionEligible = isCurrencyConversionEligible(uiState.paymentOptionModel)
+            uiState.isSelected = selected
             // While a credit top-up is applied, only cash is enabled. Otherwise a method needs a
             // rounded payable above zero, except cash, which stays enabled at zero.
-            uiState.enable = if (state.creditTopUpValue > 0.0) uiState.paymentOptionModel.paymentMethodId == PaymentMethod.cashPayment else Utility.round(payableAmount, decimalPlaces) > 0.0 || uiState.paymentOptionModel.paymentMethodId == PaymentMethod.cashPayment
-            uiState.splitPayment = isSplitPayment
+            uiState.isEnable = if (state.creditTopUpValue > 0.0) uiState.paymentOptionModel.paymentMethodId == PaymentMethod.cashPayment else Utility.round(payableAmount, decimalPlaces) > 0.0 || uiState.paymentOptionModel.paymentMethodId == PaymentMethod.cashPayment
+            uiState.isSplitPayment = isSplitPayment
             uiState.addSurcharge = addSurcharge
             uiState.payableAmount = roundedAmount
             uiState.bankNoteSuggestions = getBankNoteSuggestionList(roundedAmount, uiState.paymentOptionModel, selectedCurrency).map {
@@ -2565,7 +2520,7 @@ class PaymentViewModel(
         val isLocked = paymentMutex.tryLock()
         if (isLocked) {
             viewModelScope.launch {
-                val cashBalance = Utility.convertLocaleDouble(_uiState.value.cashBalance, getDecimalPlaces())
+                val cashBalance = Utility.convertLocaleDouble(_uiState.value.cashBalance, decimalPlaces)
                 // The top-up must fit within the cash balance currently shown, otherwise an error
                 // is emitted and state is left unchanged.
                 if (amount > cashBalance) {
@@ -2610,8 +2565,7 @@ class PaymentViewModel(
         viewModelScope.launch {
             updateState {
                 it.copy(
-                    selectedPaymentMethodName = null,
-                    selectedPaymentMethodCode = null
+                    selectedPaymentMethod = null
                 )
             }
         }
@@ -2623,7 +2577,7 @@ class PaymentViewModel(
         // function returns.
         if (paymentMutex.tryLock()){
             viewModelScope.launch {
-                rollbackCreditTransaction(transactionType, this@PaymentViewModel)
+                rollbackCreditTransaction(transactionType)
             }
         }else{
             log("rollbackCredit: Payment job is still running, rejected rollbackCredit")
@@ -2656,10 +2610,10 @@ class PaymentViewModel(
             val result = redeemCreditUseCase.invoke(
                 customerId = customerId,
                 holdTransactionId = holdTransactionId,
-                orderId = orderId!!,
-                type = type,
-                redeemAmount = redeemAmount!!,
-                username = username!!
+                invoiceMainNumber = orderId!!,
+                transactionCode = type,
+                transactionAmount = redeemAmount!!,
+                actionBy = username!!
             )
 
             // Handle result
@@ -2668,7 +2622,7 @@ class PaymentViewModel(
                     // State is marked successful before onSuccess runs, so observers already see
                     // isSuccess inside the callback.
                     _redeemCreditState.update { currentState ->
-                        currentState.copy(isLoading = false, isSuccess = true, data = result.data)
+                        currentState.copy(isLoading = false, isSuccess = true, redeemCreditModel = result.data)
                     }
                     onSuccess()
                 }
@@ -2676,18 +2630,18 @@ class PaymentViewModel(
                     _redeemCreditState.update { currentState ->
                         currentState.copy(
                             isLoading = false,
-                            errorMessage = getContext().getString(R.string.payment_frament_credit_redeem_fail)
+                            errorMessage = context.getString(R.string.payment_frament_credit_redeem_fail)
                         )
                     }
                     // The same text goes to the state and to the callback, so the screen and the
                     // caller report one message.
-                    onFailure(getContext().getString(R.string.payment_frament_credit_redeem_fail))
+                    onFailure(context.getString(R.string.payment_frament_credit_redeem_fail))
                 }
                 is RedeemCreditResult.HoldDeleted -> {
                     _redeemCreditState.update { currentState ->
-                        currentState.copy(isLoading = false, errorMessage = getContext().getString(R.string.payment_pg_credit_redeem_deleted))
+                        currentState.copy(isLoading = false, errorMessage = context.getString(R.string.payment_pg_credit_redeem_deleted))
                     }
-                    onFailure(getContext().getString(R.string.payment_pg_credit_redeem_deleted))
+                    onFailure(context.getString(R.string.payment_pg_credit_redeem_deleted))
                 }
 
                 is RedeemCreditResult.NoInternet -> {

@@ -11,7 +11,7 @@ internal suspend fun PaymentViewModel.emitPGPaymentInitiated(
         PaymentEvent.PGPaymentInitiated(
             showProgress = paymentResult.showProgress,
             showCancel = paymentResult.showCancel,
-            onCancelPayment = cancelOngoingPaymentAction()
+            onCancelled = cancelOngoingPaymentAction()
         )
     )
 }

@@ -6,18 +6,18 @@ import com.norvenex.util.ReceiptDynamicData
  * The caller must hold paymentMutex; the finally block always releases it, even when the type is
  * unknown or a step throws.
  */
-internal suspend fun PaymentViewModel.rollbackCredit(rollbackType: String) {
+internal suspend fun PaymentViewModel.rollbackCreditTransaction(rollbackType: String) {
     try {
         when (rollbackType) {
             "TOPUP" -> {
-                updateState { it.copy(advanceAmount = 0.0) }
+                updateState { it.copy(creditTopUpValue = 0.0) }
                 ReceiptDynamicData.getInstance().creditTopUpReceiptObject.rollbackTopUp()
             }
             "REDEEM" -> {
                 val redeemCredit = _uiState.value.redeemCredit
                 // For example, paid 50.0 and redeemed 20.0 restores 30.0; negatives clamp to 0.0.
                 val restored = (_uiState.value.standardPaidTotal - redeemCredit).coerceAtLeast(0.0)
-                updateState { it.copy(redeemCredit = 0.0, totalPaid = restored, payableAmount = restored) }
+                updateState { it.copy(redeemCredit = 0.0, standardPaidTotal = restored) }
                 ReceiptDynamicData.getInstance().creditTopUpReceiptObject.rollbackRedeem()
             }
         }

@@ -15,15 +15,15 @@ internal suspend fun PaymentViewModel.handlePaymentSuccess(
             log("onPaymentSuccess: Payment success")
             // Record the currency before the success event goes out, so a following split payment
             // can use it.
-            setFirstSplitPaymentCurrency(_uiState.value.selectedCurrency)
+            firstSplitPaymentCurrency = _uiState.value.selectedCurrency
             // onHandled is not called here; the event's receiver decides when to call it.
-            _paymentEvents.emit(PaymentEvent.OnPaymentSuccess(onPrintReciept = onHandled))
+            _paymentEvents.emit(PaymentEvent.OnPaymentSuccess(onHandled = onHandled))
         } else {
-            if (isSplitPayment()) {
-                setSkipConfirmForSplitPayment(false)
+            if (isSplitPayment) {
+                skipConfirmForSplitPayment = false
                 _refreshSplitList.emit(true)
             }
-            updateState { it.copy(isPaymentLoading = false) }
+            updateState { it.copy(isPaymentSuccess = false) }
             log("onPaymentSuccess: Payment error")
             onHandled()
         }

@@ -29,7 +29,7 @@ internal suspend fun PaymentViewModel.processPaymentAfterGateway(
         voucherName = voucherName
     )
 
-    if (isSplitPayment()) {
+    if (isSplitPayment) {
         // Only split payments track whether the current item was charged.
         _splitItemChargedByPaymentGateway.emit(true)
     }

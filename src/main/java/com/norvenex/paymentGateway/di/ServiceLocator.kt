@@ -63,14 +63,14 @@ object ServiceLocator {
      */
     val configPaymentGatewayUseCases: ConfigPGUseCase by lazy {
         ConfigPGUseCase(
-            getConfigPaymentGateways = GetConfigPaymentGateways(configPGRepository),
+            getPaymentGateways = GetConfigPaymentGateways(configPGRepository),
             savePaymentTerminal =  SavePaymentTerminal(configPGRepository),
             initializePGService =  appContextProvider?.let { ctx ->
                 InitializePGService(ctx, configPGRepository)
             } ?: throw IllegalStateException("ServiceLocator not initialized with ContextProvider"),
             forgetPaymentDevice = ForgetPaymentDevice(configPGRepository),
             executeBatchClose = ExecuteBatchClose(configPGRepository),
-            checkPendingsForBatchClose = CheckPendingsForBatchClose(configPGRepository),
+            checkPendingTransactionForBatchClose = CheckPendingsForBatchClose(configPGRepository),
             updateLogBatchClose = UpdateLogBatchClose(logPGTransactionRepository)
         )
     }
@@ -109,9 +109,9 @@ object ServiceLocator {
      */
     val pgPaymentUseCase: PGPaymentUseCase by lazy {
         PGPaymentUseCase(
-            getFeatureEnable = GetFeatureEnable(feaureEnableRepository),
-            getPGsByPaymentMethod = GetPGsByPaymentMethod(paymentPGRepository),
-            paymentExecutor = PaymentPGExecutor(paymentPGRepository, paymentGatewayAPIRepository, paymentGatewayNativeRepository),
+            featureEnable = GetFeatureEnable(feaureEnableRepository),
+            getPGsByPaymentType = GetPGsByPaymentMethod(paymentPGRepository),
+            paymentPGExecutor = PaymentPGExecutor(paymentPGRepository, paymentGatewayAPIRepository, paymentGatewayNativeRepository),
             paymentStatusPGExecutor = PaymentStatusPGExecutor(paymentPGRepository, paymentGatewayAPIRepository),
             paymentCancelPGExecutor = PaymentCancelPGExecutor(paymentPGRepository, paymentGatewayAPIRepository),
             savePaymentTransactionLogs = SavePaymentTransactionLogs(logPGTransactionRepository),
@@ -129,7 +129,7 @@ object ServiceLocator {
     val pgRefundUseCase: PGRefundUseCase by lazy {
         PGRefundUseCase(
             checkMultiplePayments = CheckMultiplePayments(refundPGRepository),
-            pgTransactionsByInvoiceNumber = PGTransactionsByInvoiceNumber(refundPGRepository),
+            pgTransByInvoiceNumber = PGTransactionsByInvoiceNumber(refundPGRepository),
             refundPGExecutor = RefundPGExecutor(refundPGRepository, paymentGatewayAPIRepository),
             paymentGatewayByDeviceID = PaymentGatewayByDeviceID(refundPGRepository)
         )
@@ -153,7 +153,7 @@ object ServiceLocator {
         // Creates its own PGTransactionsByInvoiceNumber, separate from the one in pgRefundUseCase,
         // but both wrap the same refundPGRepository.
         TipAdjustmentUseCase(
-            pgTransactionsByInvoiceNumber = PGTransactionsByInvoiceNumber(refundPGRepository),
+            pgTransByInvoiceNumber = PGTransactionsByInvoiceNumber(refundPGRepository),
             tipAdjustPGExecutor = TipAdjustPGExecutor(paymentPGRepository)
         )
     }

@@ -2,7 +2,7 @@ package com.norvenex.paymentGateway.integration
 
 /**
  * Shared contract for every gateway that PaymentGatewayFactory returns. Results arrive through
- * onResult typed as Any, so callers must check the concrete type themselves. The Boolean returns
+ * onResult typed as Any?, so callers must check the concrete type themselves. The Boolean returns
  * are separate from that callback. initialize and wipe take the same PaymentGatewayInitParams.
  * wipe and batchClose return nothing.
  */
@@ -14,7 +14,7 @@ interface IPaymentGateway {
      */
     fun initialize(
         params: PaymentGatewayInitParams,
-        onResult: (Any) -> Unit
+        onResult: ((Any?) -> Unit)?
     )
 
     /**
@@ -25,25 +25,25 @@ interface IPaymentGateway {
         amount: Double,
         currency: String,
         tip: Double?,
-        invoiceNumber: String?,
-        onResult: (Any) -> Unit
+        invoiceNumber: String,
+        onResult: ((Any?) -> Unit)?
     ): Boolean
 
     /**
      * Initiates a refund for a previous transaction.
      */
     fun refundPayment(
-        transactionId: String?,
+        transactionId: String,
         amount: Double,
         currency: String,
-        onResult: (Any) -> Unit
+        onResult: ((Any?) -> Unit)?
     ):Boolean
 
     /**
      * Cancels the currently active payment / refund transaction.
      */
     fun cancelPayment(
-        onResult: (Any) -> Unit): Boolean
+        onResult: ((Any?) -> Unit)?): Boolean
 
     /**
      * Voids a payment transaction.
@@ -53,7 +53,7 @@ interface IPaymentGateway {
      *
      *
      */
-    fun voidPayment(transactionId: String, onResult: (Any) -> Unit): Boolean
+    fun voidPayment(transactionId: String, onResult: ((Any?) -> Unit)?): Boolean
 
     /**
      * Wipes / resets the payment gateway SDK / terminal configuration.
@@ -69,7 +69,7 @@ interface IPaymentGateway {
      * - Prepare the terminal for a new batch cycle
      *
      */
-    fun batchClose(onResult: (Any) -> Unit)
+    fun batchClose(onResult: ((Any?) -> Unit)?)
 
     /**
      * Adjusts the tip amount for an already authorized transaction.
@@ -82,6 +82,6 @@ interface IPaymentGateway {
     fun tipAdjustment(
         transactionId: String,
         tipAmount: Double,
-        onResult: (Any) -> Unit
+        onResult: ((Any?) -> Unit)?
     ): Boolean
 }

@@ -18,6 +18,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.norvenex.printers.dantsu_printer.common.PrinterCommonMethods;
 import com.norvenex.printers.print_string_utils.ReceiptBuildUtils;
+import com.pax.gl.page.IPage;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -3,6 +3,9 @@ package com.norvenex.printers.paxgl;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.pax.gl.page.IPage;
+import com.pax.gl.page.PageManager;
+
 /**
  * One instance per process. The context given on the first getInstance call is the one used for
  * every later page.

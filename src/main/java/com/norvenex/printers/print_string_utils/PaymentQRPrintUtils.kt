@@ -202,7 +202,7 @@ class PaymentQRPrintUtils(private val context: Context) {
 
         // Apply common configurations
         receiptBitMap?.let { bitmap ->
-            textPrinter.receiptBitMap = bitmap
+            textPrinter.setReceiptBitMap(bitmap)
         }
         // The QR bitmap is set before configPrinter() so it is in place when printing is
         // configured.

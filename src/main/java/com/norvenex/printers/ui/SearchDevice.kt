@@ -241,7 +241,7 @@ class SearchDevice(private val context: Context) {
     /**
      * deviceIds[i] and devicePaths[i] describe the same device.
      */
-    class USBDevice(var deviceIds: Array<String?>, var devicePaths: Array<String?>) {}
+    class USBDevice(@JvmField var deviceIds: Array<String?>, @JvmField var devicePaths: Array<String?>) {}
 
 
     public interface FindPrinter {

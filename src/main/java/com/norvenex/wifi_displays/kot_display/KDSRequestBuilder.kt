@@ -63,7 +63,7 @@ class KDSRequestBuilder(
             localIp,
             userName!!,
             kotReceipt.kotDescription,
-            terminalName = terminalName!!
+            sourceDeviceName = terminalName!!
         )
     }
 

@@ -114,9 +114,9 @@ object HomeDiModule {
     @Singleton
     fun provideDiscountUseCases(repo: DiscountRepository): DiscountUseCases =
         DiscountUseCases(
-            getInitial = GetInitialDiscountsUseCase(repo),
-            save = SaveDiscountPlansUseCase(repo),
-            getAvailable = GetAvailablePlansUseCase(repo)
+            getInitialDiscounts = GetInitialDiscountsUseCase(repo),
+            saveDiscountPlans = SaveDiscountPlansUseCase(repo),
+            getAvailablePlans = GetAvailablePlansUseCase(repo)
         )
 
     /**

@@ -48,7 +48,7 @@ object APIRequestManager {
      * Executes a Retrofit API call with a callback.
      */
     fun <T> performApiCall(
-        call: Call<T>,
+        requestCall: Call<T>,
         callBack: ResponseCallBack<T>,
         retryCount: Int = 0,
         maxRetries: Int = RETRY_POLICY,
@@ -61,10 +61,10 @@ object APIRequestManager {
             return
         }
 
-        apiMainController.addCall(call)
+        apiMainController.addCall(requestCall)
         // A Retrofit Call can be executed only once. Enqueuing a clone leaves the given call
         // unexecuted, so it can be cloned again later.
-        call.clone().enqueue(object : Callback<T> {
+        requestCall.clone().enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 apiMainController.removeCall(call)
 
@@ -110,22 +110,26 @@ object APIRequestManager {
      * Executes an API call using coroutines.
      * Includes built-in retry logic for network errors and token renewal on 401 responses.
      *
-     * @param requestModel The model for the current request api (e.g, CreateOrderV2Model)
+     * @param requestData The model for the current request api (e.g, CreateOrderV2Model)
      * @param headers Optional map of headers to be added to the request.
-     * @param authTokenType The type of token used by the request (2: pre-signing token, 4: auth token)
+     * @param urlTypePos The type of token used by the request (2: pre-signing token, 4: auth token)
      * @param enableRetry Whether to enable retries for network errors.
      * @param maxRetries The maximum number of retries.
-     * @param apiCall A suspend function that takes (requestModel, headers) and returns the response.
+     * @param action The caller's action code for the request (callers that pass none keep -1).
+     * @param isJsonBody Whether the caller sends its request as a JSON body; serviceProvider builds the body itself.
+     * @param serviceProvider A suspend function that takes (requestData, headers) and returns the response.
      * @return An [ApiResult] sealed class instance.
      */
     @JvmStatic
     suspend fun  <T, R>  performApiCallV2AsyncCoroutine(
-        requestModel : R,
+        requestData : R,
         headers: Map<String, String> = emptyMap(),
-        authTokenType: Int = -1,
+        urlTypePos: Int = -1,
         maxRetries: Int = RETRY_POLICY,
         enableRetry: Boolean = ENABLE_RETRY,
-        apiCall: suspend (R, Map<String, String>) -> T
+        action: Int = -1,
+        isJsonBody: Boolean = false,
+        serviceProvider: suspend (R, Map<String, String>) -> T
 
     ): ApiResult<T> {
         if (!::apiInterface.isInitialized || !::apiMainController.isInitialized) {
@@ -143,10 +147,10 @@ object APIRequestManager {
             // The CancellationException catch comes before the Throwable catch, so coroutine
             // cancellation is reported as Cancelled rather than UnknownError.
             try {
-                // The apiCall lambda always runs on the IO dispatcher, whatever dispatcher the
+                // The serviceProvider lambda always runs on the IO dispatcher, whatever dispatcher the
                 // caller is on.
                 val result = withContext(Dispatchers.IO) {
-                    apiCall(requestModel, headers)
+                    serviceProvider(requestData, headers)
                 }
 
                 return ApiResult.Success(result)
@@ -205,15 +209,15 @@ object APIRequestManager {
                         if (!isTokenRetried) {
                             // isTokenRetried allows one renewal per call. A second 401 after a
                             // successful renewal skips this block and returns the HttpError.
-                            Log.d(TAG, "$statusCode: $authTokenType: ${errorObj?.code}")
+                            Log.d(TAG, "$statusCode: $urlTypePos: ${errorObj?.code}")
 
-                            // Any other authTokenType, including the default -1, returns the
+                            // Any other urlTypePos, including the default -1, returns the
                             // original error without renewal.
-                            if (authTokenType == 2) {
+                            if (urlTypePos == 2) {
                                 // pre-signing token: request a new one
                                 retryResult = tokenRepository.getNewPreSigningToken()
 
-                            } else if (authTokenType == 4) {
+                            } else if (urlTypePos == 4) {
                                 // auth token
                                 if (errorObj?.code == Constants.AUTH_TOKEN_EXPIRED) {
                                     //get new access token
@@ -254,7 +258,7 @@ object APIRequestManager {
                         // Token refresh failed. Do not retry the original call.
                         return ApiResult.HttpError(
                             statusCode,
-                            "$authTokenType Token refresh failed",
+                            "$urlTypePos Token refresh failed",
                             errorObj
                         )
                     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SyncConfig(
-    val list: Map<SyncUseCase.API,SyncUseCase.APIConfig> = mutableMapOf(),
+    val list: MutableMap<SyncUseCase.API,SyncUseCase.APIConfig> = mutableMapOf(),
     var sequential: Boolean = false,
     var callIndex: Int = 0
 )

@@ -46,7 +46,7 @@ class SyncRequest(val syncConfig: SyncConfig,
     fun apiCalled(api: SyncUseCase.API, result: String) {
         // Each download handler decrements callingCount before calling this, so the call that
         // brings the count to zero marks the API as called.
-        if (list[api]?.callingCount == 0) list[api]?.setCalled(true)
+        if (list[api]?.callingCount == 0) list[api]?.isCalled = true
 
         callIndex++
         val progress = calculateProgress()

@@ -10,7 +10,7 @@ import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
-import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.Animatable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -101,6 +101,9 @@ import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation
 import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation_verification_step1_open_verification_page_title
 import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation_verification_step1_show_me_how
 import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation_verification_step1_new_code_in
+import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation_verification_step1_how_to_scan
+import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation_verification_step1_scan_qrcode
+import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation_verification_step1_scan_qrcode_title
 import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation_verification_method_other
 import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation_verification_method_qr_code
 import telteza.teya_auth.ui_compose_impl.generated.resources.terminal_activation_verification_help_check_spam_folders
@@ -263,40 +266,20 @@ private fun DeviceVerificationInternalContent(
             )
         },
         body = {
-            if (isAccountOwner) {
-                // Account owners always see the selection screen first. verificationMethod decides
-                // the content only for other users.
-                AccountOwnerSelectionContent(
-                    modifier = modifier.semantics { testTag = "AccountOwnerSelectionContent" },
-                    onSelected = onVerificationMethodSelected,
-                    verificationMethod = verificationMethod,
-                )
-            } else {
-                when (verificationMethod) {
-                    AuthFlowViewModel.UiState.UserCodeVerification.VerificationMethod.ScanQrCode -> {
-                        // The test tag lets UI tests tell the QR screen from the code screen.
-                        ActivationViaQrContent(
-                            modifier = modifier.semantics { testTag = "ActivationViaQrContent" },
-                            qrCode = qrCode,
-                            expiryRemainingDuration = expiryRemainingDuration,
-                            totalExpiryDuration = totalExpiryDuration,
-                            onHelpClick = onHelpByScan,
-                        )
-                    }
-
-                    AuthFlowViewModel.UiState.UserCodeVerification.VerificationMethod.LinkCode -> {
-                        // The code screen also receives the QR payload but gets no test tag.
-                        ActivationViaCodeContent(
-                            modifier = modifier,
-                            verificationUri = verificationUri,
-                            userCode = userCode,
-                            qrCode = qrCode,
-                            expiryRemainingDuration = expiryRemainingDuration,
-                            onHelpClick = onHelpByBrowser,
-                        )
-                    }
-                }
-            }
+            // Account owners get the method tabs; other users see the browser steps only.
+            DeviceVerificationScaffoldContent(
+                modifier = modifier,
+                showTabs = isAccountOwner,
+                method = verificationMethod,
+                onMethodSelected = onVerificationMethodSelected,
+                qrText = qrCode,
+                remainingDuration = expiryRemainingDuration,
+                totalDuration = totalExpiryDuration,
+                onHowToScanClick = onHelpByScan,
+                verificationUrl = verificationUri,
+                userCode = userCode,
+                onShowHowDialogDisplay = onHelpByBrowser,
+            )
         },
     )
 }
@@ -311,12 +294,12 @@ private fun DeviceVerificationScaffoldContent(
     method: AuthFlowViewModel.UiState.UserCodeVerification.VerificationMethod,
     onMethodSelected: (AuthFlowViewModel.UiState.UserCodeVerification.VerificationMethod) -> Unit,
     qrText: String,
-    primaryColor: Color,
-    secondaryColor: Color,
-    onScanComplete: () -> Unit,
+    remainingDuration: Duration,
+    totalDuration: Duration,
+    onHowToScanClick: () -> Unit,
     verificationUrl: String,
-    pageTitle: String,
-    onBrowserOpened: () -> Unit,
+    userCode: String,
+    onShowHowDialogDisplay: () -> Unit,
 ) {
     // Padding comes after verticalScroll, so it scrolls along with the content instead of staying
     // pinned to the viewport.
@@ -339,14 +322,14 @@ private fun DeviceVerificationScaffoldContent(
         ) {
             // Without tabs the user cannot switch, so the method passed in stays fixed.
             if (showTabs) {
-                VerificationMethodTabs(method = method, onMethodSelected = onMethodSelected)
+                VerificationMethodTabs(method = method, onSelect = onMethodSelected)
             }
 
             // Only the chosen method's content is composed, so switching tabs drops any remembered
             // state of the other method.
             when (method) {
-                AuthFlowViewModel.UiState.UserCodeVerification.VerificationMethod.ByScan ->  ScanTheQrCode(qrText, primaryColor, secondaryColor, onScanComplete)
-                AuthFlowViewModel.UiState.UserCodeVerification.VerificationMethod.ByBrowser ->  OpenVerificationPage(verificationUrl, showTabs, primaryColor, secondaryColor, pageTitle, onBrowserOpened)
+                AuthFlowViewModel.UiState.UserCodeVerification.VerificationMethod.ByScan ->  ScanTheQrCode(qrText, totalDuration, remainingDuration, onHowToScanClick)
+                AuthFlowViewModel.UiState.UserCodeVerification.VerificationMethod.ByBrowser ->  OpenVerificationPage(this, verificationUrl, showTabs, totalDuration, remainingDuration, userCode, onShowHowDialogDisplay)
             }
         }
 
@@ -1089,7 +1072,7 @@ private fun Phone(
                 enter = fadeIn(animationSpec = tween(500)),
                 exit = fadeOut(animationSpec = tween(500)),
             ) {
-                ScanBadgeContent()
+                QrCodeScanningEffect()
             }
         }
     }

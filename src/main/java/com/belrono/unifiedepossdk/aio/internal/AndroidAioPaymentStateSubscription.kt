@@ -49,7 +49,6 @@ internal class AndroidAioPaymentStateSubscription(
             currency = currency,
             state = PaymentState.Pending,
             reason = null,
-            customerReceiptPrinter = null
         )
     )
     /**

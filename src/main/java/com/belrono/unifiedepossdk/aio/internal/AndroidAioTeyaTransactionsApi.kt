@@ -39,10 +39,10 @@ internal class AndroidAioTeyaTransactionsApi(
         // The Job of scope stays the parent, so cancelling scope still cancels this payment.
         val paymentStateSubscription = AndroidAioPaymentStateSubscription(
             requestSender = requestSender,
-            transactionId = transactionId,
+            eposTransactionId = transactionId,
             // child scope whose failures don't cancel the parent
             scope = CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])),
-            totalAmount = amount,
+            amount = amount,
             currency = currency,
             tip = tip
         )
@@ -84,7 +84,7 @@ internal class AndroidAioTeyaTransactionsApi(
             // The request id and reference both come from paymentId, which ties this refund to the
             // payment being refunded.
             val response = requestSender.request(
-                request = RefundPayment(
+                model = RefundPayment(
                     requestId = gatewayPaymentIdToAioRequestId(paymentId),
                     isNonRefundable = false,
                     amount = aioAmount,
@@ -102,7 +102,7 @@ internal class AndroidAioTeyaTransactionsApi(
                 else -> {
                     // Any other response counts as a failed refund with no refund id.
                     ResultDetails(
-                        refundId = null, result = RefundResultSubscription.Result.Failed
+                        gatewayRefundId = null, result = RefundResultSubscription.Result.Failed
                     )
                 }
             }
@@ -142,11 +142,11 @@ public fun RefundPaymentResponse.toRefundResultDetails(): RefundResultSubscripti
     // A failed refund may have no refund id, so it maps to a null GatewayRefundId.
     return when(this) {
         is RefundPaymentResponse.Approved -> RefundResultSubscription.ResultDetails(
-            refundId = GatewayRefundId(refundId),
+            gatewayRefundId = GatewayRefundId(refundId),
             result = RefundResultSubscription.Result.Success
         )
         is RefundPaymentResponse.Failed -> RefundResultSubscription.ResultDetails(
-            refundId = refundId?.let { GatewayRefundId(it) },
+            gatewayRefundId = refundId?.let { GatewayRefundId(it) },
             result = when (reason) {
                 // Three failure reasons collapse into one result, so callers cannot tell them
                 // apart.
@@ -189,7 +189,7 @@ private fun SalePaymentResponse.Failed.toNewState(eposTransactionId: String): Pa
     // likewise if the amount is absent.
     val currency = Currency.valueOf(currency!!.alphaCode)
     return PaymentStateSubscription.PaymentStateDetails(
-        transactionId = eposTransactionId,
+        eposTransactionId = eposTransactionId,
         amount = amount!!.movePointRight(currency.isoExponent).toInt(),
         tip = this.tip?.movePointRight(currency.isoExponent)?.toInt()?.takeIf { it > 0 },
         currency = currency.name,
@@ -219,7 +219,7 @@ private fun SalePaymentResponse.Failed.toNewState(eposTransactionId: String): Pa
 private fun SalePaymentResponse.Approved.toNewState(eposTransactionId: String): PaymentStateSubscription.PaymentStateDetails {
     val currency = Currency.valueOf(currency.alphaCode)
     return PaymentStateSubscription.PaymentStateDetails(
-        transactionId = eposTransactionId,
+        eposTransactionId = eposTransactionId,
         gatewayPaymentId = GatewayPaymentId(saleId),
         state = PaymentStateSubscription.PaymentState.Successful,
         reason = null,
@@ -228,8 +228,8 @@ private fun SalePaymentResponse.Approved.toNewState(eposTransactionId: String): 
         currency = currency.name,
         metadata = PaymentStateSubscription.PaymentStateDetails.Metadata(
             card = PaymentStateSubscription.PaymentStateDetails.Metadata.Card(
-                lastFourDigits = maskedPan?.takeLast(4) ?: "",
-                expirationDate = null,
+                last4 = maskedPan?.takeLast(4) ?: "",
+                issuingCountry = null,
                 brand = extendedData?.cardBrand?.let { cardBrand  ->
                     PaymentStateSubscription.PaymentStateDetails.Metadata.CardBrand.entries
                         .firstOrNull { it.name == cardBrand }
@@ -249,10 +249,10 @@ private fun SalePaymentResponse.Approved.toNewState(eposTransactionId: String): 
                 CardVerificationMethod.Signature -> PaymentStateSubscription.PaymentStateDetails.Metadata.VerificationMethod.Signature
                 CardVerificationMethod.ConsumerDevice -> PaymentStateSubscription.PaymentStateDetails.Metadata.VerificationMethod.OnDevice
             },
-            applicationTransactionCounter = extendedData?.applicationId,
-            panSequence = null,
+            applicationId = extendedData?.applicationId,
+            merchantAcquiringId = null,
             responseCode = extendedData?.responseCode,
-            authorizationCode = extendedData?.approvalCode
+            authorisationCode = extendedData?.approvalCode
         )
     )
 }

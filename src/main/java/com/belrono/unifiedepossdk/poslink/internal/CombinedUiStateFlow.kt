@@ -15,7 +15,7 @@ internal class CombinedUiStateFlow(
     private val finishFlow: MutableStateFlow<Boolean>,
     private val isHelpOpenedFlow: MutableStateFlow<Boolean>,
     private val searchQueryTextFlow: MutableStateFlow<String>,
-    private val selectedTerminalIdFlow: MutableStateFlow<String>,
+    private val selectedTerminalIdFlow: MutableStateFlow<String?>,
     private val hasSubmittedFlow: MutableStateFlow<Boolean>,
     private val hasRefreshedFlow: MutableStateFlow<Boolean>,
 ) : Flow<UiState?> {
@@ -59,15 +59,15 @@ internal class CombinedUiStateFlow(
                         nameMatches + serialNumberMatches >= splitSearchTextQueryState.size
                     }
                     UiState.TerminalsList(
-                        searchTextQuery = searchTextQueryState,
-                        setSearchTextQuery = { newQuery -> searchQueryTextFlow.update { newQuery } },
+                        searchInputFieldText = searchTextQueryState,
+                        onQueryChanged = { newQuery -> searchQueryTextFlow.update { newQuery } },
                         terminals = matchedTerminals,
-                        removeErrorsOnChangeText = removeErrorsOnChangeTextPingState,
-                        setSelectedTerminalId = { newSelectedId -> selectedTerminalIdFlow.update { newSelectedId } },
-                        clickActivate = { hasSubmittedFlow.update { true } },
-                        back = onBack,
-                        clickRefresh = { hasRefreshedFlow.update { true } },
-                        openHelpClick = { isHelpOpenedFlow.value = true }
+                        selectedTerminalId = removeErrorsOnChangeTextPingState,
+                        onTerminalSelected = { newSelectedId -> selectedTerminalIdFlow.update { newSelectedId } },
+                        onSubmit = { hasSubmittedFlow.update { true } },
+                        onBack = onBack,
+                        onRefresh = { hasRefreshedFlow.update { true } },
+                        onNeedHelp = { isHelpOpenedFlow.value = true }
                     )
                 }
             }

@@ -1,8 +1,9 @@
 package com.belrono.unifiedepossdk.poslink.internal
 
 import com.github.michaelbull.result.coroutines.binding.binding
+import com.belrono.unifiedepossdk.poslink.PosLinkSDK
+import com.belrono.unifiedepossdk.poslink.internal.commons.SerializableStore
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.update
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Any failed bind ends the block early with that error; otherwise it yields the chosen store DTO.
  */
-internal suspend fun PosLinkEposIntegrationSetupFlow.linkToStoreFlowBinding() = binding {
+internal suspend fun PosLinkEposIntegrationSetupFlow.linkToStoreFlowBinding() = binding<SerializableStore, PosLinkSDK.Failure> {
     logger.i("PosLinkEposIntegrationSetupFlow | Starting linking to store flow")
 
     // Loading stays shown while the store list is fetched.
@@ -25,53 +26,37 @@ internal suspend fun PosLinkEposIntegrationSetupFlow.linkToStoreFlowBinding() = 
             PosLinkEposIntegrationSetupFlow.UiState.StoresList.Store(
                 id = store.id,
                 name = store.name,
-                streetAddress = store.address.streetAddressLine1,
+                address = store.address.streetAddressLine1,
             )
         }
 
     // Preselects the first store, or null when the list is empty.
     val selectedStoreIdFlow = MutableStateFlow<String?>(stores.firstOrNull()?.id)
-    val searchQueryTextFlow = MutableStateFlow<String?>("")
+    val searchQueryTextFlow = MutableStateFlow("")
     val isHelpOpenedFlow = MutableStateFlow(false)
     val hasBackedFlow = MutableStateFlow(false)
     val hasSubmittedFlow = MutableStateFlow(false)
     val hasRefreshedFlow = MutableStateFlow(false)
 
-    // The values array follows this argument order, so the casts below must match it.
-    combine(
-        selectedStoreIdFlow,
-        isHelpOpenedFlow,
-        searchQueryTextFlow,
-        hasBackedFlow,
-        hasSubmittedFlow,
-        hasRefreshedFlow,
-    ) { values ->
-        val selectedStoreId = values[0] as String?
-        val isHelpOpened = values[1] as Boolean
-        val searchQueryText = values[2] as String?
-        val hasBacked = values[3] as Boolean
-        val hasSubmitted = values[4] as Boolean
-        val hasRefreshed = values[5] as Boolean
-
-        // A null state ends the collection once the user leaves the store list
-        if (hasSubmitted || hasBacked || hasRefreshed) {
-            null
-        } else {
-            PosLinkEposIntegrationSetupFlow.UiState.StoresList(
-                stores = stores,
-                selectedStoreId = selectedStoreId,
-                searchQueryText = searchQueryText,
-                isHelpOpened = isHelpOpened,
-                onHelpClosed = ResetHelpOpened(isHelpOpenedFlow),
-                onBack = SetHasBacked(hasBackedFlow),
-                onSearchQueryChanged = SetSearchQuery(searchQueryTextFlow),
-                onStoreSelected = SetSelectedStoreId(selectedStoreIdFlow),
-                onSubmit = SetHasSubmitted(hasSubmittedFlow),
-                onRefresh = SetHasRefreshed(hasRefreshedFlow),
-                onHelpOpened = SetHelpOpened(isHelpOpenedFlow),
-            )
-        }
-    }
+    // linkToStoreUiState reads the values by position, in this order.
+    linkToStoreFlowCombine(
+        arrayOf(
+            selectedStoreIdFlow,
+            hasBackedFlow,
+            searchQueryTextFlow,
+            hasSubmittedFlow,
+            isHelpOpenedFlow,
+            hasRefreshedFlow,
+        ),
+        stores = stores,
+        flow = this@linkToStoreFlowBinding,
+        isHelpOpenedFlow = isHelpOpenedFlow,
+        hasBackedFlow = hasBackedFlow,
+        searchQueryTextFlow = searchQueryTextFlow,
+        selectedStoreIdFlow = selectedStoreIdFlow,
+        hasSubmittedFlow = hasSubmittedFlow,
+        hasRefreshedFlow = hasRefreshedFlow,
+    )
         .takeWhile { hasStoreState(it) }
         .filterNotNull()
         .collect { state ->

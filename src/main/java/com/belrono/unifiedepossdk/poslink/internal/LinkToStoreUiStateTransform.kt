@@ -31,8 +31,8 @@ internal fun linkToStoreUiState(
             null
         } else if (isHelpOpened) {
             PosLinkEposIntegrationSetupFlow.UiState.AccountHelp(
-                helpUrl = getHelpCenterUrlForCurrentLanguage(),
-                onClose = { isHelpOpenedFlow.value = false },
+                helpCenterUrl = getHelpCenterUrlForCurrentLanguage(),
+                onBack = { isHelpOpenedFlow.value = false },
             )
         } else {
             // Blank words are dropped, so an empty or all-space query has no words and every store
@@ -42,7 +42,7 @@ internal fun linkToStoreUiState(
             val isCounterpartStorePreSelected = stores.isEmpty() && searchQueryText.isEmpty()
             val showBackButton =
                 isCounterpartStorePreSelected &&
-                    !flow.posLinkAuthenticationWrapper.isAuthenticationHandledExternally()
+                    !flow.posLinkAuthenticationWrapper.isAuthenticationHandledExternally
             // A word found in both the name and the address counts twice
             val matchingStores =
                 stores.filter { store ->
@@ -51,16 +51,16 @@ internal fun linkToStoreUiState(
                         searchQueryWords.size
                 }
             PosLinkEposIntegrationSetupFlow.UiState.StoresList(
-                searchQueryText = searchQueryText,
-                onSearchQueryChanged = { searchQueryTextFlow.value = it },
+                searchInputFieldText = searchQueryText,
+                onQueryChanged = { searchQueryTextFlow.value = it },
                 stores = matchingStores,
                 selectedStoreId = selectedStoreId,
-                onSelectionChanged = { selectedStoreIdFlow.value = it },
-                onNextButtonPressed = { hasSubmittedFlow.value = true },
-                onBackButtonPressed = if (showBackButton) { { hasBackedFlow.value = true } } else null,
-                onRefreshButtonPressed = { hasRefreshedFlow.value = true },
-                onHelpPressed = { isHelpOpenedFlow.value = true },
-                isSingleStore = isCounterpartStorePreSelected,
+                onStoreSelected = { selectedStoreIdFlow.value = it },
+                onSubmit = { hasSubmittedFlow.value = true },
+                onBack = if (showBackButton) { { hasBackedFlow.value = true } } else null,
+                onRefresh = { hasRefreshedFlow.value = true },
+                onNeedHelp = { isHelpOpenedFlow.value = true },
+                storesEmptyInitially = isCounterpartStorePreSelected,
             )
         }
     return uiState

@@ -1,6 +1,7 @@
 package com.belrono.unifiedepossdk.poslink.internal
 
 import com.github.michaelbull.result.coroutines.binding.binding
+import com.belrono.unifiedepossdk.poslink.PosLinkSDK
 import com.belrono.unifiedepossdk.poslink.internal.PosLinkEposIntegrationSetupFlow.UiState
 import com.belrono.unifiedepossdk.poslink.internal.commons.SerializableStore
 import com.belrono.unifiedepossdk.poslink.internal.commons.SerializableTerminal
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.takeWhile
 internal suspend fun PosLinkEposIntegrationSetupFlow.linkToTerminalBinding(
     store: SerializableStore,
     onBack: () -> Unit,
-) = binding<SerializableTerminal, Any> {
+) = binding<SerializableTerminal, PosLinkSDK.Failure> {
     logger.i("PosLinkEposIntegrationSetupFlow | Starting linking to terminal flow")
 
     // Show loading while the terminals are fetched
@@ -43,13 +44,14 @@ internal suspend fun PosLinkEposIntegrationSetupFlow.linkToTerminalBinding(
     val hasRefreshedFlow = MutableStateFlow(false)
 
     // Collection stops at the first null state, and the null itself never reaches uiState.
+    // CombinedUiStateFlow reads the values by position, in this order.
     linkToTerminalCombine(
         arrayOf(
             selectedTerminalIdFlow,
-            hasBackedFlow,
-            searchQueryTextFlow,
             hasSubmittedFlow,
+            searchQueryTextFlow,
             isHelpOpenedFlow,
+            hasBackedFlow,
             hasRefreshedFlow,
         ),
         terminals = terminals,

@@ -19,6 +19,7 @@ import com.belrono.unifiedepossdk.poslink.internal.disk.PosLinkLinkingDetailsSto
 import com.belrono.unifiedepossdk.poslink.internal.network.PosLinkApi
 import com.belrono.unifiedepossdk.poslink.internal.network.dto.StoresResponseDto
 import com.belrono.unifiedepossdk.poslink.internal.network.dto.TerminalsResponseDto
+import com.belrono.unifiedepossdk.poslink.internal.ui.PosLinkSetupFlow
 import com.belrono.unifiedepossdk.poslink.models.LinkedDeviceDetails
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -149,7 +150,9 @@ class PosLinkEposIntegrationSetupFlow internal constructor(
 
     //region main flows
 
-    suspend operator fun invoke(): Result<LinkedDeviceDetails, PosLinkSDK.Failure> = binding {
+    suspend operator fun invoke(): Result<LinkedDeviceDetails, PosLinkSDK.Failure> = try {
+        platformUiController.showUi { PosLinkSetupFlow(uiState) }
+        binding {
         // Any bind() on an Err ends the binding block and returns that Err, so linking only starts
         // after auth succeeds.
         coroutineScope {
@@ -162,18 +165,14 @@ class PosLinkEposIntegrationSetupFlow internal constructor(
             linked
         }
     }
-
-    private suspend fun linkingFlow(): Result<LinkedDeviceDetails, PosLinkSDK.Failure> = binding {
-        val store = linkToStoreFlow().bind()
-        val terminal = linkToTerminalFlow(
-            store = store,
-            onBack = {}, // Cannot go back anymore
-        ).bind()
-
-        LinkedDeviceDetails(store, terminal)
+    } finally {
+        platformUiController.hideUi()
     }
 
-    private suspend fun authUserFlow(): Result<Unit, PosLinkSDK.Failure> {
+    internal suspend fun linkingFlow(): Result<LinkedDeviceDetails, PosLinkSDK.Failure> =
+        linkingFlowBinding()
+
+    internal suspend fun authUserFlow(): Result<Unit, PosLinkSDK.Failure> {
 
         logger.i("PosLinkEposIntegrationSetupFlow | Starting authentication user flow")
 
@@ -196,7 +195,13 @@ class PosLinkEposIntegrationSetupFlow internal constructor(
 
     private suspend fun authUserRetryingWhenNeeded(): Result<Unit, PosLinkSDK.Failure> {
 
-        when (val res = posLinkAuthenticationWrapper.startAuthenticationFlow()) {
+        // The sign-in screens are shown by the auth UI, which cannot open while the setup screens
+        // are shown, so those step aside until sign-in ends.
+        platformUiController.hideUi()
+        val authResult = posLinkAuthenticationWrapper.startAuthenticationFlow()
+        platformUiController.showUi { PosLinkSetupFlow(uiState) }
+
+        when (val res = authResult) {
             is Ok -> {
                 logger.i("PosLinkEposIntegrationSetupFlow | Auth flow success!")
                 return Ok(Unit)
@@ -243,176 +248,24 @@ class PosLinkEposIntegrationSetupFlow internal constructor(
     }
 
     /**
-     * Loops until a store id that matches a fetched store is submitted. The list is fetched once,
-     * so refresh and help only re-render it.
+     * Store step, in LinkToStoreFlowBinding.kt.
      */
-    private suspend fun linkToStoreFlow(): Result<SerializableStore, PosLinkSDK.Failure> = binding {
-        val stores = getStoresHandlingNetworkRetries().bind().stores
-
-        val selectedStore = PlatformColdFlow<String?>(value = null)
-
-        val (searchInputText, onSearchInputTextChanged) = ctrlTypingStateFlow()
-
-        while (true) {
-
-            uiState.update {
-                UiState.StoresList(
-                    searchInputFieldText = searchInputText.value,
-                    onQueryChanged = { onSearchInputTextChanged(it) },
-                    stores = buildList {
-                        // Filters on the search text read at render time.
-                        stores
-                            .filter { it.matchesSearchQuery(searchInputText.value) }
-                            .mapTo(target = this) { store ->
-                                UiState.StoresList.Store(
-                                    id = store.spId,
-                                    name = store.name,
-                                    address = store.address.run {
-                                        "$line1, $city, ${state.anyCodeVal}, $countryCode"
-                                    },
-                                )
-                            }
-                    },
-                    selectedStoreId = selectedStore.value,
-                    onStoreSelected = { selectedStore.value = it },
-                    onSubmit = { selectedStore.tryComplete(value = selectedStore.value) },
-                    onBack = null,
-                    onRefresh = { selectedStore.tryComplete(value = null) },
-                    onNeedHelp = { selectedStore.tryComplete(value = null) },
-                    storesEmptyInitially = stores.isEmpty(),
-                )
-            }
-
-            // A null id (refresh, help, or submit with nothing selected) rebuilds the list state
-            // and waits again.
-            val storeId = selectedStore.await()
-                ?: continue
-
-            // Throws NoSuchElementException if the id is not among the fetched stores.
-            val store = stores.first { store -> store.spId == storeId }
-
-            val serializableStore =
-                SerializableStore(
-                    name = store.name,
-                    spId = store.spId,
-                    locationNr = store.locationNumber,
-                    country = store.address.countryCode.typedValue,
-                    address = store.address.run {
-                        Address(
-                            line1 = line1,
-                            line2 = line2,
-                            city = city,
-                            stateProvinceCode = state.anyCodeVal,
-                        )
-                    },
-                    merchantId = store.mid,
-                )
-
-            return@binding serializableStore
-        }
-
-        // Unreachable: the loop above only exits through return@binding
-        TODO()
-    }
+    internal suspend fun linkToStoreFlow(): Result<SerializableStore, PosLinkSDK.Failure> =
+        linkToStoreFlowBinding()
 
     /**
-     * Same loop as the store step. It also requires a yes on the confirmation dialog before
-     * returning.
+     * Terminal step, in LinkToTerminalBinding.kt.
      */
-    private suspend fun linkToTerminalFlow(
+    internal suspend fun linkToTerminalFlow(
         store: SerializableStore,
         onBack: () -> Unit,
-    ): Result<SerializableTerminal, PosLinkSDK.Failure> = binding {
-        val terminals = getTerminalsHandlingNetworkRetries(store.spId).bind().terminals
-
-        val selectedTerminal = PlatformColdFlow<String?>(value = null)
-
-
-        val (searchInputText, onSearchInputTextChanged) = ctrlTypingStateFlow()
-
-        while (true) {
-
-            uiState.update {
-                UiState.TerminalsList(
-                    searchInputFieldText = searchInputText.value,
-                    onQueryChanged = { onSearchInputTextChanged(it) },
-                    terminals = buildList {
-                        terminals
-                            .filter { it.matchesSearchQuery(searchInputText.value) }
-                            .mapTo(target = this) { terminal ->
-                                UiState.TerminalsList.Terminal(
-                                    name = terminal.name,
-                                    serialNumber = terminal.provider.serialNumber,
-                                    id = terminal.provider.id,
-                                )
-                            }
-                    },
-                    selectedTerminalId = selectedTerminal.value,
-                    onTerminalSelected = { selectedTerminal.value = it },
-                    onSubmit = { selectedTerminal.tryComplete(value = selectedTerminal.value) },
-                    onBack = onBack,
-                    onRefresh = { selectedTerminal.tryComplete(value = null) },
-                    onNeedHelp = { selectedTerminal.tryComplete(value = null) },
-                )
-            }
-
-            val terminalId = selectedTerminal.await()
-                ?: continue
-
-            // Matches on provider.id, which is the id the list entries carry.
-            val terminal = terminals.first { it.provider.id == terminalId }
-
-            val serializableTerminal = SerializableTerminal(
-                vendor = terminal.vendor,
-                vendorPartnerId = terminal.provider.id,
-                terminalModelId = terminal.modelId,
-                label = terminal.name,
-                serialNumber = terminal.provider.serialNumber,
-                adminPin = terminal.provider.adminPin.orEmpty(),
-                vendorEnv = terminal.provider.vendorEnv,
-                terminalUrl = terminal.provider.terminalUrl,
-                readerLicenseKey = terminal.provider.readerLicenseKey,
-                language = terminal.languageC,
-            )
-
-            // A failed or denied dialog counts as not confirmed
-            val completed = platformUiController.presentTypedAlertDialog(
-                dialog = UiDialog(
-                    body = TextWrapper(
-                        messageRes.terminalActivation.confirmScanMyDeviceDialog,
-                    ),
-                    buttons = buildList {
-                        button(
-                            text = TextWrapper(messageRes.general.no),
-                            command = action { throw DeniedException() },
-                        )
-                        button(
-                            text = TextWrapper(messageRes.general.yes),
-                            command = action { true },
-                        )
-                    },
-                ),
-            ).getOrElse { false }
-
-            if (!completed) {
-                // Completes the selection with null before looping, so the next pass starts
-                // waiting on a cleared value.
-                selectedTerminal.tryComplete(value = null)
-                continue
-            }
-
-            return@binding serializableTerminal
-        }
-
-        // Unreachable: the loop above only exits through return@binding
-        TODO()
-    }
+    ): Result<SerializableTerminal, PosLinkSDK.Failure> = linkToTerminalBinding(store, onBack)
 
     //endregion
 
     //region error dialogs
 
-    private suspend fun getStoresHandlingNetworkRetries(): Result<StoresResponseDto, PosLinkSDK.Failure> {
+    internal suspend fun getStoresHandlingNetworkRetries(): Result<StoresResponseDto, PosLinkSDK.Failure> {
 
         while (true) {
             // runSuspendCatching catches every Throwable, so cancellation is rethrown here to let
@@ -475,7 +328,7 @@ class PosLinkEposIntegrationSetupFlow internal constructor(
     /**
      * Same retry rules as getStoresHandlingNetworkRetries, for the given store's terminals.
      */
-    private suspend fun getTerminalsHandlingNetworkRetries(
+    internal suspend fun getTerminalsHandlingNetworkRetries(
         storeId: String
     ): Result<TerminalsResponseDto, PosLinkSDK.Failure> {
 

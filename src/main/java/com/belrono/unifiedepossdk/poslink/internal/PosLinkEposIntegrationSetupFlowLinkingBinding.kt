@@ -20,8 +20,8 @@ internal suspend fun PosLinkEposIntegrationSetupFlow.linkingFlowBinding() =
             // That null falls through to the reset branch below instead of leaving the race
             // waiting.
             raceBetween(
-                block1 = { linkToTerminalFlow(store) { deferredOnCancel.complete(Unit) } },
-                block2 = { deferredOnCancel.await(); Ok(null) }
+                task1 = { linkToTerminalFlow(store) { deferredOnCancel.complete(Unit) } },
+                task2 = { deferredOnCancel.await(); Ok(null) }
             ).bind()
         } ?: run {
             // Terminal linking was cancelled: forget the store and start linking over

@@ -30,12 +30,12 @@ class DeviceStatusController(
 
             val headers = HeaderProvider.createAuthHeaders()
 
-            val res = APIRequestManager.performApiCallV2AsyncCoroutine<DeviceStatusRequest, ApiResponseObject<DeviceStatusResponse>>(
-                apiRequestModel = request,
+            // Auth headers, so token type 4 lets a 401 renew the access token once.
+            val res = APIRequestManager.performApiCallV2AsyncCoroutine<ApiResponseObject<DeviceStatusResponse>, DeviceStatusRequest>(
+                requestData = request,
                 headers = headers,
-                retryAttempts = 4,
-                baseDelay = 1,
-                enableAuthRecovery = true
+                urlTypePos = 4,
+                maxRetries = 4
             ) { req, hdrs ->
                 service.getDeviceStatus(req, hdrs)
             }

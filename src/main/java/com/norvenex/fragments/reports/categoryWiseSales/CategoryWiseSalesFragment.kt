@@ -78,8 +78,8 @@ class CategoryWiseSalesFragment : BaseFragment() {
         viewModel.getEmployees(ProfileData.getInstance().user.userName)
         // Date range is left to the view model's defaults
         viewModel.getSales(
-            employee = Constant.ALL_PROCESSING_FILTER,
-            username = ProfileData.getInstance().user.userName
+            selectedEmployee = Constant.ALL_PROCESSING_FILTER,
+            loggedEmployee = ProfileData.getInstance().user.userName
         )
 
         binding.imgBtnFilter.setOnClickListener {

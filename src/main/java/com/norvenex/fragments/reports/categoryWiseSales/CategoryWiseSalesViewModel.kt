@@ -48,8 +48,8 @@ class CategoryWiseSalesViewModel(
                         sales = data.sales,
                         grossTotal = data.grossTotal,
                         isLoading = false,
-                        dateRange = ReportDateResolver.formatDateRange(startDate, endDate),
-                        user = getFilterUser(loggedEmployee, selectedEmployee),
+                        dateRangeText = ReportDateResolver.formatDateRange(startDate, endDate),
+                        employeeName = getFilterUser(loggedEmployee, selectedEmployee),
                     )
                 }
             }.onFailure { e ->

@@ -81,8 +81,8 @@ class ProductWiseSalesFragment : BaseFragment() {
 
         // Date range is left at the view model's defaults for the initial load
         viewModel.getSales(
-            cashier = Constant.ALL_PROCESSING_FILTER,
-            userName = ProfileData.getInstance().user.userName
+            selectedEmployee = Constant.ALL_PROCESSING_FILTER,
+            loggedEmployee = ProfileData.getInstance().user.userName
         )
 
         binding.imgBtnFilter.setOnClickListener {
@@ -123,13 +123,13 @@ class ProductWiseSalesFragment : BaseFragment() {
             imgBtnPrint.setOnClickListener {
                 ProductWiseSalesPrintStringUtils(
                     context = requireContext(),
-                    salesItems = state.sales,
+                    sales = state.sales,
                     grossTotal = Utility.getDecimalPlaceString(
                         ProfileData.getInstance().decimalPlaces,
                         state.grossTotal
                     ),
-                    dateRange = state.dateRangeText,
-                    employeeName = state.employeeName
+                    dateRangeValue = state.dateRangeText,
+                    employee = state.employeeName
                 ).printReceipt()
             }
 
@@ -166,10 +166,10 @@ class ProductWiseSalesFragment : BaseFragment() {
                 ): String? {
 
                     viewModel.getSales(
-                        firstDate = firstDate,
-                        lastDate = lastDate,
-                        cashier = cashierSelect,
-                        userName = ProfileData.getInstance().user.userName
+                        startDate = firstDate,
+                        endDate = lastDate,
+                        selectedEmployee = cashierSelect,
+                        loggedEmployee = ProfileData.getInstance().user.userName
                     )
                     return null
                 }

@@ -221,7 +221,7 @@ class ProductWiseSalesPrintStringUtils(
                 PrintString(context, stringList, ProfileData.getInstance().externalPrinter, 1) {
                 override fun endPrinting() {}
             }
-            printerSettings.receiptBitMap = receiptBitmap
+            printerSettings.setReceiptBitMap(receiptBitmap)
             printerSettings.configPrinter()
         }
     }

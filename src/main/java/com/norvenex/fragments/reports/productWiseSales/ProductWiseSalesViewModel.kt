@@ -30,9 +30,9 @@ class ProductWiseSalesViewModel(
             _uiState.update { it.copy(isLoading = true, error = null) }
             runCatching {
                 repository.getData(
-                    reportStartDate = ReportDateResolver.reportStartDate(startDate),
-                    reportEndDate = ReportDateResolver.reportEndDate(endDate),
-                    filterEmployee = getFilterUser(loggedEmployee, selectedEmployee)
+                    sessionStartTime = ReportDateResolver.reportStartDate(startDate),
+                    currentDateTime = ReportDateResolver.reportEndDate(endDate),
+                    cashierName = getFilterUser(loggedEmployee, selectedEmployee)
                 )
             }.onSuccess { summary ->
                 _uiState.update {
@@ -41,8 +41,8 @@ class ProductWiseSalesViewModel(
                         grossTotal = summary.grossTotal,
                         isLoading = false,
                         error = null,
-                        dateRange = ReportDateResolver.formatDateRange(startDate, endDate),
-                        selectedUser = getFilterUser(loggedEmployee, selectedEmployee)
+                        dateRangeText = ReportDateResolver.formatDateRange(startDate, endDate),
+                        employeeName = getFilterUser(loggedEmployee, selectedEmployee)
                     )
                 }
             }.onFailure { error ->
@@ -58,13 +58,13 @@ class ProductWiseSalesViewModel(
                 // Everyone else gets a list filtered to themselves.
                 if (employeeReportRepository.hasUserAccess(currentUser, "3011")) {
                     employeeReportRepository.getData(
-                        ReportDateResolver.getDateBefore7Days(),
-                        ReportDateResolver.getCurrentDate()
+                        ReportDateResolver.dateBefore7Days,
+                        ReportDateResolver.currentDate
                     )
                 } else {
                     employeeReportRepository.getData(
-                        ReportDateResolver.getDateBefore7Days(),
-                        ReportDateResolver.getCurrentDate(),
+                        ReportDateResolver.dateBefore7Days,
+                        ReportDateResolver.currentDate,
                         currentUser
                     )
                 }

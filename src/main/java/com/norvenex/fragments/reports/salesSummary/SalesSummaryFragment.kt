@@ -108,8 +108,8 @@ class SalesSummaryFragment : BaseFragment() {
         // filter instead of the last chosen range.
         viewModel.getSummary(
             dataBase = dataBase,
-            cashierSelect = Constant.ALL_PROCESSING_FILTER,
-            userName = ProfileData.getInstance().user.userName
+            selectedEmployee = Constant.ALL_PROCESSING_FILTER,
+            loggedEmployee = ProfileData.getInstance().user.userName
         )
 
         // Filter button

@@ -61,7 +61,7 @@ class SplitFragment : BaseFragment(), SplitViewModel.RefreshListener {
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // A value of 1 means dual pricing. The single remaining row is swapped for the two-row
         // layout, each row labelled with its price name.
-        if (splitViewModel.getDualPricingEnabled() == 1) {
+        if (splitViewModel.dualPricingEnabled == 1) {
             binding.remainingLayout.remainingSubLayout.root.visibility = View.GONE
             binding.remainingLayout.remainingSubLayoutDualPrice.root.visibility = View.VISIBLE
 
@@ -78,7 +78,7 @@ class SplitFragment : BaseFragment(), SplitViewModel.RefreshListener {
         }
 
         // The safe call leaves things unchanged when there is no receipt yet.
-        paymentViewModel.uiState.value.receipt?.split = true
+        paymentViewModel.uiState.value.receipt?.isSplit = true
 
         toggleBackButtonVisibility()
         changeDoneButtonVisibility(View.VISIBLE)
@@ -163,7 +163,7 @@ class SplitFragment : BaseFragment(), SplitViewModel.RefreshListener {
 
                 launch {
                     splitViewModel.splitTotal.collect { total ->
-                        if (splitViewModel.getDualPricingEnabled() == 1) {
+                        if (splitViewModel.dualPricingEnabled == 1) {
                             binding.remainingLayout.remainingSubLayoutDualPrice.remainingPrice.text =
                                 resources.getString(
                                     R.string.payment_amount_with_currency,
@@ -264,7 +264,7 @@ class SplitFragment : BaseFragment(), SplitViewModel.RefreshListener {
                 override fun onAmountChanged(
                     splitListItem: SplitListItem,
                     amount: Double,
-                    callBack: () -> Unit
+                    callBack: (() -> Unit)?
                 ) {
                     splitViewModel.onAmountChanged(splitListItem, amount, callBack)
                 }
@@ -297,7 +297,7 @@ class SplitFragment : BaseFragment(), SplitViewModel.RefreshListener {
             val pinDialog = PinValidationDialog.newInstance(
                 title, body, btnCancel, btnDone
             )
-            pinDialog.setPinValidationListener(object : PinValidationDialog.PinValidationListener {
+            pinDialog.pinValidationListener = (object : PinValidationDialog.PinValidationListener {
                 override fun onPinValidationSuccess(pin: String, isCorrect: Boolean) {
                     // A wrong PIN removes nothing and calls no callback. Only closing the dialog
                     // calls deleteCancel.
@@ -421,7 +421,7 @@ class SplitFragment : BaseFragment(), SplitViewModel.RefreshListener {
             !splitViewModel.isAllItemsCharged.value
         )
 
-        pinDialog.setPinValidationListener(object : PinValidationDialog.PinValidationListener {
+        pinDialog.pinValidationListener = (object : PinValidationDialog.PinValidationListener {
             override fun onPinValidationSuccess(pin: String, isCorrect: Boolean) {
                 // Cancellation runs only for a correct PIN while some split is still uncharged. A
                 // correct PIN after everything is charged just re-enables back.
@@ -478,8 +478,9 @@ class SplitFragment : BaseFragment(), SplitViewModel.RefreshListener {
                 SnackbarMessageType.ERROR,
                 null,
                 true,
-                0
-            ) { }
+                0,
+                onActionClick = { }
+            )
         }
     }
 
@@ -495,7 +496,7 @@ class SplitFragment : BaseFragment(), SplitViewModel.RefreshListener {
     /**
      * The item and position are not used; the whole adapter refreshes its amounts.
      */
-    override fun refreshListExcept(splitListItem: SplitListItem, position: Int) {
+    override fun refreshListExcept(splitListItem: SplitListItem?, position: Int) {
         (binding.splitRecyclerView.adapter as SplitAdapter).notifyAmountChanged()
     }
 

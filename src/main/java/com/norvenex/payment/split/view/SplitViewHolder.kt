@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.norvenex.adapter.spinner.PaymentTypeSpinnerAdapter
@@ -79,7 +79,7 @@ class SplitViewHolder(
                     return@setOnClickListener
                 }
             }
-            ViewTreeLifecycleOwner.get(itemView)?.lifecycleScope?.launch {
+            itemView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 splitListItem?.let {
                     listener.onChargeClicked(it)
                 }
@@ -94,10 +94,10 @@ class SplitViewHolder(
                 listener.onDeleteClicked(
                     bindingAdapterPosition,
                     it.isPaid == 1,
-                    unlockDeleteButton = {
+                    deleteCancel = {
                         binding.delete.isEnabled = true
                     },
-                    lockDeleteButtonWithPin = {
+                    deleteDone = {
                         binding.delete.isEnabled = true
                         paymentViewModel.deletePaymentById(it.uniqueId)
                     }

@@ -48,13 +48,13 @@ class SplitViewModel(
     val splitCount: StateFlow<Int> = _splitCount.asStateFlow()
 
     private val _isAllItemsCharged = MutableStateFlow(false)
-    fun isAllItemsCharged(): StateFlow<Boolean> = _isAllItemsCharged.asStateFlow()
+    val isAllItemsCharged: StateFlow<Boolean> = _isAllItemsCharged.asStateFlow()
 
     private val _isAddEnabled = MutableStateFlow(true)
-    fun isAddEnabled(): StateFlow<Boolean> = _isAddEnabled.asStateFlow()
+    val isAddEnabled: StateFlow<Boolean> = _isAddEnabled.asStateFlow()
 
     private val _isRemoveEnabled = MutableStateFlow(false)
-    fun isRemoveEnabled(): StateFlow<Boolean> = _isRemoveEnabled.asStateFlow()
+    val isRemoveEnabled: StateFlow<Boolean> = _isRemoveEnabled.asStateFlow()
 
     /**
      * Must be called again whenever splitManager is replaced, since the listener is attached to
@@ -62,7 +62,7 @@ class SplitViewModel(
      * registered, or last() throws.
      */
     private fun setSplitListener() {
-        splitManager.setListener(object : SplitManager.Listener {
+        splitManager.listener = object : SplitManager.Listener {
             override fun splitItemsAllChanged() {
                 refreshSplitItemsList()
             }
@@ -94,7 +94,7 @@ class SplitViewModel(
             override fun splitAllItemsCharged(allCharged: Boolean) {
                 _isAllItemsCharged.value = allCharged
             }
-        })
+        }
     }
 
     private fun setSplitData() {
@@ -113,7 +113,7 @@ class SplitViewModel(
 
     private fun initSplitManager(): SplitManager {
         return SplitManager(
-            paymentMethodList = paymentMethodList,
+            paymentMethodListOriginal = paymentMethodList,
             total = total,
             dualPriceTotal = dualPriceTotal,
             decimalPlaces = decimalPlaces
@@ -156,7 +156,7 @@ class SplitViewModel(
         chargingSplitListItem?.let {
             splitManager.itemCharged(it)
             chargingSplitListItem = null
-            _isAllItemsCharged.value = splitManager.isAllItemsCharged
+            _isAllItemsCharged.value = splitManager.isAllItemsCharged()
             refreshSplitItemsList()
             checkAddRemoveButtons()
         }
@@ -207,7 +207,7 @@ class SplitViewModel(
         callBack: (() -> Unit)? = null
     ) {
         splitManager.splitValueChanged(
-            splitListItem = splitListItem, amount = amount, callBack = callBack
+            splitListItem = splitListItem, value = amount, callBack = callBack
         )
         checkAddRemoveButtons()
     }

@@ -18,7 +18,7 @@ class ConfigPGRepositoryImpl : ConfigPGRepository {
         return PaymentGatewayDBHanlder.addOrUpdatePaymentTerminal(terminal)
     }
 
-    override suspend fun hasPendingsForBatchClose(invoiceNumber: String): Boolean {
+    override suspend fun hasPendingsForBatchClose(invoiceNumber: String?): Boolean {
         return PaymentGatewayDBHanlder.hasPendingsForBatchClose(invoiceNumber)
     }
 

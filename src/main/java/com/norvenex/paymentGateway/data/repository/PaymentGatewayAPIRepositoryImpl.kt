@@ -53,13 +53,13 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
                 locationId,
                 "PAYMENT_GATEWAY",
             ),
-            object : ResponseCallBack<IDGenerationResponseModel?> {
-                override fun onSuccess(response: Response<IDGenerationResponseModel?>) {
+            object : ResponseCallBack<IDGenerationResponseModel> {
+                override fun onSuccess(response: Response<IDGenerationResponseModel>) {
                     if (response.isSuccessful) {
                         response.body()?.let { idGenerationResponseModel ->
                             transactionReferenceID =
                                 idGenerationResponseModel.result?.transactionId // Store api_txn_id
-                            if (idGenerationResponseModel.isSuccess) {
+                            if (idGenerationResponseModel.isSuccess()) {
                                 // Execute Pay transaction
                                 PaymentGatewayApiManager.executePaymentGateway(
                                     PaymentGatewayAPIRequest(
@@ -78,8 +78,8 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
                                         receipt.numberOfItem.toString(),
                                         phoneNo
                                     ),
-                                    object : ResponseCallBack<PaymentGatewayResponseModel?> {
-                                        override fun onSuccess(response: Response<PaymentGatewayResponseModel?>) {
+                                    object : ResponseCallBack<PaymentGatewayResponseModel> {
+                                        override fun onSuccess(response: Response<PaymentGatewayResponseModel>) {
                                             if (response.isSuccessful) {
                                                 response.body()?.let { paymentGatewayResponseModel ->
                                                     if (paymentGatewayResponseModel.result?.paymentApiStatus == "SUCCESS") {
@@ -178,11 +178,11 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
                 locationId,
                 "PAYMENT_GATEWAY",
             ),
-            object : ResponseCallBack<IDGenerationResponseModel?> {
-                override fun onSuccess(response: Response<IDGenerationResponseModel?>) {
+            object : ResponseCallBack<IDGenerationResponseModel> {
+                override fun onSuccess(response: Response<IDGenerationResponseModel>) {
                     if (response.isSuccessful) {
                         response.body()?.let { idGenerationResponseModel ->
-                            if (idGenerationResponseModel.isSuccess) {
+                            if (idGenerationResponseModel.isSuccess()) {
                                 // Payment Status Request
                                 PaymentGatewayApiManager.executePaymentGateway(
                                     PaymentGatewayAPIRequest(
@@ -197,8 +197,8 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
                                         null,
                                         "PAYMENT_STATUS"
                                     ),
-                                    object : ResponseCallBack<PaymentGatewayResponseModel?> {
-                                        override fun onSuccess(response: Response<PaymentGatewayResponseModel?>) {
+                                    object : ResponseCallBack<PaymentGatewayResponseModel> {
+                                        override fun onSuccess(response: Response<PaymentGatewayResponseModel>) {
                                             if (response.isSuccessful) {
                                                 response.body()?.let { paymentGatewayResponseModel ->
                                                     // Payment Success
@@ -275,11 +275,11 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
                 locationId,
                 "PAYMENT_GATEWAY",
             ),
-            object : ResponseCallBack<IDGenerationResponseModel?> {
-                override fun onSuccess(response: Response<IDGenerationResponseModel?>) {
+            object : ResponseCallBack<IDGenerationResponseModel> {
+                override fun onSuccess(response: Response<IDGenerationResponseModel>) {
                     if (response.isSuccessful) {
                         response.body()?.let { idGenerationResponseModel ->
-                            if (idGenerationResponseModel.isSuccess) {
+                            if (idGenerationResponseModel.isSuccess()) {
                                 // Cancel Transaction
                                 PaymentGatewayApiManager.executePaymentGateway(
                                     PaymentGatewayAPIRequest(
@@ -294,8 +294,8 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
                                         null,
                                         "PAYMENT_CANCEL"
                                     ),
-                                    object : ResponseCallBack<PaymentGatewayResponseModel?> {
-                                        override fun onSuccess(response: Response<PaymentGatewayResponseModel?>) {
+                                    object : ResponseCallBack<PaymentGatewayResponseModel> {
+                                        override fun onSuccess(response: Response<PaymentGatewayResponseModel>) {
                                             if (response.isSuccessful) {
                                                 response.body()?.let { paymentGatewayResponseModel ->
                                                     // Cancelled or timed out
@@ -382,13 +382,13 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
                 locationId,
                 "PAYMENT_GATEWAY",
             ),
-            object : ResponseCallBack<IDGenerationResponseModel?> {
-                override fun onSuccess(response: Response<IDGenerationResponseModel?>) {
+            object : ResponseCallBack<IDGenerationResponseModel> {
+                override fun onSuccess(response: Response<IDGenerationResponseModel>) {
                     if (response.isSuccessful) {
                         response.body()?.let { idGenerationResponseModel ->
                             transactionReferenceID =
                                 idGenerationResponseModel.result?.transactionId // Store api_txn_id
-                            if (idGenerationResponseModel.isSuccess) {
+                            if (idGenerationResponseModel.isSuccess()) {
                                 val dateTime = Utility.getDateTime()
                                 // Refund Transaction
                                 PaymentGatewayApiManager.executePaymentGateway(
@@ -405,8 +405,8 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
                                         "PAYMENT_REFUND",
                                         amount,
                                     ),
-                                    object : ResponseCallBack<PaymentGatewayResponseModel?> {
-                                        override fun onSuccess(response: Response<PaymentGatewayResponseModel?>) {
+                                    object : ResponseCallBack<PaymentGatewayResponseModel> {
+                                        override fun onSuccess(response: Response<PaymentGatewayResponseModel>) {
                                             if (response.isSuccessful) {
                                                 response.body()?.let { paymentGatewayResponseModel ->
                                                     // Refund Success

@@ -103,12 +103,12 @@ class PaymentGatewayNativeRepositoryImpl : PaymentGatewayNativeRepository {
 
             // 3. Return the QR String in the response model
             val responseModel = PaymentGatewayNativeResponseModel(
-                state = "PENDING",
+                status = "PENDING",
                 error = "",
-                queryPGCode = config.pgCode,
-                integrationTransactionID = invoiceNumber,
-                amount = payAmount,
-                qrUrl = qrDataString
+                pgCode = config.pgCode,
+                invoiceNumber = invoiceNumber,
+                payAmount = payAmount,
+                response = qrDataString
             )
 
             // PENDING means the QR string was built, not that payment completed.

@@ -8,8 +8,8 @@ class PaymentPGRepositoryImpl : PaymentPGRepository {
     /**
      * Returns the gateways that PaymentGatewayDBHanlder lists for the given payment method.
      */
-    override suspend fun getData(paymentMethod: String): List<ConfiguredPaymentGateway> {
-        return PaymentGatewayDBHanlder.fetchSelectedGatewaysByPaymentType(paymentMethod)
+    override suspend fun getData(paymentMethod: String?): List<ConfiguredPaymentGateway> {
+        return PaymentGatewayDBHanlder.fetchSelectedGatewaysByPaymentType(paymentMethod ?: "")
     }
 
     /**

@@ -10,7 +10,7 @@ import com.norvenex.paymentGateway.domain.repository.RefundPGRepository
  * getPGSuccessSalesByInvoiceNumber.
  */
 class RefundPGRepositoryImpl : RefundPGRepository {
-    override suspend fun hasMultiplePayments(invoiceNumber: String): Boolean {
+    override suspend fun hasMultiplePayments(invoiceNumber: String?): Boolean {
         return PaymentGatewayDBHanlder.hasMultiplePayments(invoiceNumber)
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Runs on the IO dispatcher. Returns true when the row was inserted or replaced, false when the
  * insert failed.
  */
-suspend fun addOrUpdatePaymentTerminal(paymentTerminal: PaymentTerminal): Boolean = withContext(Dispatchers.IO) {
+suspend fun addOrUpdatePaymentTerminalWork(paymentTerminal: PaymentTerminal): Boolean = withContext(Dispatchers.IO) {
     val db = DatabaseManager.getInstance().openDatabase()
 
     val values = ContentValues()

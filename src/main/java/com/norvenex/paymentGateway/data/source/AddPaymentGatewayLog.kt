@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * The result means different things by branch. Updates return the count of rows changed (0 when no
  * row has that id). Inserts return the new row id (-1 on failure).
  */
-suspend fun addPaymentGatewayLogs(paymentGatewayLog: PaymentGatewayLog): Long = withContext(Dispatchers.IO) {
+suspend fun addPaymentGatewayLogsWork(paymentGatewayLog: PaymentGatewayLog): Long = withContext(Dispatchers.IO) {
     val db = DatabaseManager.getInstance().openDatabase()
 
     val values = ContentValues()

@@ -20,12 +20,12 @@ import kotlinx.coroutines.withContext
  */
 object PaymentGatewayDBHanlder {
 
-    private val PAYMENT_TERMINAL = DatabaseContract.PaymentTerminal
-    private val PAYMENT_GATEWAY = DatabaseContract.PaymentGateway
-    private val PAYMENT_GATEWAY_DEVICE = DatabaseContract.PaymentGatewayDevice
-    private val PAYMENT_TYPE_PAYMENT_GATEWAT = DatabaseContract.PaymentTypePaymentGateway
-    private val PG_TRANSACTION_LOG = DatabaseContract.TerminalTransactionLog
-    private val PG_TIP_TRANSACTION = DatabaseContract.TipTransaction
+    internal val PAYMENT_TERMINAL = DatabaseContract.PaymentTerminal
+    internal val PAYMENT_GATEWAY = DatabaseContract.PaymentGateway
+    internal val PAYMENT_GATEWAY_DEVICE = DatabaseContract.PaymentGatewayDevice
+    internal val PAYMENT_TYPE_PAYMENT_GATEWAT = DatabaseContract.PaymentTypePaymentGateway
+    internal val PG_TRANSACTION_LOG = DatabaseContract.TerminalTransactionLog
+    internal val PG_TIP_TRANSACTION = DatabaseContract.TipTransaction
     /**
      * Column name for the row id, used when reading TipTransaction rows.
      */
@@ -191,7 +191,7 @@ object PaymentGatewayDBHanlder {
     }
 
 
-    suspend fun getPaymentGatewayDetail(pgDeviceID: String): ConfiguredPaymentGateway {
+    suspend fun getPaymentGatewayDetail(pgDeviceID: String): ConfiguredPaymentGateway? {
         return withContext(Dispatchers.IO) {
             getPaymentGatewayDetailWork(pgDeviceID)
         }
@@ -210,7 +210,7 @@ object PaymentGatewayDBHanlder {
         }
     }
 
-    suspend fun getPaymentTerminalByDeviceId(pgDeviceId : String) : PaymentTerminal {
+    suspend fun getPaymentTerminalByDeviceId(pgDeviceId : String) : PaymentTerminal? {
         return withContext(Dispatchers.IO){
             getPaymentTerminalByDeviceIdWork(pgDeviceId)
         }
@@ -254,7 +254,7 @@ object PaymentGatewayDBHanlder {
     }
 
     // Returns the id of an existing tip transaction for the invoice and gateway, or 0 if none exists.
-    private fun isDuplicate(invoiceNumber: String, pgCode: String): Long {
+    internal fun isDuplicate(invoiceNumber: String?, pgCode: String?): Long {
         val db = DatabaseManager.getInstance().openDatabase()
 
         val query = """
@@ -282,19 +282,19 @@ object PaymentGatewayDBHanlder {
         }
     }
 
-    suspend fun hasPendingsForBatchClose(invoiceNumber: String): Boolean {
+    suspend fun hasPendingsForBatchClose(invoiceNumber: String?): Boolean {
         return withContext(Dispatchers.IO){
             hasPendingsForBatchCloseWork(invoiceNumber)
         }
     }
 
-    suspend fun removePaymentGatewayDevice(pgCode : String) : Boolean {
+    suspend fun removePaymentGatewayDevice(pgCode : String?) : Boolean {
         return withContext(Dispatchers.IO){
             removePaymentGatewayDeviceWork(pgCode)
         }
     }
 
-    suspend fun removePGAttachedPaymentType(paymentType: String, pgCode: String): Boolean {
+    suspend fun removePGAttachedPaymentType(paymentType: String?, pgCode: String?): Boolean {
         return withContext(Dispatchers.IO){
             removePGAttachedPaymentTypeWork(pgCode, paymentType)
         }
@@ -402,7 +402,7 @@ object PaymentGatewayDBHanlder {
      * getColumnIndexOrThrow throws IllegalArgumentException when a column is absent, so any query
      * mapped here must select every column named below, including id.
      */
-    private fun Cursor.toPaymentGatewayLog() : PaymentGatewayLog {
+    internal fun Cursor.toPaymentGatewayLog() : PaymentGatewayLog {
         return PaymentGatewayLog(
             id = getInt(getColumnIndexOrThrow("id")),
             request = getString(getColumnIndexOrThrow("request")),
@@ -444,9 +444,9 @@ object PaymentGatewayDBHanlder {
      * select or alias all sixteen names, e.g. pg_name and batch_close_time. Integer columns read
      * through getString come back as text, e.g. 1 becomes "1".
      */
-    private fun Cursor.toConfigPaymentGateway() : ConfiguredPaymentGateway {
+    internal fun Cursor.toConfigPaymentGateway() : ConfiguredPaymentGateway {
         return ConfiguredPaymentGateway(
-            pgDeviceId = this.getString(this.getColumnIndexOrThrow("pg_device_id")),
+            pgId = this.getString(this.getColumnIndexOrThrow("pg_device_id")),
             pgCode = getString(getColumnIndexOrThrow("pg_code")),
             pgName = getString(getColumnIndexOrThrow("pg_name")),
             deviceName = getString(getColumnIndexOrThrow("device_name")),
@@ -456,7 +456,7 @@ object PaymentGatewayDBHanlder {
             ipAddress = getString(getColumnIndexOrThrow("ip_address")),
             port = getString(getColumnIndexOrThrow("port")),
             batchCloseTime = getString(getColumnIndexOrThrow("batch_close_time")),
-            autoBatchStatus = getInt(getColumnIndexOrThrow("auto_batch_status")),
+            batchCloseStatus = getInt(getColumnIndexOrThrow("auto_batch_status")),
             isPaymentDevice = getInt(getColumnIndexOrThrow("is_payment_device")),
             isOfflinePayment = getInt(getColumnIndexOrThrow("is_offline_payment")),
             isPaymentGatewayEnable = getInt(getColumnIndexOrThrow("is_payment_gateway_enable")),
@@ -468,7 +468,7 @@ object PaymentGatewayDBHanlder {
     /**
      * Amounts and flags such as tip_amount and is_restructuring are read as strings, not numbers.
      */
-    private fun Cursor.toPGTipTransaction(): PGTipTransaction =
+    internal fun Cursor.toPGTipTransaction(): PGTipTransaction =
         PGTipTransaction(
             id = getInt(getColumnIndexOrThrow(KEY_ID)),
             cashierName = getString(getColumnIndexOrThrow("cashier_name")),
@@ -494,7 +494,7 @@ object PaymentGatewayDBHanlder {
    /**
     * id is never put, so the stored row's id is not taken from this object.
     */
-   private fun PGTipTransaction.toContentValues(): ContentValues =
+   internal fun PGTipTransaction.toContentValues(): ContentValues =
         ContentValues().apply {
             put("cashier_name", cashierName)
             put("employee_id", employeeId)

@@ -10,7 +10,7 @@ import kotlin.text.trimIndent
  * Runs on the IO dispatcher so the query never blocks the caller's thread. Returns an empty list
  * when no enabled device matches.
  */
-suspend fun getAvailablePaymentGatewayList(): List<ConfiguredPaymentGateway> = withContext(Dispatchers.IO) {
+suspend fun getAvailablePaymentGatewayListWork(): List<ConfiguredPaymentGateway> = withContext(Dispatchers.IO) {
     val db = DatabaseManager.getInstance().openDatabase()
     // The INNER JOIN drops devices whose pg_code has no PaymentGateway row. The LEFT JOIN keeps
     // devices without a terminal, with every T column NULL, and a device with several terminal
@@ -54,7 +54,7 @@ suspend fun getAvailablePaymentGatewayList(): List<ConfiguredPaymentGateway> = w
                 // mapping with NULL in protocol, ip_address, port and the other T columns.
                 add(
                     ConfiguredPaymentGateway(
-                        paymentDeviceId = cursor.getString(
+                        pgId = cursor.getString(
                             cursor.getColumnIndexOrThrow(
                                 "pg_device_id"
                             )
@@ -104,7 +104,7 @@ suspend fun getAvailablePaymentGatewayList(): List<ConfiguredPaymentGateway> = w
                                 "batch_close_time"
                             )
                         ),
-                        autoBatchStatus = cursor.getInt(
+                        batchCloseStatus = cursor.getInt(
                             cursor.getColumnIndexOrThrow(
                                 "auto_batch_status"
                             )
@@ -120,7 +120,7 @@ suspend fun getAvailablePaymentGatewayList(): List<ConfiguredPaymentGateway> = w
                             )
                         ),
 
-                        isPgEnable = cursor.getInt(
+                        isPaymentGatewayEnable = cursor.getInt(
                             cursor.getColumnIndexOrThrow(
                                 "is_payment_gateway_enable"
                             )

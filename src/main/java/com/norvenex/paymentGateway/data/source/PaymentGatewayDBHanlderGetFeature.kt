@@ -9,7 +9,7 @@ import kotlin.text.trimIndent
  * True when at least one FeaturesData row with status 1 has this id. The id is bound as a
  * parameter, so its text is never parsed as SQL.
  */
-suspend fun getFeature(id: String): Boolean = withContext(Dispatchers.IO) {
+suspend fun getFeatureWork(id: String): Boolean = withContext(Dispatchers.IO) {
     val db = DatabaseManager.getInstance().openDatabase()
     db.rawQuery(
         """

@@ -11,7 +11,7 @@ import kotlin.text.trimIndent
  * Lists successful SALE entries for this invoice that are not yet batch-closed. Returns an empty
  * list if none match.
  */
-suspend fun getPGSuccessSalesByInvoiceNumber(invoiceNumber: String): List<PaymentGatewayLog> = withContext(Dispatchers.IO) {
+suspend fun getPGSuccessSalesByInvoiceNumberWork(invoiceNumber: String): List<PaymentGatewayLog> = withContext(Dispatchers.IO) {
     val db = DatabaseManager.getInstance().openDatabase()
     // sqlEscapeString wraps each value in single quotes and doubles any embedded quote, so the
     // invoice number stays one string literal.
@@ -34,7 +34,7 @@ suspend fun getPGSuccessSalesByInvoiceNumber(invoiceNumber: String): List<Paymen
     ).use { cursor ->
         buildList {
             while (cursor.moveToNext()) {
-                add(PaymentGatewayDBHanlder.toPaymentGatewayLog(cursor))
+                add(with(PaymentGatewayDBHanlder) { cursor.toPaymentGatewayLog() })
             }
         }
     }.also {

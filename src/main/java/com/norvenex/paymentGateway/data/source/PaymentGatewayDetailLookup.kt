@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the gateway, device and terminal details for one device.
  */
-internal suspend fun PaymentGatewayDBHanlder.getPaymentGatewayDetail(pgDeviceID: String): ConfiguredPaymentGateway? =
+internal suspend fun PaymentGatewayDBHanlder.getPaymentGatewayDetailWork(pgDeviceID: String): ConfiguredPaymentGateway? =
     withContext(Dispatchers.IO) {
         val db = DatabaseManager.getInstance().openDatabase()
 
@@ -18,28 +18,28 @@ internal suspend fun PaymentGatewayDBHanlder.getPaymentGatewayDetail(pgDeviceID:
         // isEnable columns are aliased so each stays distinct in the cursor.
         val sql = """
             SELECT 
-                D.${PAYMENT_GATEWAY_DEVICE.pgDeviceID},
-                D.${PAYMENT_GATEWAY_DEVICE.pgCode},
-                D.${PAYMENT_GATEWAY_DEVICE.deviceName},
-                D.${PAYMENT_GATEWAY_DEVICE.isSemiIntegration},
-                D.${PAYMENT_GATEWAY_DEVICE.apiSettings},
-                D.${PAYMENT_GATEWAY_DEVICE.isEnable} AS is_payment_device_enable,
-                G.${PAYMENT_GATEWAY.pgName},
-                G.${PAYMENT_GATEWAY.isEnable} AS is_payment_gateway_enable,
-                T.${PAYMENT_TERMINAL.protocol},
-                T.${PAYMENT_TERMINAL.ip},
-                T.${PAYMENT_TERMINAL.port},
-                T.${PAYMENT_TERMINAL.batchCloseTime},
-                T.${PAYMENT_TERMINAL.autoBatchStatus},
-                T.${PAYMENT_TERMINAL.isPaymentDevice},
-                T.${PAYMENT_TERMINAL.isOfflinePayment},
-                T.${PAYMENT_TERMINAL.isEnable} AS is_terminal_connection_enable
+                D.${PAYMENT_GATEWAY_DEVICE.PGD_DEVICE_ID},
+                D.${PAYMENT_GATEWAY_DEVICE.PGD_CODE},
+                D.${PAYMENT_GATEWAY_DEVICE.PGD_NAME},
+                D.${PAYMENT_GATEWAY_DEVICE.PGD_IS_SEMI_INTEGRATION},
+                D.${PAYMENT_GATEWAY_DEVICE.PGD_API_SETTINGS},
+                D.${PAYMENT_GATEWAY_DEVICE.PGD_STATUS} AS is_payment_device_enable,
+                G.${PAYMENT_GATEWAY.PG_NAME},
+                G.${PAYMENT_GATEWAY.PG_STATUS} AS is_payment_gateway_enable,
+                T.${PAYMENT_TERMINAL.PT_PROTOCOL},
+                T.${PAYMENT_TERMINAL.PT_IP_ADDRESS},
+                T.${PAYMENT_TERMINAL.PT_PORT},
+                T.${PAYMENT_TERMINAL.PT_BATCH_CLOSE_TIME},
+                T.${PAYMENT_TERMINAL.PT_AUTO_BATCH_STATUS},
+                T.${PAYMENT_TERMINAL.PT_IS_PAYMENT_DEVICE},
+                T.${PAYMENT_TERMINAL.PT_IS_OFFLINE_PAYMENT},
+                T.${PAYMENT_TERMINAL.PT_IS_ENABLE} AS is_terminal_connection_enable
             FROM ${PAYMENT_GATEWAY_DEVICE.TABLE_NAME} D
             INNER JOIN ${PAYMENT_GATEWAY.TABLE_NAME} G 
-                ON D.${PAYMENT_GATEWAY_DEVICE.pgCode} = G.${PAYMENT_GATEWAY.pgCode}
+                ON D.${PAYMENT_GATEWAY_DEVICE.PGD_CODE} = G.${PAYMENT_GATEWAY.PG_CODE}
             LEFT JOIN ${PAYMENT_TERMINAL.TABLE_NAME} T
-                ON D.${PAYMENT_GATEWAY_DEVICE.pgDeviceID} = T.${PAYMENT_TERMINAL.pgDeviceID} 
-            WHERE D.${PAYMENT_GATEWAY_DEVICE.pgDeviceID} = ${DatabaseUtils.sqlEscapeString(pgDeviceID)}
+                ON D.${PAYMENT_GATEWAY_DEVICE.PGD_DEVICE_ID} = T.${PAYMENT_TERMINAL.PT_DEVICE_ID} 
+            WHERE D.${PAYMENT_GATEWAY_DEVICE.PGD_DEVICE_ID} = ${DatabaseUtils.sqlEscapeString(pgDeviceID)}
         """.trimIndent()
 
         // There are no bind args here because sqlEscapeString has already quoted and escaped the
@@ -50,7 +50,7 @@ internal suspend fun PaymentGatewayDBHanlder.getPaymentGatewayDetail(pgDeviceID:
             if (cursor.moveToFirst()) {
                 // Only the first row is read. If several terminal rows share this device id, the
                 // rest are ignored.
-                pg = toConfigPaymentGateway(cursor)
+                pg = cursor.toConfigPaymentGateway()
             }
         }
         // Balances the openDatabase call at the top.

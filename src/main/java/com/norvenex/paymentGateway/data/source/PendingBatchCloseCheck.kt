@@ -5,16 +5,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** True when a PAX or Dejavoo sale in the transaction log still awaits batch close, optionally for one invoice. */
-internal suspend fun PaymentGatewayDBHanlder.hasPendingsForBatchClose(invoiceNumber: String?): Boolean =
+internal suspend fun PaymentGatewayDBHanlder.hasPendingsForBatchCloseWork(invoiceNumber: String?): Boolean =
     withContext(Dispatchers.IO) {
         val db = DatabaseManager.getInstance().openDatabase()
         val args = ArrayList<String>()
         // Each placeholder and its arg are added in the same order, so the SQL and args stay
         // aligned.
         val baseCondition = buildString {
-            append("${PG_TRANSACTION_LOG.apiMethodName} = ?")
-            append(" AND ${PG_TRANSACTION_LOG.batchClose} = ?")
-            append(" AND ${PG_TRANSACTION_LOG.pgCode} IN (?, ?)")
+            append("${PG_TRANSACTION_LOG.API_METHOD_NAME} = ?")
+            append(" AND ${PG_TRANSACTION_LOG.BATCH_CLOSE} = ?")
+            append(" AND ${PG_TRANSACTION_LOG.PG_CODE} IN (?, ?)")
             args.add("SALE")
             args.add("0")
             args.add("PAX")
@@ -22,7 +22,7 @@ internal suspend fun PaymentGatewayDBHanlder.hasPendingsForBatchClose(invoiceNum
 
             // A null or blank invoice number widens the check to every invoice.
             if (!invoiceNumber.isNullOrBlank()) {
-                append(" AND ${PG_TRANSACTION_LOG.mainInvoiceNumber} = ?")
+                append(" AND ${PG_TRANSACTION_LOG.MAIN_INVOICE_NUMBER} = ?")
                 args.add(invoiceNumber)
             }
         }

@@ -2,7 +2,7 @@ package com.norvenex.paymentGateway.data.source
 
 import com.norvenex.util.DatabaseManager
 
-suspend fun removePGAttachedPaymentType(pgCode: String?, paymentType: String): Boolean {
+suspend fun removePGAttachedPaymentTypeWork(pgCode: String?, paymentType: String?): Boolean {
     // A null or blank gateway code deletes nothing and returns false without opening the database.
     if (pgCode.isNullOrBlank()) return false
 

@@ -2,7 +2,7 @@ package com.norvenex.paymentGateway.data.source
 
 import com.norvenex.util.DatabaseManager
 
-suspend fun removePaymentGatewayDevice(pgCode: String?): Boolean {
+suspend fun removePaymentGatewayDeviceWork(pgCode: String?): Boolean {
     if (pgCode.isNullOrBlank()) return false
 
     val db = DatabaseManager.getInstance().openDatabase()

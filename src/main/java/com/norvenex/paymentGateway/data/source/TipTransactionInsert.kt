@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Writes (or replaces) a tip transaction, keyed by invoice number and gateway code. */
-internal suspend fun PaymentGatewayDBHanlder.insertTipTransaction(transaction: PGTipTransaction): Long =
+internal suspend fun PaymentGatewayDBHanlder.insertTipTransactionWork(transaction: PGTipTransaction): Long =
     withContext(Dispatchers.IO) {
         val db = DatabaseManager.getInstance().openDatabase()
         try {
-            val values = toContentValues(transaction).apply {
+            val values = transaction.toContentValues().apply {
                 // Every write, whether insert or update, resets isBackup to 0.
-                put(PG_TIP_TRANSACTION.isBackup, 0)
+                put(PG_TIP_TRANSACTION.IS_BACKUP, 0)
             }
 
             // A positive result is used as the id of the row to overwrite.
@@ -23,7 +23,7 @@ internal suspend fun PaymentGatewayDBHanlder.insertTipTransaction(transaction: P
                 db.update(
                     PG_TIP_TRANSACTION.TABLE_NAME,
                     values,
-                    "${PG_TIP_TRANSACTION.id}=?",
+                    "${PG_TIP_TRANSACTION.ID}=?",
                     arrayOf(existingId.toString())
                 ).toLong()
             } else {

@@ -2,7 +2,7 @@ package com.norvenex.paymentGateway.data.source
 
 import com.norvenex.util.DatabaseManager
 
-suspend fun updateBackUpFlag(ids: String, tableName: String, backupColumn: String, isBackup: Int) {
+suspend fun updateBackUpFlagWork(ids: String, tableName: String, backupColumn: String, isBackup: Int) {
     val db = DatabaseManager.getInstance().openDatabase()
     try {
         // ids goes in as written, so it must be a comma-separated list like 1,2,3.

@@ -3,7 +3,7 @@ package com.norvenex.paymentGateway.data.source
 import android.content.ContentValues
 import com.norvenex.util.DatabaseManager
 
-suspend fun updateBatchCloseStatus(pgDeviceID: String): Int {
+suspend fun updateBatchCloseStatusWork(pgDeviceID: String): Int {
     val db = DatabaseManager.getInstance().openDatabase()
     try {
         val values = ContentValues().apply {

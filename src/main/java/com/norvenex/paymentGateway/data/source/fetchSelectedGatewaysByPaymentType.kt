@@ -8,7 +8,7 @@ import com.norvenex.util.DatabaseManager
  * Returns one entry per matching device, gateway, payment option and terminal row, so a device
  * with several such rows appears several times. Returns an empty list when nothing matches.
  */
-suspend fun fetchSelectedGatewaysByPaymentType(selectedPaymentMethod: String): List<ConfiguredPaymentGateway> {
+suspend fun fetchSelectedGatewaysByPaymentTypeWork(selectedPaymentMethod: String): List<ConfiguredPaymentGateway> {
     val db = DatabaseManager.getInstance().openDatabase()
 
     // Quoted and escaped so it can be placed directly into the SQL text
@@ -61,19 +61,19 @@ suspend fun fetchSelectedGatewaysByPaymentType(selectedPaymentMethod: String): L
             while (cursor.moveToNext()) {
                 add(
                     ConfiguredPaymentGateway(
-                        pgDeviceId = cursor.getString(cursor.getColumnIndexOrThrow("pg_device_id")),
+                        pgId = cursor.getString(cursor.getColumnIndexOrThrow("pg_device_id")),
                         pgCode = cursor.getString(cursor.getColumnIndexOrThrow("pg_code")),
                         pgName = cursor.getString(cursor.getColumnIndexOrThrow("pg_name")),
                         deviceName = cursor.getString(cursor.getColumnIndexOrThrow("device_name")),
                         apiSettings = cursor.getString(cursor.getColumnIndexOrThrow("api_settings")),
                         isSemiIntegration = cursor.getString(cursor.getColumnIndexOrThrow("is_semi_integration")),
-                        paymentType = cursor.getString(cursor.getColumnIndexOrThrow("payment_type_code")),
-                        paymentName = cursor.getString(cursor.getColumnIndexOrThrow("payment_method_name")),
-                        connectionType = cursor.getString(cursor.getColumnIndexOrThrow("protocol")),
+                        paymentTypeCode = cursor.getString(cursor.getColumnIndexOrThrow("payment_type_code")),
+                        paymentMethodName = cursor.getString(cursor.getColumnIndexOrThrow("payment_method_name")),
+                        protocol = cursor.getString(cursor.getColumnIndexOrThrow("protocol")),
                         ipAddress = cursor.getString(cursor.getColumnIndexOrThrow("ip_address")),
                         port = cursor.getString(cursor.getColumnIndexOrThrow("port")),
                         batchCloseTime = cursor.getString(cursor.getColumnIndexOrThrow("batch_close_time")),
-                        autoBatchStatus = cursor.getInt(cursor.getColumnIndexOrThrow("auto_batch_status")),
+                        batchCloseStatus = cursor.getInt(cursor.getColumnIndexOrThrow("auto_batch_status")),
                         isPaymentDevice = cursor.getInt(cursor.getColumnIndexOrThrow("is_payment_device")),
                         isOfflinePayment = cursor.getInt(cursor.getColumnIndexOrThrow("is_offline_payment")),
                         isPaymentGatewayEnable = cursor.getInt(cursor.getColumnIndexOrThrow("is_payment_gateway_enable")),

@@ -3,7 +3,7 @@ package com.norvenex.paymentGateway.data.source
 import com.norvenex.paymentGateway.domain.model.PaymentGatewayLog
 import com.norvenex.util.DatabaseManager
 
-suspend fun getAllPGTransactionLogs(): List<PaymentGatewayLog> {
+suspend fun getAllPGTransactionLogsWork(): List<PaymentGatewayLog> {
     val db = DatabaseManager.getInstance().openDatabase()
     // Reads at most 1000 rows still at is_backup = 0. With no ORDER BY, SQLite decides which rows
     // fill the cap.
@@ -17,7 +17,7 @@ suspend fun getAllPGTransactionLogs(): List<PaymentGatewayLog> {
     val list = db.rawQuery(query, null).use { cursor ->
         buildList {
             while (cursor.moveToNext()) {
-                add(PaymentGatewayDBHanlder.toPaymentGatewayLog(cursor))
+                add(with(PaymentGatewayDBHanlder) { cursor.toPaymentGatewayLog() })
             }
         }
     }

@@ -3,7 +3,7 @@ package com.norvenex.paymentGateway.data.source
 import com.norvenex.paymentGateway.domain.model.PGTipTransaction
 import com.norvenex.util.DatabaseManager
 
-suspend fun getAllTipTransactions(): List<PGTipTransaction> {
+suspend fun getAllTipTransactionsWork(): List<PGTipTransaction> {
     val db = DatabaseManager.getInstance().openDatabase()
     // Same cap as the log query: up to 1000 rows still at is_backup = 0, in no guaranteed order.
     val query = """
@@ -16,7 +16,7 @@ suspend fun getAllTipTransactions(): List<PGTipTransaction> {
     val list = db.rawQuery(query, null).use { cursor ->
         buildList {
             while (cursor.moveToNext()) {
-                add(PaymentGatewayDBHanlder.toPGTipTransaction(cursor))
+                add(with(PaymentGatewayDBHanlder) { cursor.toPGTipTransaction() })
             }
         }
     }

@@ -8,8 +8,8 @@ import com.norvenex.paymentGateway.domain.model.PaymentTerminal
  * invoice number.
  */
 interface ConfigPGRepository {
-    suspend fun getPaymentGatewayDetails(paymentDeviceID: String): ConfiguredPaymentGateway
-    suspend fun hasPendingsForBatchClose(invoiceNumber: String): Boolean
+    suspend fun getPaymentGatewayDetails(paymentDeviceID: String): ConfiguredPaymentGateway?
+    suspend fun hasPendingsForBatchClose(invoiceNumber: String?): Boolean
     suspend fun getData(): List<ConfiguredPaymentGateway>
     suspend fun save(terminal: PaymentTerminal): Boolean
 }

@@ -7,5 +7,5 @@ interface PaymentGatewayNativeRepository {
     /**
      * Amount is a Double here, paired with its decimal places.
      */
-    fun init(config: ConfiguredPaymentGateway,invoiceNumber:String, payAmount: Double, decimalPlaces: Int, callback: PaymentCallback?)
+    fun init(config: ConfiguredPaymentGateway,invoiceNumber:String, payAmount: Double, decimalPlaces: Int, callback: PaymentCallback)
 }

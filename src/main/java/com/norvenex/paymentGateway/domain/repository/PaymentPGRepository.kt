@@ -3,7 +3,7 @@ package com.norvenex.paymentGateway.domain.repository
 import com.norvenex.paymentGateway.domain.model.ConfiguredPaymentGateway
 
 interface PaymentPGRepository {
-    suspend fun getPaymentGatewayDetails(paymentDeviceID: String): ConfiguredPaymentGateway
+    suspend fun getPaymentGatewayDetails(paymentDeviceID: String): ConfiguredPaymentGateway?
     /**
      * Returns configured gateways for a payment method, which may be null.
      */

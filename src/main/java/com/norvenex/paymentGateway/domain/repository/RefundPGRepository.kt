@@ -4,7 +4,7 @@ import com.norvenex.paymentGateway.domain.model.ConfiguredPaymentGateway
 import com.norvenex.paymentGateway.domain.model.PaymentGatewayLog
 
 interface RefundPGRepository {
-    suspend fun getPaymentGatewayDetails(paymentDeviceID: String): ConfiguredPaymentGateway
+    suspend fun getPaymentGatewayDetails(paymentDeviceID: String): ConfiguredPaymentGateway?
     suspend fun getTransactionLogs(invoiceNumber: String): List<PaymentGatewayLog>
     /**
      * Invoice number is nullable here, unlike in getTransactionLogs.

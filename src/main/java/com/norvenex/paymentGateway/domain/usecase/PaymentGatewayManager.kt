@@ -333,7 +333,7 @@ class PaymentGatewayManager(
             if (resultMap.containsKey("SUCCESS")) {
                 // Captured by the callback and passed to the log and tip records, so it must be
                 // set before either executor runs.
-                pgInitStateDetails = resultMap["SUCCESS"]
+                pgInitStateDetails = resultMap["SUCCESS"] as PGResponseStateDetails?
                 if (isNewPayment) {
                     ServiceLocator.pgPaymentUseCase.paymentPGExecutor(
                         pg.pgId,

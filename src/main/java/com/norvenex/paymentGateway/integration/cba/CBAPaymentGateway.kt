@@ -15,7 +15,7 @@ class CBAPaymentGateway : IPaymentGateway {
 
     private var isOfflineMode = false
 
-    override fun initialize(params: PaymentGatewayInitParams, onResult: ((Any) -> Unit)?) {
+    override fun initialize(params: PaymentGatewayInitParams, onResult: ((Any?) -> Unit)?) {
         // Non-Cba params report "INVALID" without touching the SDK, so any earlier offline mode is
         // kept.
         if (params !is PaymentGatewayInitParams.Cba) {
@@ -40,7 +40,7 @@ class CBAPaymentGateway : IPaymentGateway {
         currency: String,
         tip: Double?,
         invoiceNumber: String,
-        onResult: ((Any) -> Unit)?
+        onResult: ((Any?) -> Unit)?
     ): Boolean {
         if (!UnifiedAPISDKManager.isInitialized()) return false
 
@@ -73,7 +73,7 @@ class CBAPaymentGateway : IPaymentGateway {
         return UnifiedAPISDKManager.startTrans(request)
     }
 
-    override fun cancelPayment(onResult: ((Any) -> Unit)?): Boolean {
+    override fun cancelPayment(onResult: ((Any?) -> Unit)?): Boolean {
         // Only reports the cancellation to the caller; nothing is sent to the terminal.
         onResult?.invoke(
             UnifiedAPIBaseResponse(
@@ -89,7 +89,7 @@ class CBAPaymentGateway : IPaymentGateway {
         transactionId: String,
         amount: Double,
         currency: String,
-        onResult: ((Any) -> Unit)?
+        onResult: ((Any?) -> Unit)?
     ): Boolean {
         if (!UnifiedAPISDKManager.isInitialized()) return false
 
@@ -103,7 +103,7 @@ class CBAPaymentGateway : IPaymentGateway {
         return UnifiedAPISDKManager.startTrans(request)
     }
 
-    override fun voidPayment(transactionId: String, onResult: ((Any) -> Unit)?): Boolean {
+    override fun voidPayment(transactionId: String, onResult: ((Any?) -> Unit)?): Boolean {
         if (!UnifiedAPISDKManager.isInitialized()) return false
 
         UnifiedAPISDKManager.setResultListener { response ->
@@ -118,7 +118,7 @@ class CBAPaymentGateway : IPaymentGateway {
         return UnifiedAPISDKManager.startTrans(request)
     }
 
-    override fun tipAdjustment(transactionId: String, tipAmount: Double, onResult: ((Any) -> Unit)?): Boolean {
+    override fun tipAdjustment(transactionId: String, tipAmount: Double, onResult: ((Any?) -> Unit)?): Boolean {
         TODO("Not yet implemented")
     }
 
@@ -126,7 +126,7 @@ class CBAPaymentGateway : IPaymentGateway {
         TODO("Not yet implemented")
     }
 
-    override fun batchClose(onResult: ((Any) -> Unit)?) {
+    override fun batchClose(onResult: ((Any?) -> Unit)?) {
         TODO("Not yet implemented")
     }
 }

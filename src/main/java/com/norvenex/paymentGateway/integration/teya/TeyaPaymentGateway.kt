@@ -54,10 +54,10 @@ class TeyaPaymentGateway : IPaymentGateway {
         // Amounts are sent in minor units (cents)
         val paymentSubscription =
             TeyaSDKManager.teyaIntegration?.makePayment(
-                saleId = UUID.randomUUID().toString(),
+                transactionId = UUID.randomUUID().toString(),
                 amount = Math.round((amount + (tip ?: 0.0)) * 100).toInt(),
-                currencyCode = currency,
-                tipsAmount = tip?.let { Math.round(it * 100).toInt() }
+                currency = currency,
+                tip = tip?.let { Math.round(it * 100).toInt() }
             )
 
         // cancelPayment acts on the stored subscription, so a new payment replaces the previous
@@ -98,9 +98,9 @@ class TeyaPaymentGateway : IPaymentGateway {
         // Minor units again: 12.34 becomes 1234. This listener is never unsubscribed.
         val refundPayment: RefundResultSubscription? =
             TeyaSDKManager.teyaIntegration?.refundPayment(
-                gatewayPaymentId = GatewayPaymentId(value = transactionId),
+                paymentId = GatewayPaymentId(id = transactionId),
                 amount = Math.round(amount * 100).toInt(),
-                currencyCode = currency
+                currency = currency
             )
 
         refundPayment?.subscribe(object : RefundResultSubscription.RefundResultListener {

@@ -66,7 +66,7 @@ object TeyaSDKManager {
             TeyaPosLinkSDK.init(authConfig, isProduction, eposInstanceId, loggerImpl)
 
         teyaPosLinkSDK.setupTransactionsApi(
-            onError = {
+            onFailure = {
                 onFailure?.invoke(it.name)
             },
             onSuccess = {

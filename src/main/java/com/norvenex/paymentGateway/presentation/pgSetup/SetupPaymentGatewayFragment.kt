@@ -110,9 +110,9 @@ class SetupPaymentGatewayFragment: BaseFragment() {
 
         // On Forget Button click
         binding.buttonForgetPgDevice.setOnClickListener {
-            // Both forget buttons send the current form with terminalStatus forced to 0. Only the
+            // Both forget buttons send the current form with isEnable forced to 0. Only the
             // second argument differs: 1 here, 2 for the user-auth button.
-            val paymentGatewaySetupData = preparePaymentTerminal().copy(terminalStatus = 0)
+            val paymentGatewaySetupData = preparePaymentTerminal().copy(isEnable = 0)
             viewModel.forgetDevice(paymentGatewaySetupData, 1) {
                 // Reset attachment flag after delete operation
                 SharedPref.setIsPaymentGatewayAttached(context, false)
@@ -122,7 +122,7 @@ class SetupPaymentGatewayFragment: BaseFragment() {
 
         // On Forget Button click
         binding.buttonForgetUserAuth.setOnClickListener {
-            val paymentGatewaySetupData = preparePaymentTerminal().copy(terminalStatus = 0)
+            val paymentGatewaySetupData = preparePaymentTerminal().copy(isEnable = 0)
             viewModel.forgetDevice(paymentGatewaySetupData, 2) {
                 // Reset attachment flag after delete operation
                 SharedPref.setIsPaymentGatewayAttached(context, false)
@@ -165,15 +165,15 @@ class SetupPaymentGatewayFragment: BaseFragment() {
         // With no loaded config the id is empty. Switches are encoded as 1/0, and the batch time
         // is sent empty while auto-batch is off.
         val paymentTerminal = PaymentTerminal(
-            id = configPaymentGateway?.pgId ?: "",
+            deviceId = configPaymentGateway?.pgId ?: "",
             protocol = binding.customSpinnerProtocols.spinner.selectedItem.toString(),
             ipAddress = binding.editTextTerminalIpAddress.text.toString(),
             port = binding.editTextTerminalPort.text.toString(),
-            enableAutoBatchClose = if (binding.switchAutoBatchStatus.isChecked) 1 else 0,
-            paumentTerminalTime = if (binding.switchAutoBatchStatus.isChecked) binding.terminalTimeAutoBatch.text.toString() else "",
-            forPaymentTerminal = if (binding.switchPaymentTerminal.isChecked) 1 else 0,
-            forOfflinePayment = if (binding.switchPaymentOffline.isChecked) 1 else 0,
-            terminalStatus = if (binding.switchTerminalStatus.isChecked) 1 else 0
+            autoBatchStatus = if (binding.switchAutoBatchStatus.isChecked) 1 else 0,
+            batchCloseTime = if (binding.switchAutoBatchStatus.isChecked) binding.terminalTimeAutoBatch.text.toString() else "",
+            isPaymentDevice = if (binding.switchPaymentTerminal.isChecked) 1 else 0,
+            isOfflinePayment = if (binding.switchPaymentOffline.isChecked) 1 else 0,
+            isEnable = if (binding.switchTerminalStatus.isChecked) 1 else 0
         )
         return paymentTerminal
     }

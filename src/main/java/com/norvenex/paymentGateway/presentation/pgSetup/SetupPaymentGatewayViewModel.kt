@@ -91,10 +91,10 @@ class SetupPaymentGatewayViewModel(
                 .takeIf { defaultIp.isNotEmpty() } ?: "",
             port = pg?.port?.takeIf { p -> p.isNotEmpty() } ?: defaultPort,
             protocol = pg?.protocol?.takeIf { p -> p.isNotEmpty() } ?: defaultProtocol,
-            isPaymentDevice = payableConnectionEnable,
+            isPaymentTerminal = payableConnectionEnable,
             isOfflinePayment = pg?.isOfflinePayment == 1,
-            isBatchClosed = pg?.batchCloseStatus == 1,
-            isTerminalConnectionEnabled = pg?.isTerminalConnectionEnable == 1
+            isAutoBatchEnabled = pg?.batchCloseStatus == 1,
+            isTerminalEnabled = pg?.isTerminalConnectionEnable == 1
         ) }
     }
 
@@ -105,11 +105,11 @@ class SetupPaymentGatewayViewModel(
             if (ValidationUtils.isIpAddressRequired(pgCode, pgAPISettings) &&
                 !ValidationUtils.isValidIP(paymentTerminal.ipAddress)
             ) {
-                _uiState.update { it.copy(errorMessage = "Invalid IP address") }
+                _uiState.update { it.copy(error = "Invalid IP address") }
                 return@launch
             }
 
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             runCatching {
                 val serviceResult = useCases.initializePGService(
@@ -123,9 +123,9 @@ class SetupPaymentGatewayViewModel(
                 }
                 useCases.savePaymentTerminal(paymentTerminal)
             }.onSuccess { saved ->
-                _uiState.update { it.copy(isLoading = false, isSaved = saved, errorMessage = null) }
+                _uiState.update { it.copy(isLoading = false, status = saved, error = null) }
             }.onFailure { e ->
-                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
+                _uiState.update { it.copy(isLoading = false, error = e.message) }
             }
         }
     }
@@ -190,7 +190,7 @@ class SetupPaymentGatewayViewModel(
 
             useCases.executeBatchClose(pgDeviceID, callback)
 
-            serviceResult["SUCCESS"]?.let { pgInitStateDetails = it }
+            serviceResult["SUCCESS"]?.let { pgInitStateDetails = it as PGResponseStateDetails }
         }
     }
 }

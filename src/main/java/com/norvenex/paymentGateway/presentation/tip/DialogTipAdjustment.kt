@@ -123,10 +123,10 @@ class DialogTipAdjustment(
                     progressDialog.show()
 
                     viewModel.addTip(
-                        pgLog = selectedPaymentDetails!!,
+                        transactionLog = selectedPaymentDetails!!,
                         tipAmount = tipAmount,
-                        receipt = receipt1,
-                        tipModificationStaff = ProfileData.getInstance().user.userName
+                        receipt1 = receipt1,
+                        cashierName = ProfileData.getInstance().user.userName
                     ) { status ->
                         if (status) {
                             // Reported before dismissing, and only when the view model reports

@@ -36,15 +36,15 @@ class TipAdjustmentViewModel(
         viewModelScope.launch {
             // Clears any earlier error. On failure, copy() keeps the previously loaded
             // transactions.
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             runCatching {
                 // Keeps only transactions whose pgCode is in targetPgCodes, so other gateways
                 // yield an empty list.
                 useCases.pgTransByInvoiceNumber(invoiceNumber).filter { it.pgCode in targetPgCodes }
             }.onSuccess { transactions ->
-                _uiState.update { it.copy(isLoading = false, errorMessage = null, transactions = transactions) }
+                _uiState.update { it.copy(isLoading = false, error = null, paymentGatewayLog = transactions) }
             }.onFailure { throwable ->
-                _uiState.update { it.copy(isLoading = false, errorMessage = throwable.message) }
+                _uiState.update { it.copy(isLoading = false, error = throwable.message) }
             }
         }
     }

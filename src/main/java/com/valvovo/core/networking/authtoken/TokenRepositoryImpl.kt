@@ -50,9 +50,9 @@ class TokenRepositoryImpl @Inject constructor(
                 ?: return@withLock ApiResult.UnknownError(Exception("No refresh token found"))
 
             val apiResult = APIRequestManager.performApiCallV2AsyncCoroutine(
-                requestBody         = RefreshTokenRequest(localRefreshToken),
+                requestData         = RefreshTokenRequest(localRefreshToken),
                 headers             = advancedHeaders,
-                apiInterface        = { body, headers -> apiInterface.getNewToken(body, headers) }
+                serviceProvider     = { body, headers -> apiInterface.getNewToken(body, headers) }
             )
 
             if (apiResult is ApiResult.Success)  {
@@ -108,9 +108,9 @@ class TokenRepositoryImpl @Inject constructor(
             clientSecret = authDataSource.clientSecret
         )
 		val apiResult = APIRequestManager.performApiCallV2AsyncCoroutine(
-			requestBody = null,
+			requestData = null,
 			headers = advancedHeaders,
-			apiInterface = { _, headers -> apiInterface.getNewPreSigningToken(headers) }
+			serviceProvider = { _, headers -> apiInterface.getNewPreSigningToken(headers) }
 		)
 
 		return when (apiResult) {
@@ -180,9 +180,9 @@ class TokenRepositoryImpl @Inject constructor(
 
             val requestBody = GetTokenRequest(appKey = profileData.appKey)
             val apiResult = APIRequestManager.performApiCallV2AsyncCoroutine(
-                requestBody         = requestBody,
+                requestData         = requestBody,
                 headers             = advancedHeaders,
-                apiInterface        = { body, headers -> apiInterface.getNewRefreshAndAccessTokens(body, headers) },
+                serviceProvider     = { body, headers -> apiInterface.getNewRefreshAndAccessTokens(body, headers) },
                 maxRetries          = 2
             )
 

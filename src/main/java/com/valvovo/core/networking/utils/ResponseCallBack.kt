@@ -6,7 +6,7 @@ interface ResponseCallBack<T> {
     /**
      * Gets the whole Retrofit Response, and its body may be null.
      */
-    fun onSuccess(serviceResponse: Response<T?>)
+    fun onSuccess(serviceResponse: Response<T>)
 
-    fun onFailure(message: String?, code: Int)
+    fun onFailure(message: String, code: Int)
 }

@@ -121,17 +121,17 @@ class OrderSender {
         val profileData = ProfileData.getInstance()
         val msg = MSG.getInstance()
         val request = OrderDispatchRequest(
-            customerEmail = profileData.email,
-            appBackupPath = msg.appBackupPath,
+            accountEmail = profileData.email,
+            dbBackupUrl = msg.appBackupPath,
             orderId = "PAIR_${System.currentTimeMillis()}",
             orderContent = OrderContent("[Paring]", "[Paring]", "PAIRING"),
-            orderSplitId = "",
-            rowId = "",
-            newOrder = "",
+            orderType = "",
+            customerName = "",
+            tableName = "",
             sourceDeviceId = externalPrinter.deviceId,
-            sourceDeviceIp = sourceIp,
+            sourceIp = sourceIp,
             sourceCashierName = sourceCashierName,
-            sourceCounterId = "",
+            kotDescription = "",
             requestType = "PAIRING_REQUEST",
             sourceDeviceName = sourceDeviceName
         )
@@ -176,17 +176,17 @@ class OrderSender {
         val profileData = ProfileData.getInstance()
         val msg = MSG.getInstance()
         val request = OrderDispatchRequest(
-            customerEmail = profileData.email,
-            appBackupPath = msg.appBackupPath,
+            accountEmail = profileData.email,
+            dbBackupUrl = msg.appBackupPath,
             orderId = "REPAIR_${System.currentTimeMillis()}",
             orderContent = OrderContent("[Repair]", "[Repair]", "REPAIR"),
-            orderSplitId = "",
-            rowId = "",
-            newOrder = "",
+            orderType = "",
+            customerName = "",
+            tableName = "",
             sourceDeviceId = externalPrinter.deviceId,
-            sourceDeviceIp = sourceIp,
+            sourceIp = sourceIp,
             sourceCashierName = sourceCashierName,
-            sourceCounterId = "",
+            kotDescription = "",
             requestType = "HEARTBEAT",
             sourceDeviceName = sourceDeviceName
         )
@@ -289,8 +289,8 @@ class OrderSender {
         target: ConnectionTarget
     ) {
         val handshake = HandshakeRequest(
-            sourceDeviceId = request.sourceDeviceId.ifBlank { target.deviceId },
-            sourceDeviceName = request.sourceDeviceName
+            deviceId = request.sourceDeviceId.ifBlank { target.deviceId },
+            deviceName = request.sourceDeviceName
         )
         writer.write(gson.toJson(handshake))
         writer.newLine()

@@ -3,11 +3,11 @@ package com.valvovo.feature.credit_topup.presentation
 import com.valvovo.feature.credit_topup.domain.model.CreditTopUpModel
 
 /**
- * errorMessage is an Int here, unlike the String in CreditStatusState.
+ * errorMessageRes is an Int here, unlike the String in CreditStatusState.
  */
 data class CreditTopUpState(
     val isLoading: Boolean = false,
     val isSuccess: Boolean = false,
-    val errorMessage: Int? = null,
-    val creditTopUpModel: CreditTopUpModel? = null
+    val errorMessageRes: Int? = null,
+    val data: CreditTopUpModel? = null
 )

@@ -87,8 +87,8 @@ class CreditTopUpViewModel @Inject constructor(
                 transactionCode = transactionCode,
                 customerId = customerId,
                 amount = amount,
-                refNumber = referenceNumber,
-                message = message,
+                referenceNumber = referenceNumber,
+                uuid = message,
                 paymentType = paymentType,
                 paymentTypeName = paymentTypeName,
                 actionBy = actionBy
@@ -258,15 +258,15 @@ class CreditTopUpViewModel @Inject constructor(
 
         viewModelScope.launch {
             _holdCreditUiState.update {
-                it.copy(isLoading = true, errorMessageRes = null)
+                it.copy(isLoading = true, errorMessage = null)
             }
 
             when (val result = holdCreditUseCase(
                 customerId = customerId,
-                holdAmount = amount,
-                deliveryOption = "",
-                cashAmount = "",
-                message = message,
+                amount = amount,
+                otpCode = "",
+                otpTransactionId = "",
+                uuid = message,
                 actionBy = actionBy
             )) {
                 is HoldCreditResult.Loading -> {
@@ -281,8 +281,8 @@ class CreditTopUpViewModel @Inject constructor(
                     _holdCreditUiState.update {
                         it.copy(
                             isLoading = false,
-                            successMessageRes = R.string.credit_top_up_viewmodel_otp_verification_success,
-                            showSuccess = true
+                            successMessage = R.string.credit_top_up_viewmodel_otp_verification_success,
+                            isVerified = true
                         )
                     }
                     // OtpVerified is emitted before ShowSuccess, so collectors get the transaction
@@ -301,7 +301,7 @@ class CreditTopUpViewModel @Inject constructor(
                         it.copy(
                             otp = "",
                             isLoading = false,
-                            errorMessageRes = R.string.credit_top_up_viewmodel_otp_verification_fail
+                            errorMessage = R.string.credit_top_up_viewmodel_otp_verification_fail
                         )
                     }
                     _otpSideEffect.emit(OtpSideEffect.ShowError(R.string.credit_top_up_viewmodel_otp_verification_fail))

@@ -39,7 +39,7 @@ class OtpDialog : Hilt_OtpDialog() {
     /**
      * Callbacks are plain fields, so an instance recreated by the framework starts with them null.
      */
-    var onOtpVerified: ((Int) -> Unit)? = null
+    var onOtpVerified: ((Int?) -> Unit)? = null
     var onDismissed: (() -> Unit)? = null
     private var sendOtpModel: SendOtpModel? = null
     private lateinit var otpEditTexts: List<EditText>
@@ -248,9 +248,9 @@ class OtpDialog : Hilt_OtpDialog() {
 
         // While the cooldown runs, the label gets a suffix such as "(42s)".
         if (state.resendCooldownSeconds > 0)
-            binding.btnResend.text = "${requireContext().getString(R.string.otp_dialog_resend_otp)} (${state.resendCooldownSeconds}s)"
+            binding.btnResend.setText("${requireContext().getString(R.string.otp_dialog_resend_otp)} (${state.resendCooldownSeconds}s)")
         else
-            binding.btnResend.text = requireContext().getString(R.string.otp_dialog_resend_otp)
+            binding.btnResend.setText(requireContext().getString(R.string.otp_dialog_resend_otp))
 
         val resendColor = if (state.isResendEnabled && !state.isLoading) ContextCompat.getColor(binding.root.context, R.color.colorPrimary) else ContextCompat.getColor(binding.root.context, R.color.country_txt)
         binding.btnResend.setTextColor(resendColor)

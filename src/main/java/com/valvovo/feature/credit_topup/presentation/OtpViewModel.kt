@@ -123,7 +123,7 @@ class OtpViewModel @Inject constructor(
 
         // Stops before any request unless exactly OTP_LENGTH digits are held.
         if (otp.length != OTP_LENGTH) {
-            _uiState.update { it.copy(errorMessage = R.string.otp_viewmodel_please_enter_valid_otp, maxOtpLength = OTP_LENGTH) }
+            _uiState.update { it.copy(errorMessage = R.string.otp_viewmodel_please_enter_valid_otp, errorMessageArg = OTP_LENGTH) }
             return
         }
 
@@ -259,14 +259,14 @@ class OtpViewModel @Inject constructor(
 
 
     private fun startResendCooldown(resendTime: Int) {
-        // Cancels any running countdown so that two loops never write resendSeconds at once.
+        // Cancels any running countdown so that two loops never write resendCooldownSeconds at once.
         resendCooldownJob?.cancel()
 
         resendCooldownJob = viewModelScope.launch {
             _uiState.update {
                 it.copy(
                     isResendEnabled = false,
-                    resendSeconds = resendTime,
+                    resendCooldownSeconds = resendTime,
                 )
             }
 
@@ -277,7 +277,7 @@ class OtpViewModel @Inject constructor(
             while (currentTime > 0) {
 
                 _uiState.update { state ->
-                    state.copy(resendSeconds = currentTime)
+                    state.copy(resendCooldownSeconds = currentTime)
                 }
 
                 delay(1000)
@@ -287,7 +287,7 @@ class OtpViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     isResendEnabled = true,
-                    resendSeconds = 0,
+                    resendCooldownSeconds = 0,
                 )
             }
         }

@@ -53,21 +53,21 @@ class PaymentCancelPGExecutor(
         // connection == 1; payment device 0 selects semi-integrated and 1 selects integrated. Any
         // other flag value or code becomes "unsupported_mode".
         val mode = when {
-            pgDevice.pgCode.equals("TEYA", ignoreCase = true) && pgDevice.isPaymentDevice() == 0 && pgDevice.isTerminalConnectionEnable() ==1 ->
+            pgDevice.pgCode.equals("TEYA", ignoreCase = true) && pgDevice.isPaymentDevice == 0 && pgDevice.isTerminalConnectionEnable ==1 ->
                 "teya_semi_integrated_mode"
-            pgDevice.pgCode.equals("PAX", ignoreCase = true) && pgDevice.isPaymentDevice() == 0 && pgDevice.isTerminalConnectionEnable() ==1 ->
+            pgDevice.pgCode.equals("PAX", ignoreCase = true) && pgDevice.isPaymentDevice == 0 && pgDevice.isTerminalConnectionEnable ==1 ->
                 "pax_semit_integrated_mode"
-            pgDevice.pgCode.equals("PAX", ignoreCase = true) && pgDevice.isPaymentDevice() ==1 && pgDevice.isTerminalConnectionEnable() ==1 ->
+            pgDevice.pgCode.equals("PAX", ignoreCase = true) && pgDevice.isPaymentDevice ==1 && pgDevice.isTerminalConnectionEnable ==1 ->
                 "pax_integrated_mode"
-            pgDevice.pgCode.equals("PAYABLE", ignoreCase = true) && pgDevice.isPaymentDevice() == 0 && pgDevice.isTerminalConnectionEnable()==1 ->
+            pgDevice.pgCode.equals("PAYABLE", ignoreCase = true) && pgDevice.isPaymentDevice == 0 && pgDevice.isTerminalConnectionEnable==1 ->
                 "payable_semit_integrated_mode"
-            pgDevice.pgCode.equals("PAYABLE", ignoreCase = true) && pgDevice.isPaymentDevice() == 1 && pgDevice.isTerminalConnectionEnable()==1 ->
+            pgDevice.pgCode.equals("PAYABLE", ignoreCase = true) && pgDevice.isPaymentDevice == 1 && pgDevice.isTerminalConnectionEnable==1 ->
                 "payable_integrated_mode"
-            pgDevice.pgCode.equals("WALLEE", ignoreCase = true) && pgDevice.isPaymentDevice() == 0 && pgDevice.isTerminalConnectionEnable()==1 ->
+            pgDevice.pgCode.equals("WALLEE", ignoreCase = true) && pgDevice.isPaymentDevice == 0 && pgDevice.isTerminalConnectionEnable==1 ->
                 "wallee_semit_integrated_mode"
-            pgDevice.pgCode.equals("PHONEPE", ignoreCase = true) && pgDevice.isPaymentDevice() == 0 && pgDevice.isTerminalConnectionEnable()==1 ->
+            pgDevice.pgCode.equals("PHONEPE", ignoreCase = true) && pgDevice.isPaymentDevice == 0 && pgDevice.isTerminalConnectionEnable==1 ->
                 "phonepe_semit_integrated_mode"
-            pgDevice.pgCode.equals("PAIDCHAIN", ignoreCase = true) && pgDevice.isPaymentDevice() == 0 && pgDevice.isTerminalConnectionEnable()==1 ->
+            pgDevice.pgCode.equals("PAIDCHAIN", ignoreCase = true) && pgDevice.isPaymentDevice == 0 && pgDevice.isTerminalConnectionEnable==1 ->
                 "paidchain_semit_integrated_mode"
             else -> "unsupported_mode"
         }

@@ -29,7 +29,7 @@ class PaymentPGExecutor(
     suspend operator fun invoke(
         pgDeviceId: String,
         payAmount: Double,
-        currency: String?,
+        currency: String,
         tip: Double?,
         phoneNo: String,
         invoiceNumber: String,
@@ -71,7 +71,7 @@ class PaymentPGExecutor(
     private fun handleSdkIntegration(
         pgDevice: ConfiguredPaymentGateway,
         payAmount: Double,
-        currency: String?,
+        currency: String,
         tipAmount: Double?,
         invNo: String,
         callback: PaymentCallback
@@ -81,37 +81,37 @@ class PaymentPGExecutor(
         // anything else maps to "unsupported_mode".
         val mode = when {
             pgDevice.pgCode.equals("TEYA", ignoreCase = true)
-                    && pgDevice.isPaymentDevice() == 0
-                    && pgDevice.isTerminalConnectionEnable() ==1 ->
+                    && pgDevice.isPaymentDevice == 0
+                    && pgDevice.isTerminalConnectionEnable ==1 ->
                 "teya_semi_integrated_mode"
 
             pgDevice.pgCode.equals("PAX", ignoreCase = true)
-                    && pgDevice.isPaymentDevice() == 0
-                    && pgDevice.isTerminalConnectionEnable() ==1 ->
+                    && pgDevice.isPaymentDevice == 0
+                    && pgDevice.isTerminalConnectionEnable ==1 ->
                 "pax_semit_integrated_mode"
             pgDevice.pgCode.equals("PAX", ignoreCase = true)
-                    && pgDevice.isPaymentDevice() ==1
-                    && pgDevice.isTerminalConnectionEnable() ==1 ->
+                    && pgDevice.isPaymentDevice ==1
+                    && pgDevice.isTerminalConnectionEnable ==1 ->
                 "pax_integrated_mode"
             pgDevice.pgCode.equals("PAYABLE", ignoreCase = true)
-                    && pgDevice.isPaymentDevice() == 0
-                    && pgDevice.isTerminalConnectionEnable()==1 ->
+                    && pgDevice.isPaymentDevice == 0
+                    && pgDevice.isTerminalConnectionEnable==1 ->
                 "payable_semit_integrated_mode"
             pgDevice.pgCode.equals("PAYABLE", ignoreCase = true)
-                    && pgDevice.isPaymentDevice() == 1
-                    && pgDevice.isTerminalConnectionEnable()==1 ->
+                    && pgDevice.isPaymentDevice == 1
+                    && pgDevice.isTerminalConnectionEnable==1 ->
                 "payable_integrated_mode"
             pgDevice.pgCode.equals("WALLEE", ignoreCase = true)
-                    && pgDevice.isPaymentDevice() == 0
-                    && pgDevice.isTerminalConnectionEnable()==1 ->
+                    && pgDevice.isPaymentDevice == 0
+                    && pgDevice.isTerminalConnectionEnable==1 ->
                 "wallee_semit_integrated_mode"
             pgDevice.pgCode.equals("PHONEPE", ignoreCase = true)
-                    && pgDevice.isPaymentDevice() == 0
-                    && pgDevice.isTerminalConnectionEnable()==1 ->
+                    && pgDevice.isPaymentDevice == 0
+                    && pgDevice.isTerminalConnectionEnable==1 ->
                 "phonepe_semit_integrated_mode"
             pgDevice.pgCode.equals("PAIDCHAIN", ignoreCase = true)
-                    && pgDevice.isPaymentDevice() == 0
-                    && pgDevice.isTerminalConnectionEnable()==1 ->
+                    && pgDevice.isPaymentDevice == 0
+                    && pgDevice.isTerminalConnectionEnable==1 ->
                 "paidchain_semit_integrated_mode"
             else -> "unsupported_mode"
         }

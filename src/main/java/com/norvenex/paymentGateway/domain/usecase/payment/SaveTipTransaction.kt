@@ -29,7 +29,7 @@ class SaveTipTransaction(private val repository: PGTransactionRecordRepository) 
             is PGResponseStateDetails.TeyaPayment -> {
                 val receptId = paymentResult.gatewayPaymentId?.id ?: ""
                 val invoiceNumber = paymentResult.eposTransactionId
-                val cardPayAmount = paymentResult.amount
+                val cardPayAmount = paymentResult.amount.toDouble()
                 // toInt() drops any fraction before the later division, so 250.7 becomes 250.0 and
                 // is stored as "2.5".
                 val tipAmount = paymentResult.tip?.toInt()?.toDouble() ?: 0.0
@@ -126,29 +126,29 @@ class SaveTipTransaction(private val repository: PGTransactionRecordRepository) 
         ) = paymentData
 
         val tipTransaction = PGTipTransaction(
-            pgTipInvoiceNumber = 0,
-            terminalName = cashierName,
-            cashier = receipt.employeeAssigned?.id ?:"",
+            id = 0,
+            cashierName = cashierName,
+            employeeId = receipt.employeeAssigned?.id ?:"",
             mainInvoiceNumber = mainInvoiceNumber,
-            invoiceTotalAmount = receipt.receiptWrapper.receiptGrandTotal.toString(),
-            invoiceCreatedDateTime = Utility.getDateTime(),
+            invoiceTotal = receipt.receiptWrapper.receiptGrandTotal.toString(),
+            invoiceDateTime = Utility.getDateTime(),
             paymentType = pg. paymentTypeCode ?: transactionLog?.paymentType,
-            pgID = pg.pgCode,
-            branchID = receipt.originalLicenseKey,
-            originName = "POS",
+            pgCode = pg.pgCode,
+            licenseKey = receipt.originalLicenseKey,
+            tipAddedFrom = "POS",
             tipType = tipType,
             tipAmount = if (tipAmount > 0.0) {
                 (tipAmount/100).toString()
             } else {
                 ""
             },
-            paymentAmount = "${payAmount / 100}",
-            pgTransactionID = apiTransactionId,
-            pgCardNumber = cardNumber,
-            pgCardScheme = cardType,
-            PGSettlementReference = serialNumber,
-            terminalID = "",
-            flag = ""
+            payAmount = "${payAmount / 100}",
+            apiTransactionId = apiTransactionId,
+            cardNumber = cardNumber,
+            cardType = cardType,
+            serialNumber = serialNumber,
+            isRestructuring = "",
+            versionCode = ""
         )
 
         return repository.save(tipTransaction)

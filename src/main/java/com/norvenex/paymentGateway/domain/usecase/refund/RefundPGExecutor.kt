@@ -26,7 +26,7 @@ class RefundPGExecutor(
     suspend operator fun invoke(
         transactionLog: PaymentGatewayLog,
         amount: Double,
-        currency: String?,
+        currency: String,
         callback: PaymentCallback
     ): Boolean {
         val pgDeviceID = transactionLog.pgDeviceId ?: return false
@@ -73,7 +73,7 @@ class RefundPGExecutor(
         return true
     }
 
-    private fun handleSdkIntegration(pg: ConfiguredPaymentGateway, amount: Double, transactionReferenceId: String, currency: String?, callback: PaymentCallback): Boolean {
+    private fun handleSdkIntegration(pg: ConfiguredPaymentGateway, amount: Double, transactionReferenceId: String, currency: String, callback: PaymentCallback): Boolean {
         // Only TEYA or PAX codes, matched case-insensitively, with terminal connection set to 1
         // get a real mode. Anything else is still passed to the factory as "unsupported_mode".
         val paymentMode = when {
@@ -96,7 +96,7 @@ class RefundPGExecutor(
         return true
     }
 
-    private fun handleApiIntegration(appKey: String, locationID: String, pgCode: String?, transactionReferenceId: String, invoiceNumber: String, payAmount: Double, callback: PaymentCallback) {
+    private fun handleApiIntegration(appKey: String, locationID: String, pgCode: String, transactionReferenceId: String, invoiceNumber: String, payAmount: Double, callback: PaymentCallback) {
         // Double.toString formats the amount: 10.5 gives "10.5", 10.0 gives "10.0", and 10000000.0
         // gives "1.0E7".
         paymentGatewayAPIRepository.refundPayment(

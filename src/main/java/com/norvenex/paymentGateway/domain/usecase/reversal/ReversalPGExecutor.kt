@@ -72,7 +72,7 @@ class ReversalPGExecutor(
             }
         })
         // Suspends until the processor reports through onResult.
-        processor.void_(transactionId)
+        processor.void(transactionId)
     }
 
     /**

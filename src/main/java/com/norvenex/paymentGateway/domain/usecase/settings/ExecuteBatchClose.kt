@@ -9,7 +9,7 @@ class ExecuteBatchClose(
     private val repository: ConfigPGRepositoryImpl
 ) {
     suspend operator fun invoke(
-        pgDeviceId: String?,
+        pgDeviceId: String,
         paymentCallback: PaymentCallback?
     ): Boolean {
         // Returns false only when no details are found for pgDeviceId.

@@ -12,7 +12,7 @@ class ForgetPaymentDevice(
     private val repository: ConfigPGRepositoryImpl
 ) {
     suspend operator fun invoke(
-        pgDeviceId: String?,
+        pgDeviceId: String,
         pgForgetType: Int
     ): Boolean {
         // Returns false only when the lookup finds nothing; unsupported devices still return true.
@@ -46,7 +46,7 @@ class ForgetPaymentDevice(
                 
                 processor.forget(
                     PaymentGatewayInitParams.Teya(
-                        isPaymentDevice = false,
+                        isProduction = false,
                         clientId = clientId,
                         clientSecret = clientSecret,
                         pgClearAction = clearAction

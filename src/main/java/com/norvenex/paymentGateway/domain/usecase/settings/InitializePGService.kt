@@ -111,7 +111,7 @@ class InitializePGService(
                         val processor = PaymentGatewayProcessor(gateway, callback)
 
                         // Safely extract context as Activity or handle type mismatch if needed
-                        val activity = contextProvider.getContext() as? android.app.Activity
+                        val activity = contextProvider.context as? android.app.Activity
                         // Without an Activity context this mode reports FAILED and never calls
                         // init.
                         if (activity == null) {
@@ -125,7 +125,7 @@ class InitializePGService(
                             connectionType = payableConfig?.connectionType ?: "",
                             ipAddress = pg.ipAddress ?: "",
                             token = payableConfig?.token ?: "",
-                            posName = payableConfig?.posName ?: "",
+                            pos = payableConfig?.posName ?: "",
                             serialNumber = payableConfig?.serialNumber ?: "",
                             authCode = payableConfig?.authCode ?: 0,
                         ))
@@ -135,7 +135,7 @@ class InitializePGService(
                         val processor = PaymentGatewayProcessor(gateway, callback)
 
                         // Safely extract context as Activity or handle type mismatch if needed
-                        val activity = contextProvider.getContext() as? android.app.Activity
+                        val activity = contextProvider.context as? android.app.Activity
                         // Without an Activity context this mode reports FAILED. That check also
                         // guarantees the unchecked cast below succeeds.
                         if (activity == null) {
@@ -145,10 +145,10 @@ class InitializePGService(
 
                         payableConfig = gatewayConfig as? PayableConfig
 
-                        val activity1 = contextProvider.getContext() as Activity
+                        val activity1 = contextProvider.context as Activity
 
                         processor.init(PaymentGatewayInitParams.PayableDEV(
-                            context = activity1,
+                            activity = activity1,
                             clientId = payableConfig?.clientId ?: "",
                             clientName = payableConfig?.clientName ?: "",
                             apiKey = payableConfig?.apiKey ?: "",
@@ -172,7 +172,7 @@ class InitializePGService(
                         val processor = PaymentGatewayProcessor(gateway, callback)
                         // Falls back to port "10009" when no port is saved.
                         processor.init(PaymentGatewayInitParams.Pax(
-                            context = contextProvider.getContext(),
+                            context = contextProvider.context,
                             ipAddress = pg.ipAddress ?: "",
                             port = pg.port ?: "10009",
                         ))
@@ -184,8 +184,8 @@ class InitializePGService(
                         // Offline mode is enabled only when the value is exactly 1. A null or any
                         // other number gives false.
                         processor.init(PaymentGatewayInitParams.Cba(
-                            context = contextProvider.getContext(),
-                            isOfflinePayment = isOfflinePayment == 1
+                            context = contextProvider.context,
+                            isOffline = isOfflinePayment == 1
                         ))
                     }
 

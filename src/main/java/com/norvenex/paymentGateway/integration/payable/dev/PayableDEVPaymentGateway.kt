@@ -6,7 +6,7 @@ import com.norvenex.paymentGateway.integration.IPaymentGateway
 import com.norvenex.paymentGateway.integration.PaymentGatewayInitParams
 
 class PayableDEVPaymentGateway: IPaymentGateway {
-    override fun initialize(params: PaymentGatewayInitParams, onResult: ((Any) -> Unit)?) {
+    override fun initialize(params: PaymentGatewayInitParams, onResult: ((Any?) -> Unit)?) {
         // Any other params type reports "FAILED" and leaves the SDK uninitialized.
         if (params is PaymentGatewayInitParams.PayableDEV) {
             PayableDEVSDKManager.initialize(
@@ -26,7 +26,7 @@ class PayableDEVPaymentGateway: IPaymentGateway {
         currency: String,
         tip: Double?,
         invoiceNumber: String,
-        onResult: ((Any) -> Unit)?
+        onResult: ((Any?) -> Unit)?
     ): Boolean {
         // Returns false, without invoking onResult, when the SDK has no client.
         if (!PayableDEVSDKManager.isInitialized) return false
@@ -57,28 +57,28 @@ class PayableDEVPaymentGateway: IPaymentGateway {
         transactionId: String,
         amount: Double,
         currency: String,
-        onResult: ((Any) -> Unit)?
+        onResult: ((Any?) -> Unit)?
     ): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun voidPayment(transactionId: String, onResult: ((Any) -> Unit)?): Boolean {
+    override fun voidPayment(transactionId: String, onResult: ((Any?) -> Unit)?): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun batchClose(onResult: ((Any) -> Unit)?) {
+    override fun batchClose(onResult: ((Any?) -> Unit)?) {
         TODO("Not yet implemented")
     }
 
     override fun tipAdjustment(
         transactionId: String,
         tipAmount: Double,
-        onResult: ((Any) -> Unit)?
+        onResult: ((Any?) -> Unit)?
     ): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun cancelPayment(onResult: ((Any) -> Unit)?): Boolean {
+    override fun cancelPayment(onResult: ((Any?) -> Unit)?): Boolean {
         // Only notifies the caller; no SDK call is made here.
         onResult?.invoke("Canceled by POS")
         return true

@@ -16,7 +16,7 @@ import org.payable.ecr.PAYableResponse
  */
 class PayableECRPaymentGateway : IPaymentGateway {
 
-    override fun initialize(params: PaymentGatewayInitParams, onResult: ((Any) -> Unit)?) {
+    override fun initialize(params: PaymentGatewayInitParams, onResult: ((Any?) -> Unit)?) {
 
         // Any other params type reports FAILED without touching the SDK manager.
         if(params is PaymentGatewayInitParams.PayableECR) {
@@ -36,7 +36,7 @@ class PayableECRPaymentGateway : IPaymentGateway {
         }
     }
 
-    override fun processPayment(amount: Double, currency: String, tip: Double?, invoiceNumber: String, onResult: ((Any) -> Unit)?): Boolean {
+    override fun processPayment(amount: Double, currency: String, tip: Double?, invoiceNumber: String, onResult: ((Any?) -> Unit)?): Boolean {
 
         // Must be set before the isInitialized check below, which also requires a non-null
         // listener.
@@ -244,7 +244,7 @@ class PayableECRPaymentGateway : IPaymentGateway {
      * isInitialized needs a listener, so this returns false unless a payment was started and has
      * not yet ended.
      */
-    override fun cancelPayment(onResult: ((Any) -> Unit)?): Boolean {
+    override fun cancelPayment(onResult: ((Any?) -> Unit)?): Boolean {
 
         if (!PayableECRSDKManager.isInitialized()) { return false }
 
@@ -264,15 +264,15 @@ class PayableECRPaymentGateway : IPaymentGateway {
         return true
     }
 
-    override fun refundPayment(transactionId: String, amount: Double, currency: String, onResult: ((Any) -> Unit)?): Boolean {
+    override fun refundPayment(transactionId: String, amount: Double, currency: String, onResult: ((Any?) -> Unit)?): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun voidPayment(transactionId: String, onResult: ((Any) -> Unit)?): Boolean{
+    override fun voidPayment(transactionId: String, onResult: ((Any?) -> Unit)?): Boolean{
         TODO("Not yet implemented")
     }
 
-    override fun tipAdjustment(transactionId: String, tipAmount: Double, onResult: ((Any) -> Unit)?): Boolean {
+    override fun tipAdjustment(transactionId: String, tipAmount: Double, onResult: ((Any?) -> Unit)?): Boolean {
         TODO("Not yet implemented")
     }
 
@@ -280,7 +280,7 @@ class PayableECRPaymentGateway : IPaymentGateway {
         TODO("Not yet implemented")
     }
 
-    override fun batchClose(onResult: ((Any) -> Unit)?) {
+    override fun batchClose(onResult: ((Any?) -> Unit)?) {
         TODO("Not yet implemented")
     }
 }

@@ -61,7 +61,7 @@ class APIFeaturesRepositoryImpl @Inject constructor(
     /**
      * The raw JSON is stored together with its hash and the given dateTime text.
      */
-    override suspend fun saveFeatureQData(json: String, featureHash: String, dateTime: String) {
+    override suspend fun saveFeatureQData(json: String, featureHash: String?, dateTime: String) {
         dataBase.saveFeatureQData(json, featureHash, dateTime)
     }
 

@@ -19,5 +19,5 @@ interface APIFeaturesRepository {
     suspend fun saveFeature(apiFeature: APIFeatureDTO)
     suspend fun getAPIFeatures(hashCode: String): ApiResult<ApiResponseObject<APIFeatureResponse>>
     suspend fun getHashCode(): String
-    suspend fun saveFeatureQData(json: String, featureHash: String, dateTime: String)
+    suspend fun saveFeatureQData(json: String, featureHash: String?, dateTime: String)
 }

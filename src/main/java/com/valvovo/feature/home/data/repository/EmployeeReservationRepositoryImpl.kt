@@ -24,7 +24,7 @@ class EmployeeReservationRepositoryImpl @Inject constructor(
         dataBase.otherStaffList.isEmpty()
     }
 
-    override suspend fun getCustomerByCode(code: String?): Customer1 = withContext(Dispatchers.IO) {
+    override suspend fun getCustomerByCode(code: String): Customer1 = withContext(Dispatchers.IO) {
         DataBase2.getCustomerByCode(code)
     }
 
@@ -42,7 +42,7 @@ class EmployeeReservationRepositoryImpl @Inject constructor(
     override fun getSingletonReceipt(): OpenBillReceipt =
         SingletonReceipt.getInstance().receipt
 
-    override suspend fun getEmployeeByEmployeeId(employeeId: String?): Employe =
+    override suspend fun getEmployeeByEmployeeId(employeeId: String): Employe =
         withContext(Dispatchers.IO) {
             dataBase.getEmploye(employeeId)
         }

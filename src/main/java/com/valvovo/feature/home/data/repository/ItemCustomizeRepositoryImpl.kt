@@ -99,7 +99,7 @@ class ItemCustomizeRepositoryImpl @Inject constructor(
      * Uses the same ProductsDB.getComments query as getAllKOTNotes and reports only whether it
      * returned nothing for the given selection.
      */
-    override suspend fun isEmptyProductKotNotes(selectedKotNotesList: List<KOTNote>): Boolean {
+    override suspend fun isEmptyProductKotNotes(selectedKotNotesList: List<KOTNote>?): Boolean {
         return withContext(Dispatchers.IO) {
             ProductsDB.getComments(selectedKotNotesList).isEmpty()
         }
@@ -112,8 +112,8 @@ class ItemCustomizeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getProductVariants(
-        productVariantCode: String,
-        selectedProductCode: String
+        productVariantCode: String?,
+        selectedProductCode: String?
     ): List<ProductVariantRecyclerviewItemModel> = withContext(Dispatchers.IO) {
         dataBase.getProductVariantRecyclerviewData(productVariantCode, selectedProductCode)
     }
@@ -133,8 +133,8 @@ class ItemCustomizeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getModifierGroups(
-        productCode: String,
-        originalLineNo: String
+        productCode: String?,
+        originalLineNo: String?
     ): List<ModifierGroup> = withContext(Dispatchers.IO) {
         DataBase2.getModifierGroups(productCode, originalLineNo)
     }
@@ -179,13 +179,13 @@ class ItemCustomizeRepositoryImpl @Inject constructor(
         DeleteReceiptSingleton.getInstance().receipt = receipt
     }
 
-    override suspend fun getReceiptItemTaxList(originalLineNo: String): List<ItemTax> {
+    override suspend fun getReceiptItemTaxList(originalLineNo: String?): List<ItemTax> {
         return withContext(Dispatchers.IO) {
             DataBase2.getItemTaxList(originalLineNo)
         }
     }
 
-    override suspend fun getKOTGroupByGroupId(kotId: String): KOTGroup {
+    override suspend fun getKOTGroupByGroupId(kotId: String?): KOTGroup {
         return withContext(Dispatchers.IO) {
             dataBase.getKOTGroupByGroupId(kotId)
         }
@@ -211,13 +211,13 @@ class ItemCustomizeRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getProductVariantChangeQty(productCode: String): Double {
+    override suspend fun getProductVariantChangeQty(productCode: String?): Double {
         return withContext(Dispatchers.IO) {
             dataBase.getChangeQty(productCode)
         }
     }
 
-    override suspend fun getAllKOTNotes(selectedKOTNotes: List<KOTNote>): List<KOTNote> = withContext(Dispatchers.IO) {
+    override suspend fun getAllKOTNotes(selectedKOTNotes: List<KOTNote>?): List<KOTNote> = withContext(Dispatchers.IO) {
         ProductsDB.getComments(selectedKOTNotes)
     }
 

@@ -32,19 +32,19 @@ class ProductInfoRepositoryImpl @Inject constructor (
     @ApplicationContext val context: Context,
     val dataBase: DataBase
 ): ProductInfoRepository {
-    override suspend fun getProductFromDB(productCode: String): ProductNew {
+    override suspend fun getProductFromDB(productCode: String?): ProductNew {
         return withContext(Dispatchers.IO) {
             ProductsDB.getProductByProductCode(context,productCode)
         }
     }
 
-    override suspend fun getPackedItemsFromDB(productCode: String): ArrayList<PackedItemAdapter> {
+    override suspend fun getPackedItemsFromDB(productCode: String?): ArrayList<PackedItemAdapter> {
         return withContext(Dispatchers.IO) {
             dataBase.getPackedItem(productCode)
         }
     }
 
-    override suspend fun getProductDefaultCostFromDB(itemId: String): Double {
+    override suspend fun getProductDefaultCostFromDB(itemId: String?): Double {
         return withContext(Dispatchers.IO) {
             dataBase.getProductDefaultCost(itemId)
         }
@@ -56,13 +56,13 @@ class ProductInfoRepositoryImpl @Inject constructor (
         }
     }
 
-    override suspend fun getInvoiceQTYFromDB(productCode: String): Double {
+    override suspend fun getInvoiceQTYFromDB(productCode: String?): Double {
         return withContext(Dispatchers.IO) {
             dataBase.getInvoiceQTY(productCode)
         }
     }
 
-    override suspend fun getKOTGroupByIDFromDB(isKOT: String): KOTGroup {
+    override suspend fun getKOTGroupByIDFromDB(isKOT: String?): KOTGroup {
         return withContext(Dispatchers.IO) {
             dataBase.getKOTGroupByGroupId(isKOT)
         }
@@ -76,19 +76,19 @@ class ProductInfoRepositoryImpl @Inject constructor (
         }
     }
 
-    override suspend fun getProductTaxes(productCode: String): String {
+    override suspend fun getProductTaxes(productCode: String?): String {
         return withContext(Dispatchers.IO) {
             DataBase2.getProductTax(productCode)
         }
     }
 
-    override suspend fun isProductFavorite(productCode: String): Boolean {
+    override suspend fun isProductFavorite(productCode: String?): Boolean {
         return withContext(Dispatchers.IO) {
             dataBase.isFavouriteProduct(productCode)
         }
     }
 
-    override suspend fun setFavorite(isFavorite: Boolean, productCode: String) {
+    override suspend fun setFavorite(isFavorite: Boolean, productCode: String?) {
         return withContext(Dispatchers.IO) {
             if (isFavorite) {
                 dataBase.addProductToFavourite(productCode)

@@ -224,7 +224,7 @@ class TimeReservationRepositoryImpl @Inject constructor(
         return com.norvenex.util.ProfileData.getInstance().dateFormat
     }
 
-    override suspend fun addCustomerEmail(email: String, invoiceNumber: String, uniqueID: String) {
+    override suspend fun addCustomerEmail(email: String?, invoiceNumber: String?, uniqueID: String?) {
         com.norvenex.util.DataBase2.addCustomerEmail(invoiceNumber, email, uniqueID)
     }
 }

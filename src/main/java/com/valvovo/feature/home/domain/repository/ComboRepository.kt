@@ -8,10 +8,7 @@ interface ComboRepository {
     suspend fun getStockInHand(productCode: String): Double
     suspend fun getItemsInPool(poolId: String, comboCode: String): List<ReceiptItem1>
     suspend fun getPools(comboId: String): List<Pool>
-    /**
-     * The result is non-null, so a barcode with no match cannot be reported as null.
-     */
-    suspend fun getComboItemByBarcode(barcode: String): ReceiptItem1
+    suspend fun getComboItemByBarcode(barcode: String): ReceiptItem1?
     /**
      * Returns an Int count rather than a Boolean flag.
      */

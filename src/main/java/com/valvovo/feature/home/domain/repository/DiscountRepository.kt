@@ -7,9 +7,6 @@ interface DiscountRepository {
     suspend fun getAvailableDiscountPlans(): List<DiscountPlan>
     suspend fun clearDiscounts()
 
-    /**
-     * Unlike the other reads here, this is nullable and does not suspend.
-     */
-    fun getReceiptDiscounts(): List<Discount1>?
+    fun getReceiptDiscounts(): List<Discount1>
     suspend fun saveDiscounts(selectedDiscounts: List<Discount1>)
 }

@@ -6,10 +6,10 @@ import com.norvenex.models.OpenBillReceipt
 
 interface EmployeeReservationRepository {
     /**
-     * Employee and customer lookups are nullable, so callers must handle an absent result.
+     * The employee lookup is nullable, so callers must handle an absent result.
      */
     suspend fun getEmployeeByEmployeeId(employeeId: String): Employe?
-    suspend fun getCustomerByCode(code: String): Customer1?
+    suspend fun getCustomerByCode(code: String): Customer1
     suspend fun isOtherStaffListEmpty():Boolean
     fun getSingletonReceipt(): OpenBillReceipt
     fun setCustomerId(customerId:String)

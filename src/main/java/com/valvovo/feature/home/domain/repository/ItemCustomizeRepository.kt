@@ -18,9 +18,9 @@ interface ItemCustomizeRepository {
      * Promises a non-null ReceiptItem1 for any product code.
      */
     suspend fun getProductByProductCode(productCode: String) : ReceiptItem1
-    fun getSingletonReceiptMainInvoiceNo(): String?
+    fun getSingletonReceiptMainInvoiceNo(): String
     fun isQtyAutoChange(): Boolean
-    suspend fun getAllKOTNotes(selectedKOTNotes: List<KOTNote>?): List<KOTNote>?
+    suspend fun getAllKOTNotes(selectedKOTNotes: List<KOTNote>?): List<KOTNote>
     suspend fun updateReceiptItem(receiptItem: ReceiptItem1)
     suspend fun getProductVariants(productVariantCode: String?, selectedProductCode: String?): List<ProductVariantRecyclerviewItemModel>
     suspend fun insertLog(draneTiaLog: DraneTiaLog)
@@ -28,10 +28,7 @@ interface ItemCustomizeRepository {
     suspend fun deleteOpenBillItem(originalLineNo: String)
     suspend fun getPricingPlans(productCode: String): List<PricingPlan>
     fun getDeleteSingletonReceipt(): Receipt1
-    /**
-     * Accepts null, but getDeleteSingletonReceipt is declared non-null.
-     */
-    fun setDeleteSingletonReceipt(receipt: Receipt1?)
+    fun setDeleteSingletonReceipt(receipt: Receipt1)
     fun isDiscountEnable(): Boolean
     fun getDecimalPlaces(): Int
     suspend fun getManualProductDiscountPlan(productCode:String, customerId:String):List<DiscountPlan>
@@ -45,27 +42,24 @@ interface ItemCustomizeRepository {
      * Does not suspend, so the discount limit check runs synchronously on the caller's thread.
      */
     fun getMaxAllowedDiscountList(
-        discountList: List<Discount1>?,
+        discountList: List<Discount1>,
         receiptItem: ReceiptItem1,
         qty: Double
-    ): List<Discount1>?
-    suspend fun getKOTGroupByGroupId(kotId: String?): KOTGroup?
-    fun getDecimalSeparator(): String?
-    fun getThousandSeparator(): String?
-    suspend fun getProductVariantChangeQty(productCode: String?): Double?
-    suspend fun getModifierGroups(productCode: String?, originalLineNo: String?): List<ModifierGroup?>?
-    fun getReceiptCustomerId(): String?
+    ): List<Discount1>
+    suspend fun getKOTGroupByGroupId(kotId: String?): KOTGroup
+    fun getDecimalSeparator(): String
+    fun getThousandSeparator(): String
+    suspend fun getProductVariantChangeQty(productCode: String?): Double
+    suspend fun getModifierGroups(productCode: String?, originalLineNo: String?): List<ModifierGroup>
+    fun getReceiptCustomerId(): String
     suspend fun getItemTaxes(
         receiptItem: ReceiptItem1,
         taxMethod: Int,
         taxChargeType: Int
-    ): List<ItemTax>?
+    ): List<ItemTax>
 
     suspend fun getReceiptItemTaxList(originalLineNo: String?): List<ItemTax>
     suspend fun deleteReceiptItem(originalLineNo: String)
-    /**
-     * Boolean? adds a third state, null, which callers must handle apart from true and false.
-     */
-    suspend fun isFeatureKotNotes(): Boolean?
-    suspend fun isEmptyProductKotNotes(selectedKotNotesList: List<KOTNote>?): Boolean?
+    suspend fun isFeatureKotNotes(): Boolean
+    suspend fun isEmptyProductKotNotes(selectedKotNotesList: List<KOTNote>?): Boolean
 }

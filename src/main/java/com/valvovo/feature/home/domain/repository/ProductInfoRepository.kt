@@ -11,7 +11,7 @@ interface ProductInfoRepository {
      * Accepts a null code, yet still promises a non-null ProductNew.
      */
     suspend fun getProductFromDB(productCode: String?):ProductNew
-    suspend fun getURIForFile(file: File?): Uri
+    suspend fun getURIForFile(file: File): Uri
 
     /**
      * Nullable, so callers must handle the case where no directory is returned.

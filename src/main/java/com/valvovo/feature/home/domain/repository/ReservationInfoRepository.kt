@@ -5,11 +5,8 @@ import com.norvenex.adapter.GetCustomers
 import com.norvenex.adapter.KotDataAdapter
 
 interface ReservationInfoRepository {
-    suspend fun getEmployee(empId: String): Employe
-    /**
-     * Both the list and its entries may be null, so callers check each level.
-     */
-    suspend fun getCustomerOrder(mainInvoiceNumber: String, isKot: Boolean): List<KotDataAdapter?>?
-    suspend fun getProductName(productCode: String): String
-    suspend fun getCustomer(cusId: String): GetCustomers
+    suspend fun getEmployee(empId: String?): Employe
+    suspend fun getCustomerOrder(mainInvoiceNumber: String?, isKot: Boolean): List<KotDataAdapter>
+    suspend fun getProductName(productCode: String?): String
+    suspend fun getCustomer(cusId: String?): GetCustomers
 }

@@ -44,7 +44,7 @@ interface SaveOrderRepository {
     suspend fun getKOTPrinterList(
         openBillReceipt: OpenBillReceipt,
         orderStatus: MakeKOTReceiptKT.OrderStatus
-    ): List<ExternalPrinterAdapter>?
+    ): List<ExternalPrinterAdapter>
 
     suspend fun getFormattedReceiptName(
         openBillReceipt: OpenBillReceipt,

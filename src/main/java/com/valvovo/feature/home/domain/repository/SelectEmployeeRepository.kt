@@ -7,10 +7,7 @@ interface SelectEmployeeRepository {
 
     suspend fun getSelectedEmployee(): Employe?
 
-    fun onEmployeeSelect(employee:Employe)
+    fun onEmployeeSelect(employee:Employe?)
 
-    /**
-     * Nullable and non-suspending, so callers must handle the case of no id.
-     */
-    fun getSelectedEmployeeId(): String?
+    fun getSelectedEmployeeId(): String
 }

@@ -8,28 +8,25 @@ import com.norvenex.models.OpenBillReceipt
 import java.util.Date
 
 interface TimeReservationRepository {
-    suspend fun getEmployeeList(empId:String): List<Employe>
+    suspend fun getEmployeeList(empId:String?): List<Employe>
     /**
      * startHour and endHour are plain Ints, and this type sets no range or order for them.
      */
     suspend fun getHourList(startHour: Int, endHour: Int): List<Hour>
-    fun dateToFormat(): String?
-    suspend fun getReservedDates(empId:String): List<Date?>?
+    fun dateToFormat(): String
+    suspend fun getReservedDates(empId:String): List<Date>
     suspend fun getOpenBillReceipt(tempMainInvoiceNumber: String): OpenBillReceipt?
-    fun getMainInvoiceNumber(): String?
+    fun getMainInvoiceNumber(): String
     suspend fun getCOByMainInvoiceNumber(mainInvoiceNumber: String): OpenBillReceipt?
     suspend fun getKOTByMainInvoiceNumber(mainInvoiceNumber: String): OpenBillReceipt?
     suspend fun isInvoiceBucketEmpty(): Boolean
-    /**
-     * Nullable here, while the other repositories declare getCurrency as non-null.
-     */
-    fun getCurrency(): String?
+    fun getCurrency(): String
     suspend fun getBookingCells(
         selectedDate: String,
         employeeList: List<Employe>,
         hourList: List<Hour>,
-        empId: String
-    ): List<List<BookingCell?>?>
+        empId: String?
+    ): List<List<BookingCell>>
     /**
      * Does not suspend, and takes the hour as a String, whereas getHourList takes Int bounds.
      */
@@ -42,6 +39,6 @@ interface TimeReservationRepository {
         hour: String,
         date: String,
         empId: String
-    ): List<CellReservedTimeDTO?>?
-    suspend fun addCustomerEmail(email: String?, invoiceNumber: String?, uniqueID: String)
+    ): List<CellReservedTimeDTO>
+    suspend fun addCustomerEmail(email: String?, invoiceNumber: String?, uniqueID: String?)
 }

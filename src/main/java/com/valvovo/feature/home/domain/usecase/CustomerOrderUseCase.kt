@@ -29,7 +29,7 @@ class CustomerOrderUseCase @Inject constructor(
 
     fun getRedeemPoint(): Double = repository.getRedeemPoint()
 
-    fun getCustomerOrderDueDate(): String = repository.getCustomerOrderDueDate()
+    fun getCustomerOrderDueDate(): String? = repository.getCustomerOrderDueDate()
 
     /**
      * Calendar.MONTH is zero-based, so January is 0. Hours are on a 24-hour clock.
@@ -40,8 +40,8 @@ class CustomerOrderUseCase @Inject constructor(
             year = cal.get(Calendar.YEAR),
             month = cal.get(Calendar.MONTH),
             day = cal.get(Calendar.DATE),
-            hour = cal.get(Calendar.HOUR_OF_DAY),
-            minute = cal.get(Calendar.MINUTE)
+            hourOfDay = cal.get(Calendar.HOUR_OF_DAY),
+            minuteOfHour = cal.get(Calendar.MINUTE)
         )
     }
 

@@ -42,7 +42,7 @@ class GetReservedInformationUseCase @Inject constructor(
      */
     fun getFormattedTotal(itemBucket: List<KotDataAdapter>, decimalPlaces: Int): String =
         if (itemBucket.isNotEmpty())
-            Utility.getDecimalPlaceString(decimalPlaces, Utility.getNumuricString(itemBucket[0].INVOICE_TOTAL))!!
+            Utility.getDecimalPlaceString(decimalPlaces, Utility.getNumuricString(itemBucket[0].getINVOICE_TOTAL()))!!
         else ""
 
     fun getFormattedLineTotals(
@@ -54,7 +54,7 @@ class GetReservedInformationUseCase @Inject constructor(
         itemBucket.forEachIndexed { index, item ->
             result[index] = Utility.getDecimalPlaceString(
                 decimalPlaces,
-                computeLineTotal(item.INVOICE_QTY, item.INVOICE_PRICE, item.INVOICE_DISCOUNT)
+                computeLineTotal(item.getINVOICE_QTY(), item.getINVOICE_PRICE(), item.getINVOICE_DISCOUNT())
             )
         }
         return result

@@ -25,17 +25,17 @@ class ItemCustomizeUseCase @Inject constructor(
      * Each of these getters asks the repository again on every read, so a settings change shows up
      * without rebuilding this singleton.
      */
-    val decimalPlaces: Int get() = repository.getDecimalPlaces()
+    fun getDecimalPlaces(): Int = repository.getDecimalPlaces()
 
-    val thousandSeparator: String get() = repository.getThousandSeparator()
+    fun getThousandSeparator(): String = repository.getThousandSeparator()
 
-    val decimalSeparator: String get() = repository.getDecimalSeparator()
+    fun getDecimalSeparator(): String = repository.getDecimalSeparator()
 
-    val isQtyAutoChange: Boolean get() = repository.isQtyAutoChange()
+    fun isQtyAutoChange(): Boolean = repository.isQtyAutoChange()
 
     val user: User get() = repository.getUser()
 
-    val isDiscountEnable: Boolean get() = repository.isDiscountEnable()
+    fun isDiscountEnable(): Boolean = repository.isDiscountEnable()
 
     private val receiptCustomerId: String get() = repository.getReceiptCustomerId()
 
@@ -50,10 +50,10 @@ class ItemCustomizeUseCase @Inject constructor(
      * The customer id is read from the current receipt at call time, so the discount plan follows
      * whoever is attached to the receipt then.
      */
-    suspend fun getManualProductDiscountPlan(productCode: String?) =
+    suspend fun getManualProductDiscountPlan(productCode: String) =
         repository.getManualProductDiscountPlan(productCode, receiptCustomerId)
 
-    suspend fun getManualProductDiscountPlan(productCode: String?, originalLineNo: String?) =
+    suspend fun getManualProductDiscountPlan(productCode: String, originalLineNo: String) =
         repository.getManualProductDiscountPlan(productCode, receiptCustomerId, originalLineNo)
 
     /**
@@ -68,7 +68,7 @@ class ItemCustomizeUseCase @Inject constructor(
     suspend fun getProductVariants(productVariantCode: String?, selectedProductCode: String?) =
         repository.getProductVariants(productVariantCode, selectedProductCode)
 
-    suspend fun getProductByProductCode(productCode: String?) =
+    suspend fun getProductByProductCode(productCode: String) =
         repository.getProductByProductCode(productCode)
 
     suspend fun getModifierGroups(productCode: String?, originalLineNo: String?) =
@@ -80,17 +80,17 @@ class ItemCustomizeUseCase @Inject constructor(
         qty: Double
     ): List<Discount1> = repository.getMaxAllowedDiscountList(discountList, receiptItem, qty)
 
-    suspend fun getItemTaxes(receiptItem: ReceiptItem1?, taxMethod: Int, taxChargeType: Int) =
+    suspend fun getItemTaxes(receiptItem: ReceiptItem1, taxMethod: Int, taxChargeType: Int) =
         repository.getItemTaxes(receiptItem, taxMethod, taxChargeType)
 
-    suspend fun getPricingPlans(productCode: String?) =
+    suspend fun getPricingPlans(productCode: String) =
         repository.getPricingPlans(productCode)
 
-    suspend fun updateReceiptItem(receiptItem: ReceiptItem1?) {
+    suspend fun updateReceiptItem(receiptItem: ReceiptItem1) {
         repository.updateReceiptItem(receiptItem)
     }
 
-    suspend fun deleteReceiptItem(originalLineNo: String?) {
+    suspend fun deleteReceiptItem(originalLineNo: String) {
         repository.deleteReceiptItem(originalLineNo)
     }
 
@@ -104,13 +104,13 @@ class ItemCustomizeUseCase @Inject constructor(
     suspend fun getKOTGroupByGroupId(kotId: String?) =
         repository.getKOTGroupByGroupId(kotId)
 
-    suspend fun deleteOpenBillItem(originalLineNo: String?) {
+    suspend fun deleteOpenBillItem(originalLineNo: String) {
         repository.deleteOpenBillItem(originalLineNo)
     }
 
     val singletonReceiptMainInvoiceNo: String get() = repository.getSingletonReceiptMainInvoiceNo()
 
-    suspend fun insertLog(draneTiaLog: DraneTiaLog?) {
+    suspend fun insertLog(draneTiaLog: DraneTiaLog) {
         repository.insertLog(draneTiaLog)
     }
 

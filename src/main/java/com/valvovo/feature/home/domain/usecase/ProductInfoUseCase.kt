@@ -22,7 +22,7 @@ class ProductInfoUseCase @Inject constructor(
     private val repository: ProductInfoRepository
 ) {
 
-    suspend fun getProduct(productCode: String?): ProductNew? {
+    suspend fun getProduct(productCode: String?): ProductNew {
         return repository.getProductFromDB(productCode)
     }
 

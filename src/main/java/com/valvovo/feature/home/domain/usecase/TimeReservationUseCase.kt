@@ -13,7 +13,7 @@ class TimeReservationUseCase @Inject constructor(
     private val repository: TimeReservationRepository
 ){
     // Get Employee's list
-    suspend fun getEmployeeList(empId: String): List<Employe> {
+    suspend fun getEmployeeList(empId: String?): List<Employe> {
         return repository.getEmployeeList(empId)
     }
 
@@ -27,7 +27,7 @@ class TimeReservationUseCase @Inject constructor(
         selectedDate: String,
         employeeList: List<Employe>,
         hourList: List<Hour>,
-        empId: String
+        empId: String?
     ): List<List<BookingCell>> {
         // Returns a nested list, one inner list per row, built by the repository from the given
         // employee and hour lists.
@@ -48,7 +48,7 @@ class TimeReservationUseCase @Inject constructor(
     }
 
     // Get open bill receipt
-    suspend fun getOpenBillReceipt(tempMainInvoiceNumber: String): OpenBillReceipt {
+    suspend fun getOpenBillReceipt(tempMainInvoiceNumber: String): OpenBillReceipt? {
         return repository.getOpenBillReceipt(tempMainInvoiceNumber)
     }
 
@@ -68,12 +68,12 @@ class TimeReservationUseCase @Inject constructor(
     }
 
     // Get main invoice number
-    fun getMainInvoiceNumber(): String? {
+    fun getMainInvoiceNumber(): String {
         // This getter and the other non-suspend methods run synchronously on the caller's thread.
         return repository.getMainInvoiceNumber()
     }
 
-    fun getCurrency(): String? {
+    fun getCurrency(): String {
         return repository.getCurrency()
     }
     // Booking Calculations

@@ -223,7 +223,7 @@ class ComboDialog : Hilt_ComboDialog() {
     // ── Listener Interface ────────────────────────────────────────────────────
 
     interface OnComboSavedListener {
-        fun onSaved(items: List<ComboItem>, onCancelClicked: () -> Unit)
+        fun onSaved(items: MutableList<ComboItem>, onCancelClicked: () -> Unit)
         fun onStop()
     }
 }

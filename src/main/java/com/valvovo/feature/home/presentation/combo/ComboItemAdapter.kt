@@ -140,7 +140,7 @@ class ComboItemAdapter(
             // Initial population
             poolAdapter.submitList(filteredItems)
         } else {
-            poolAdapter.setPool(pool)
+            poolAdapter.pool = pool
             poolAdapter.submitList(filteredItems)
         }
 
@@ -196,7 +196,7 @@ class ComboItemAdapter(
             searchView.setSearchableInfo(
                 searchManager.getSearchableInfo(activity.componentName)
             )
-            searchView.isIconifiedByDefault = false
+            searchView.setIconifiedByDefault(false)
             searchView.clearFocus()
 
             // "Img_Menu" lays products out in a two-column grid; any other inputType uses a single

@@ -34,7 +34,7 @@ class ComboViewModel @Inject constructor(
      internal val comboDialogUseCase: ComboDialogUseCase,
 ) : ViewModel() {
 
-    val blockNegativeStockConfig get() = repository.blockNegativeStockConfig
+    val blockNegativeStockConfig get() = repository.getBlockNegativeStockConfig()
 
     // It tracks the current state of pools and selected items
     private val _uiState = MutableStateFlow(ComboUiState())
@@ -54,8 +54,8 @@ class ComboViewModel @Inject constructor(
             currentState.copy(
                 poolWithItemsList = emptyList(),
                 selectedReceiptItems = mutableListOf(),
-                isDoneEnabled = false, // pool initializing time is disable
-                isDone = false
+                isDoneVisible = false, // pool initializing time is disable
+                isDoneClicked = false
             )
         }
 
@@ -85,9 +85,9 @@ class ComboViewModel @Inject constructor(
                         PoolWithItems(
                             pool = pool,
                             filteredItems = comboReceiptItems,
-                            searchQuery = "",
+                            searchText = "",
                             originalItems = comboReceiptItems,
-                            allReadySelected = pool.allReadySelected
+                            currentSelectedQty = pool.allReadySelected
                         )
                     }
                 }.awaitAll()
@@ -117,7 +117,7 @@ class ComboViewModel @Inject constructor(
         }
 
         // Use .update to safely modify the state
-        _uiState.update { it.copy(isDoneEnabled = allPoolsSatisfied) }
+        _uiState.update { it.copy(isDoneVisible = allPoolsSatisfied) }
     }
 
     suspend fun getStock(productCode: String): Double = comboDialogUseCase.invokeProduct(
@@ -143,7 +143,7 @@ class ComboViewModel @Inject constructor(
                         }
                     }
                     poolData.copy(
-                        searchQuery = query,
+                        searchText = query,
                         filteredItems = filtered
                     )
                 } else {
@@ -155,11 +155,11 @@ class ComboViewModel @Inject constructor(
     }
 
     fun onDoneButtonClicked() {
-        _uiState.update { it.copy(isDone = true) }
+        _uiState.update { it.copy(isDoneClicked = true) }
     }
 
     fun onCancelDone() {
-        _uiState.update { it.copy(isDone = false) }
+        _uiState.update { it.copy(isDoneClicked = false) }
     }
 
     private fun calculatePoolTotal(selectedItems: List<ComboItem>, poolId: String): Double {
@@ -282,7 +282,7 @@ class ComboViewModel @Inject constructor(
                     poolWrapper.copy(
                         originalItems = updatedOriginals,
                         filteredItems = updatedFiltered,
-                        allReadySelected = newTotalPoolQty
+                        currentSelectedQty = newTotalPoolQty
                     ).apply { this.pool.allReadySelected = newTotalPoolQty }
                 } else {
                     // Other pools may list the same product; their stock colour must follow the
@@ -307,7 +307,7 @@ class ComboViewModel @Inject constructor(
             )
 
             // 5. Update Done Button and Return
-            newState.copy(isDoneEnabled = evaluateDoneVisibility(newState))
+            newState.copy(isDoneVisible = evaluateDoneVisibility(newState))
         }
 
         // task done  toast
@@ -335,7 +335,7 @@ class ComboViewModel @Inject constructor(
             return item.copy(
                 showNegativeStockColor = showColor,
                 uiSelectedQuantity = newQty,
-                uiId = UUID.randomUUID().toString() // Triggers Compose Recomposition
+                updateTrigger = UUID.randomUUID().toString() // Triggers Compose Recomposition
             )
         }
         return item
@@ -352,7 +352,7 @@ class ComboViewModel @Inject constructor(
             if (item.showNegativeStockColor != shouldShowColor) {
                 return item.copy(
                     showNegativeStockColor = shouldShowColor,
-                    uiId = UUID.randomUUID().toString()
+                    updateTrigger = UUID.randomUUID().toString()
                 )
             }
         }

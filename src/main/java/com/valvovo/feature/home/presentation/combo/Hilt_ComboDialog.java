@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.valvovo.core.util.BaseDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of ComboDialog: injects its members when it attaches, and hands out a context and
  * layout inflater that carry the fragment component.
  */
-public abstract class Hilt_ComboDialog extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ComboDialog extends BaseDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

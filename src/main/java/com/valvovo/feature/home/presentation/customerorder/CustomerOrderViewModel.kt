@@ -52,7 +52,7 @@ class CustomerOrderViewModel @Inject constructor(
                 orderDueDate = if (!isOrderDueDateEmpty) orderDueDate else "",
                 billTotal = useCase.calculateBillAmount(openBillReceipt),
                 redeemPoints = useCase.getMinimumRedeemPoint(openBillReceipt),
-                tabOrderingApp = useCase.isTabOrderingApp(),
+                isTabOrderingApp = useCase.isTabOrderingApp(),
                 advanceAmount = Utility.getDecimalPlaceString(decimalPlaces, 0.0),
 
                 date = if (isOrderDueDateEmpty) SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date()) else state.date,
@@ -150,7 +150,7 @@ class CustomerOrderViewModel @Inject constructor(
     }
 
     fun onAdvancePaymentCheck(state: Boolean) {
-        _uiState.update { it.copy(advancePaymentCheck = state) }
+        _uiState.update { it.copy(isAdvancedPaymentChecked = state) }
     }
 
     fun onAdvanceAmountEtChange(amount: String) {
@@ -197,7 +197,7 @@ class CustomerOrderViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 advanceAmount = enteredAdvanceAmount,
-                minuteOfHourPadded = minuteOfHour,
+                minuteStr = minuteOfHour,
                 effect = CustomerOrderEffect.SaveClicked(bigDecimalEnteredAmount)
             )
         }

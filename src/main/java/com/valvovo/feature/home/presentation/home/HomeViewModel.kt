@@ -209,13 +209,13 @@ class HomeViewModel @Inject constructor(
         // _uiState starts as HomeUiState(), and ?.copy leaves the value null if it was ever set to
         // null.
         _uiState.value = _uiState.value?.copy(
-            isSyncCartClicked = true
+            isSyncCart = true
         )
     }
 
     fun finishSyncCart() {
         _uiState.value = _uiState.value?.copy(
-            isSyncCartClicked = false
+            isSyncCart = false
         )
     }
 
@@ -227,15 +227,15 @@ class HomeViewModel @Inject constructor(
 
     fun showCartItemDeleteConfirmation(item: ReceiptItem1) {
         _uiState.value =  _uiState.value?.copy(
-            isVoucherDeletionFlowCanceled = true,
-            cartVoucherItemToBeDeleted = item
+            isCartItemDeleteConfirmationVisible = true,
+            itemToDelete = item
         )
     }
 
     fun hideCartItemDeleteConfirmation() {
         _uiState.value =  _uiState.value?.copy(
-            isVoucherDeletionFlowCanceled = false,
-            cartVoucherItemToBeDeleted = null
+            isCartItemDeleteConfirmationVisible = false,
+            itemToDelete = null
         )
     }
 
@@ -334,13 +334,13 @@ class HomeViewModel @Inject constructor(
 
     fun showLoader(){
         _uiState.value = _uiState.value?.copy(
-            loader = true
+            isLoading = true
         )
     }
 
     fun hideLoader(){
         _uiState.value = _uiState.value?.copy(
-            loader = false
+            isLoading = false
         )
     }
 

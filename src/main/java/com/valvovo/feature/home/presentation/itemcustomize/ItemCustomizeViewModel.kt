@@ -26,12 +26,12 @@ import kotlinx.coroutines.launch
  * effect field.
  */
 class ItemCustomizeViewModel @Inject constructor(
-    private val useCase: ItemCustomizeUseCase
+    internal val useCase: ItemCustomizeUseCase
 ) : ViewModel() {
 
     val TAG = "ItemCustomizeViewModel"
 
-     private val _uiState = MutableStateFlow(ItemCustomizeUiState())
+     internal val _uiState = MutableStateFlow(ItemCustomizeUiState())
 
      val uiState: LiveData<ItemCustomizeUiState> = _uiState.asLiveData()
 
@@ -69,7 +69,7 @@ class ItemCustomizeViewModel @Inject constructor(
             }
 
             // discount is disabled for a logged-in user without discount permission
-            val isDiscountDisabled = useCase.user != null && !useCase.isDiscountEnable()
+            val isDiscountEnabled = useCase.user != null && !useCase.isDiscountEnable()
 
             Log.d(TAG, "initData: originalLineNo ${receiptItem.originalLineNo}")
 
@@ -110,14 +110,14 @@ class ItemCustomizeViewModel @Inject constructor(
             val isDeleteOnly = receiptItem.insertUpdate == ReceiptItem1.ITEM_DELETE_ONLY
 
             val productVariantsUiState = ProductVariantsUiState(
-                itemList = useCase.getProductVariants(receiptItem.productCode, receiptItem.productCode)
+                productVariants = useCase.getProductVariants(receiptItem.productCode, receiptItem.productCode)
                     .map {
                         val changeQty = useCase.getProductVariantChangeQty(it.productCode)
                         // Mutates each returned variant so its in-hand quantity is net of the
                         // change quantity the use case reports for it.
                         it.apply { inHandQty -= changeQty }
                     },
-                isDeleteOnly = isDeleteOnly
+                isUpdateAllowed = isDeleteOnly
             )
 
             useCase.getModifierGroups(
@@ -152,7 +152,7 @@ class ItemCustomizeViewModel @Inject constructor(
 
                         productVariantsUiState = productVariantsUiState,
 
-                        modifierGroups = modifierGroups,
+                        modifierGroupList = modifierGroups,
                         modifiersList = receiptItem.modifierList,
 
                         selectedQty = receiptItem.selectedQuantity,
@@ -160,12 +160,12 @@ class ItemCustomizeViewModel @Inject constructor(
                         lineTotal = receiptItem.itemPrice,
                         itemPrice = receiptItem.itemPrice,
 
-                        isDiscountDisabled = isDiscountDisabled,
+                        isDiscountEnabled = isDiscountEnabled,
 
                         customDiscountValue = catchCustomDiscount,
                         customDiscountType = catchCustomDiscountType,
 
-                        discountPlans = discountPlan,
+                        discountPlansList = discountPlan,
                         selectedDiscountsList = discountList,
 
                         taxes = taxes,
@@ -173,14 +173,14 @@ class ItemCustomizeViewModel @Inject constructor(
                         charges = charges,
                         includeCharges = includeCharges,
 
-                        pricingPlans = pricingPlans,
+                        pricingPlansList = pricingPlans,
                         selectedPricingPlan = receiptItem.pricingPlan,
 
-                        isKotEnabled = isKotEnable,
-                        allKotNotes = allKotNotes,
+                        isKotNotes = isKotEnable,
+                        kotNotesList = allKotNotes,
                         selectedKotNotesList = receiptItem.selectedKOTNotes,
                         selectedKotNote = receiptItem.kotNote,
-                        isDeleteOnly = isDeleteOnly,
+                        isUpdateAllowed = isDeleteOnly,
                         remark = receiptItem.itemRemark
                     )
                 }
@@ -216,7 +216,7 @@ class ItemCustomizeViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                modifierGroups = modifierGroups,
+                modifierGroupList = modifierGroups,
                 modifiersList = selectedModifierList
             )
         }
@@ -233,7 +233,7 @@ class ItemCustomizeViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                discountPlans = discountPlans,
+                discountPlansList = discountPlans,
                 selectedDiscountsList = selectedDiscountPlan
             )
         }
@@ -596,7 +596,7 @@ class ItemCustomizeViewModel @Inject constructor(
                 if (receiptItem != null && !receiptItem.isVoucher) {
 
                     // get DeleteBill Singleton object
-                    val deleteBill = useCase.getDeleteSingletonReceipt()
+                    val deleteBill = useCase.deleteSingletonReceipt
 
                     // get all taxes of item
                     val receiptItemTaxList = useCase.getReceiptItemTaxList(receiptItem.originalLineNo)
@@ -614,7 +614,7 @@ class ItemCustomizeViewModel @Inject constructor(
                     deleteBill.receiptItemList.add(receiptItem)
 
                     // update singleton object
-                    useCase.setDeleteSingletonReceipt(deleteBill)
+                    useCase.deleteSingletonReceipt = deleteBill
 
                     // delete item from table when item added from open order
                     useCase.deleteOpenBillItem(receiptItem.originalLineNo)
@@ -630,9 +630,10 @@ class ItemCustomizeViewModel @Inject constructor(
 
     fun taxCheckOnChange(isChecked: Boolean, itemTax: ItemTax, originalLineNo: String) {
         viewModelScope.launch {
-            checkTaxOnChange(
+            insertTaxCheckOnChangeLog(
                 isChecked,
                 itemTax,
+                this@ItemCustomizeViewModel,
                 originalLineNo,
             )
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
  * [ReceiptItem1.variantProductSelectedQTY]. The new variant's effective unit price is
  * `pricingPlan?.price ?: itemPrice`, and its selected quantity is reset to 1.
  */
-internal suspend fun ItemCustomizeViewModel.onVariantSelected(
+internal suspend fun ItemCustomizeViewModel.selectVariant(
     current: ProductVariantsUiState,
     productCode: String,
     currentReceiptItem: ReceiptItem1,
@@ -32,7 +32,7 @@ internal suspend fun ItemCustomizeViewModel.onVariantSelected(
 
     val modifierLineNumber = selectedVariantProduct.originalLineNo
     // Discount editing is offered only when a user is present and isDiscountEnable is false.
-    val discountsEnabled = useCase.user != null && !useCase.isDiscountEnable
+    val discountsEnabled = useCase.user != null && !useCase.isDiscountEnable()
 
     // If no item discount is found, the state gets 0.0 as a percentage.
     var receiptItemDiscount = 0.0
@@ -96,32 +96,32 @@ internal suspend fun ItemCustomizeViewModel.onVariantSelected(
 
     _uiState.update {
         it.copy(
-            product = selectedVariantProduct,
-            selectedProductVariants = current.copy(
+            receiptItem = selectedVariantProduct,
+            productVariantsUiState = current.copy(
                 productVariants = updatedList,
-                selectedProductCode = productCode,
+                selectedVariantProductCode = productCode,
             ),
-            modifierGroupsList = modifierGroupsList,
-            modifierList = selectedVariantProduct.modifierList,
-            quantity = selectedVariantProduct.selectedQuantity,
-            productPrice = selectedVariantProduct.itemPrice,
-            selectedPrice = basePrice,
-            enableDiscount = discountsEnabled,
-            discount = receiptItemDiscount,
-            discountType = discountType,
-            manualDiscountsList = manualDiscounts,
-            autoDiscountList = autoDiscountList,
-            allTaxGroupsWithIncluded = allTaxGroupsWithIncluded,
-            allChargeGroupsWithIncluded = allChargeGroupsWithIncluded,
-            allTaxGroupsWithOutIncluded = allTaxGroupsWithOutIncluded,
-            allChargeGroupsWithOutIncluded = allChargeGroupsWithOutIncluded,
-            allPricingPlans = allPricingPlans,
-            selectedPlan = selectedVariantProduct.pricingPlan,
-            isKOTEnabled = kotNoteEnabled,
-            allKOTNotesGroup = allKOTNotesGroupList,
-            selectedKOTNotes = kotNote,
-            kotNote = selectedVariantProduct.kotNote,
-            variantProductRemark = selectedVariantProduct.itemRemark,
+            modifierGroupList = modifierGroupsList,
+            modifiersList = selectedVariantProduct.modifierList,
+            selectedQty = selectedVariantProduct.selectedQuantity,
+            lineTotal = selectedVariantProduct.itemPrice,
+            itemPrice = basePrice,
+            isDiscountEnabled = discountsEnabled,
+            customDiscountValue = receiptItemDiscount,
+            customDiscountType = discountType,
+            discountPlansList = manualDiscounts,
+            selectedDiscountsList = autoDiscountList,
+            taxes = allTaxGroupsWithIncluded,
+            includeTaxes = allChargeGroupsWithIncluded,
+            charges = allTaxGroupsWithOutIncluded,
+            includeCharges = allChargeGroupsWithOutIncluded,
+            pricingPlansList = allPricingPlans,
+            selectedPricingPlan = selectedVariantProduct.pricingPlan,
+            isKotNotes = kotNoteEnabled,
+            kotNotesList = allKOTNotesGroupList,
+            selectedKotNotesList = kotNote,
+            selectedKotNote = selectedVariantProduct.kotNote,
+            remark = selectedVariantProduct.itemRemark,
         )
     }
 }

@@ -23,10 +23,10 @@ internal suspend fun insertTaxCheckOnChangeLog(
     }
     log.dateTime = Utility.getDateTime()
     // User name stays null when no user is returned.
-    log.user = model.useCase.getUser()?.userName
+    log.user = model.useCase.user?.userName
     // The two keys tie the entry to the current receipt's invoice number and the item's original
     // line.
-    log.key1 = model.useCase.getSingletonReceiptMainInvoiceNo()
+    log.key1 = model.useCase.singletonReceiptMainInvoiceNo
     log.key2 = originalLineNo
     log.type = "TAX_CHARGE_ON_OFF"
 

@@ -46,22 +46,22 @@ class ProductInformationViewModel @Inject constructor(
                 product = pNew,
 
                 showStockWrapper = pricingData.showStockWrapper,
-                showDualPricing = pricingData.showDualPrice,
-                showQtyWrapper = isTouchScreen,
+                showDualPrice = pricingData.showDualPrice,
+                showProductCostWrapperLinearLayout = isTouchScreen,
 
                 showKotTarget = pDetails.showKotTarget,
                 showTaxes = pDetails.showTaxes,
-                showCostPrice = pNew.itemCost.toDouble() > 0,
+                showItemCost = pNew.itemCost.toDouble() > 0,
 
-                showImages = showImages,
-                isTouchScreen = isTouchScreen,
+                imagePath = showImages,
+                productAccess = isTouchScreen,
                 showNote = pDetails.showNote,
 
-                bitmap = bitmap,
+                image = bitmap,
                 itemPrice = pricingData.itemPrice,
-                quantityValue = pricingData.quantity,
+                quantity = pricingData.quantity,
                 dualItemPrice = pricingData.dualItemPrice,
-                itemCostValue = pricingData.itemCost,
+                itemCost = pricingData.itemCost,
 
                 kotTargetName = pDetails.kotTargetName,
 
@@ -78,7 +78,7 @@ class ProductInformationViewModel @Inject constructor(
         viewModelScope.launch {
             val uri = productInfoUseCase.createShareableImageUri(productCode, img)
             // copy keeps every other field and replaces only the uri.
-            _uiState.update { it.copy(uri = uri) }
+            _uiState.update { it.copy(fileUri = uri) }
         }
     }
 

@@ -144,7 +144,7 @@ class ReservedInformationDialogFragment : BaseDialogFragment() {
         productLineTotals = state.productLineTotals
 
         // The total section is shown only when at least one row has a nonzero quantity.
-        val anyQty = itemBucket.any { it.INVOICE_QTY != 0.0 }
+        val anyQty = itemBucket.any { it.getINVOICE_QTY() != 0.0 }
         binding.totalWrapper.visibility = if (anyQty) View.VISIBLE else View.GONE
 
         (binding.productList.adapter as? BaseAdapter)?.notifyDataSetChanged()
@@ -174,7 +174,7 @@ class ReservedInformationDialogFragment : BaseDialogFragment() {
             itemBinding.quantity.visibility = View.GONE
 
             // Zero-quantity rows stay in the count but are shown with blank text.
-            if (item.INVOICE_QTY == 0.0) {
+            if (item.getINVOICE_QTY() == 0.0) {
                 itemBinding.Name.text = ""
                 itemBinding.etTotal.text = ""
                 itemBinding.addons.text = ""
@@ -208,17 +208,17 @@ class ReservedInformationDialogFragment : BaseDialogFragment() {
                     itemBinding.etTotal.setTextColor(ContextCompat.getColor(ctx, R.color.def_text_color))
                 }
 
-                var name = productNames[item.INVOICE_ITEMCODE] ?: ""
+                var name = productNames[item.getINVOICE_ITEMCODE()] ?: ""
                 // Names are cut to their first 18 characters before the quantity is appended.
                 if (name.length > 18) name = name.substring(0, 18)
-                itemBinding.Name.text = "$name x ${Utility.getDecimalPlaceQty(item.INVOICE_QTY)}"
+                itemBinding.Name.text = "$name x ${Utility.getDecimalPlaceQty(item.getINVOICE_QTY())}"
 
                 // A precomputed total for this position wins; otherwise qty times price minus
                 // discount, e.g. 2 x "5.00" - "1.00" = 9.0, formatted to decimalP places.
                 itemBinding.etTotal.text = productLineTotals[position]
                     ?: Utility.getDecimalPlaceString(
                         decimalP,
-                        getLineTotal(item.INVOICE_QTY, item.getINVOICE_PRICE(), item.getINVOICE_DISCOUNT())
+                        getLineTotal(item.getINVOICE_QTY(), item.getINVOICE_PRICE(), item.getINVOICE_DISCOUNT())
                     )
             }
             return view

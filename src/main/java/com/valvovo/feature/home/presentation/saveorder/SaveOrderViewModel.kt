@@ -37,7 +37,7 @@ class SaveOrderViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     receiptName = name,
-                    showServiceAreaSection = showServiceAreaSection
+                    serviceAreaLayoutVisible = showServiceAreaSection
                 )
             }
 
@@ -57,7 +57,7 @@ class SaveOrderViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     serviceAreaSectionNameList = serviceAreaSectionNames,
-                    availableServiceAreas = availableServiceAreas
+                    serviceAreaList = availableServiceAreas
                 )
             }
         }
@@ -68,7 +68,7 @@ class SaveOrderViewModel @Inject constructor(
         val current = _uiState.value.receiptName
         // An unchanged name keeps any existing name error; a changed name clears it.
         if (current != name) {
-            _uiState.update { it.copy(receiptName = name, receiptNameErrorResId = 0) }
+            _uiState.update { it.copy(receiptName = name, receiptNameError = 0) }
         }
     }
 
@@ -88,7 +88,7 @@ class SaveOrderViewModel @Inject constructor(
 
     fun updateSearchLayoutVisibility(isVisible: Boolean) {
         _uiState.update {
-            it.copy(isSearchVisible = isVisible)
+            it.copy(searchLayoutVisible = isVisible)
         }
     }
 
@@ -97,7 +97,7 @@ class SaveOrderViewModel @Inject constructor(
     }
 
     fun updatePaxSelectionVisibility(isVisible: Boolean) {
-        _uiState.update { it.copy(isPaxSelectionVisible = isVisible) }
+        _uiState.update { it.copy(paxSelectionVisible = isVisible) }
     }
 
     fun onServiceAreaSectionSelected(selectedPosition: Int) {
@@ -116,7 +116,7 @@ class SaveOrderViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         searchText = "",
-                        availableServiceAreas = serviceAreas,
+                        serviceAreaList = serviceAreas,
                         selectedServiceAreaSectionPosition = selectedPosition
                     )
                 }
@@ -137,7 +137,7 @@ class SaveOrderViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     searchText = searchText,
-                    availableServiceAreas = serviceAreas,
+                    serviceAreaList = serviceAreas,
                     selectedServiceAreaSectionPosition = 0
                 )
             }
@@ -153,7 +153,7 @@ class SaveOrderViewModel @Inject constructor(
             // An area with pax above zero waits for the pax dialog, and onPaxConfirmSelected then
             // finishes the confirmation.
             if (serviceArea.pax > 0) {
-                _uiState.update { it.copy(isPaxSelectionVisible = true) }
+                _uiState.update { it.copy(paxSelectionVisible = true) }
             } else {
                 confirmServiceArea()
             }
@@ -206,7 +206,7 @@ class SaveOrderViewModel @Inject constructor(
         // A null name sets nothing.
         currentState.receiptName?.let {
             _uiState.value = currentState.copy(
-                receiptNameErrorResId = 0,
+                receiptNameError = 0,
                 finalOrderObject = FinalOrderObject(
                     receiptName = it,
                     receiptDescription = currentState.receiptDescription
@@ -223,8 +223,8 @@ class SaveOrderViewModel @Inject constructor(
         if (receiptName.isNullOrBlank()) {
             _uiState.value = current.copy(
                 receiptName = "",
-                receiptNameErrorResId = R.string.receipt_name_change_dialog_name_cannot_be_empty,
-                isPaxSelectionVisible = false
+                receiptNameError = R.string.receipt_name_change_dialog_name_cannot_be_empty,
+                paxSelectionVisible = false
             )
             return
         } else {

@@ -90,7 +90,7 @@ class SelectEmployeeViewModel @Inject constructor(private val useCase: SelectEmp
         // Always filters the full list, not the previous result, so deleting characters widens the
         // match.
         val employees = _uiState.value.employeeList
-        val filtered = useCase.onEmployeeSearch(employees, query = query)
+        val filtered = useCase.onEmployeeSearch(employees, searchQuery = query)
         _uiState.update {
             it.copy(
                 filteredEmployeeList = filtered,

@@ -148,7 +148,7 @@ class CellTimeReservationDialog : DialogFragment() {
                                             timeReservationViewModel.onPrintReceiptRequested(cellReservedTimeDTO.invoiceNumber)
                                         }
 
-                                        override fun onCellOptionsToggled(invoiceNumber: String) {
+                                        override fun onCellOptionsToggled(invoiceNumber: String?) {
                                             timeReservationViewModel.setExpandedInvoiceNumber(invoiceNumber)
                                         }
                                     }
@@ -302,7 +302,7 @@ class CellTimeReservationDialog : DialogFragment() {
             true,
             "3011"
         )
-        pinValidationDialog?.setPinValidationListener(object : PinValidationDialog.PinValidationListener {
+        pinValidationDialog?.pinValidationListener = (object : PinValidationDialog.PinValidationListener {
             override fun onPinValidationSuccess(pin: String, isValid: Boolean) {
                 // The delete goes to the parent only on a valid PIN. The request is cleared on
                 // every outcome, so the PIN dialog is not reopened.
@@ -355,7 +355,7 @@ class CellTimeReservationDialog : DialogFragment() {
             r.receiptPrintingType = 3
         }
         val printReceipt = PrintReceipt(context, r, Constant.RECEIPT_HARD_COPY)
-        printReceipt.setAlternativeCurrency(timeReservationViewModel.currency)
+        printReceipt.setAlternativeCurrency(timeReservationViewModel.getCurrency())
         printReceipt.setAlternativeValue(1.0)
         printReceipt.printReceipt(true)
     }

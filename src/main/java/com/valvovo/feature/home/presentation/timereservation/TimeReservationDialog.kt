@@ -145,10 +145,10 @@ class TimeReservationDialog : BaseDialogFragment(), HoldSyncObserver.HoldSyncCal
             false,
             currentState.selectedDate
         )
-        adapter.cellSelected = currentState.cellSelected
+        adapter.setCellSelected(currentState.cellSelected)
         // An empty date keeps the date already passed to the adapter constructor.
-        if (currentState.selectedDate.isNotEmpty()) adapter.selectedDate = currentState.selectedDate
-        adapter.employeeID = currentState.confirmedEmpId
+        if (currentState.selectedDate.isNotEmpty()) adapter.setSelectedDate(currentState.selectedDate)
+        adapter.setEmployeeID(currentState.confirmedEmpId)
         excelPanel.setAdapter(adapter)
     }
 
@@ -200,10 +200,10 @@ class TimeReservationDialog : BaseDialogFragment(), HoldSyncObserver.HoldSyncCal
                 launch {
                     timeReservationViewModel.uiState.collect { state ->
                         if (!state.isLoading && state.cells.isNotEmpty()) {
-                            adapter.openBillReceipt = state.openBillReceipt
-                            adapter.selectedDate = state.selectedDate
-                            adapter.cellSelected = state.cellSelected
-                            adapter.employeeID = state.confirmedEmpId
+                            adapter.setOpenBillReceipt(state.openBillReceipt)
+                            adapter.setSelectedDate(state.selectedDate)
+                            adapter.setCellSelected(state.cellSelected)
+                            adapter.setEmployeeID(state.confirmedEmpId)
 
                             // An empty selection means every employee gets a column.
                             val empList = if (state.selectedEmployeeList.isEmpty()) state.employeeList else state.selectedEmployeeList
@@ -211,7 +211,7 @@ class TimeReservationDialog : BaseDialogFragment(), HoldSyncObserver.HoldSyncCal
                             // Employee column layout changed: re-attach the adapter before loading data
                             if (adapter.hasOneEmployee != state.hasOneEmployee || adapter.hasTwoEmployee != state.hasTwoEmployee) {
                                 adapter.setHasEmployee(state.hasOneEmployee, state.hasTwoEmployee)
-                                adapter.cellSelected = state.cellSelected
+                                adapter.setCellSelected(state.cellSelected)
                                 excelPanel.setAdapter(adapter)
                                 adapter.setAllData(state.hourList, empList, state.cells)
                             } else {
@@ -387,9 +387,9 @@ class TimeReservationDialog : BaseDialogFragment(), HoldSyncObserver.HoldSyncCal
     }
 
     interface TimeReservationListener {
-        fun confirm(emp: String, co: COTimeDTO, dur: String, hours: String)
+        fun confirm(emp: String, co: COTimeDTO, dur: String?, hours: String?)
         fun delete(receipt: OpenBillReceipt)
-        fun edit(inv: String, type: String, uniq: String, name: String, key: String)
+        fun edit(inv: String?, type: String?, uniq: String?, name: String?, key: String?)
         fun onDismiss()
     }
 

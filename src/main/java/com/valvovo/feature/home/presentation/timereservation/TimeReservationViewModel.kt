@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import dranetia.NCPOS.R
 
 class TimeReservationViewModel @Inject constructor(
-    private val useCase: TimeReservationUseCase
+    internal val useCase: TimeReservationUseCase
 ) : ViewModel() {
 
     /**
@@ -105,11 +105,11 @@ class TimeReservationViewModel @Inject constructor(
                     employeeList = employeeList,
                     hourList = hourList,
                     empId = empId,
-                    assignedEmpId = assignedEmpId,
+                    confirmedEmpId = assignedEmpId,
                     cellSelected = initialSaveEnable,
                     openBillReceipt = receipt,
                     saveEnable = saveOrView == 2,
-                    isViewMode = saveOrView == 1,
+                    viewOnly = saveOrView == 1,
                     isInvoiceBucketEmpty = isInvBucketEmpty,
                     employeeSelected = empId.isNotEmpty()
                 )
@@ -187,10 +187,10 @@ class TimeReservationViewModel @Inject constructor(
         val isSaveEnabled = coTimeDTO.startDate.isNotEmpty() && coTimeDTO.endDate.isNotEmpty()
         _uiState.update {
             it.copy(
-                assignedEmpId = it.empId,
+                confirmedEmpId = it.empId,
                 cellSelected = isSaveEnabled,
                 openBillReceipt = receipt,
-                lastUpdated = System.currentTimeMillis()
+                refreshTrigger = System.currentTimeMillis()
             )
         }
     }
@@ -290,11 +290,11 @@ class TimeReservationViewModel @Inject constructor(
     }
 
     fun clearDeleteReservationRequest() {
-        _cellUiState.update { it.copy(deleteReservationReceipt = null) }
+        _cellUiState.update { it.copy(deleteReceipt = null) }
     }
 
     fun clearReservedInformation() {
-        _cellUiState.update { it.copy(viewReservationReceipt = null) }
+        _cellUiState.update { it.copy(reservedInfoReceipt = null) }
     }
 
     fun updateSelectedDate(date: String) {
@@ -315,7 +315,7 @@ class TimeReservationViewModel @Inject constructor(
     }
 
     fun updateAppointmentDuration(duration: String) {
-        _uiState.update { it.copy(duration = duration) }
+        _uiState.update { it.copy(appointmentDuration = duration) }
     }
 
     fun updateBookingHours(bookingHours: StringBuilder?) {
@@ -401,7 +401,7 @@ class TimeReservationViewModel @Inject constructor(
             current.selectedEmployeeList.size else current.employeeList.size
         // The flags reflect the selected employees when any are selected; otherwise they reflect
         // the whole list.
-        _uiState.update { it.copy(isSingleEmployee = count == 1, isTwoEmployees = count == 2) }
+        _uiState.update { it.copy(hasOneEmployee = count == 1, hasTwoEmployee = count == 2) }
     }
 
     fun onDatePickerClicked() {
@@ -484,7 +484,7 @@ class TimeReservationViewModel @Inject constructor(
         viewModelScope.launch {
             val receipt = useCase.getCOByMainInvoiceNumber(mainInvoiceNumber)
             if (receipt != null) {
-                _cellUiState.update { it.copy(viewReservationReceipt = receipt) }
+                _cellUiState.update { it.copy(reservedInfoReceipt = receipt) }
             }
         }
     }
@@ -493,7 +493,7 @@ class TimeReservationViewModel @Inject constructor(
         viewModelScope.launch {
             val receipt = useCase.getCOByMainInvoiceNumber(mainInvoiceNumber)
             if (receipt != null) {
-                _cellUiState.update { it.copy(deleteReservationReceipt = receipt) }
+                _cellUiState.update { it.copy(deleteReceipt = receipt) }
             }
         }
     }

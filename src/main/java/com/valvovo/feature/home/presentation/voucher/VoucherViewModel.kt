@@ -53,7 +53,7 @@ class VoucherViewModel @Inject constructor(
     }
 
     fun toggleScannerState(state: Boolean) {
-        _voucherUiState.update { it.copy(isScannerOpen = state) }
+        _voucherUiState.update { it.copy(isScannerVisible = state) }
         // Opening the scanner clears the purchase error; closing it leaves the error as it is.
         if (state) {
             _voucherUiState.update { it.copy(purchaseVoucherError = "") }
@@ -73,13 +73,13 @@ class VoucherViewModel @Inject constructor(
      * Returns the effect rather than publishing it; generateTransactionId publishes it. Every
      * branch clears isLoading.
      */
-    suspend fun validateVoucher(tId: String?): VoucherEffect {
+    suspend fun validateVoucher(tId: String): VoucherEffect {
         val voucherCode = _voucherUiState.value.voucherCode
         return when (val result = voucherRepositoryImpl.getVoucherValidation(voucherCode, tId)) {
             is ValidateVoucherAPIResult.ValidateSuccess -> {
                 _voucherUiState.update { it.copy(isLoading = false) }
                 VoucherEffect.OnValidateSuccess(
-                    amount = result.voucherAmount,
+                    voucherAmount = result.voucherAmount,
                     voucherName = result.voucherName
                 )
             }
@@ -103,7 +103,7 @@ class VoucherViewModel @Inject constructor(
             // field error rather than a network failure.
             if (_voucherUiState.value.voucherCode.isEmpty()) {
                 _voucherUiState.update {
-                    it.copy(voucherCodeError = true, isScannerOpen = false, isLoading = false)
+                    it.copy(voucherCodeError = true, isScannerVisible = false, isLoading = false)
                 }
                 return@launch
             }
@@ -115,7 +115,7 @@ class VoucherViewModel @Inject constructor(
                 if (validator.checkPurchaseVoucherPermission(voucherRepositoryImpl.getFeature()) is PermissionGranted) {
                     _voucherDialogEffect.value =
                         VoucherEffect.OnAddVoucherToCart(_voucherUiState.value.voucherCode)
-                    _voucherUiState.update { it.copy(isScannerOpen = false) }
+                    _voucherUiState.update { it.copy(isScannerVisible = false) }
                 } else {
                     _voucherUiState.update { it.copy(isLoading = false) }
                     _voucherDialogEffect.value =

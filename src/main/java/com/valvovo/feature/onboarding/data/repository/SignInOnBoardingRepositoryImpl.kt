@@ -78,7 +78,7 @@ class SignInOnBoardingRepositoryImpl @Inject constructor(
         return msgData.getIsAppRemove()
     }
 
-    override fun getLoggedInUserName(): String? {
+    override fun getLoggedInUserName(): String {
         return sharedPrefUserDataSource.loggedUserName
     }
 
@@ -103,7 +103,7 @@ class SignInOnBoardingRepositoryImpl @Inject constructor(
     }
 
     override fun isVersionUpdateAvailableForExistingUser(): Boolean {
-        return sharedPrefUserDataSource.isVersionUpdateAvailable()
+        return sharedPrefUserDataSource.isVersionUpdateAvailable
     }
 
     override fun getDeviceBrand(): String {
@@ -149,7 +149,7 @@ class SignInOnBoardingRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getOnboardingImages(): OnboardingSlideImagesModel {
-        val onBoardingImages = sharedPrefUserDataSource.getOnBoardingImages()
+        val onBoardingImages = sharedPrefUserDataSource.onBoardingImages
         // JSONObject throws JSONException if the stored string is not a valid JSON object, and
         // that exception is not caught here.
         val jsonObject = JSONObject(onBoardingImages)
@@ -297,7 +297,7 @@ class SignInOnBoardingRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getForgotPasswordData(request: ForgotPasswordRequest): ApiResult<ApiResponseObject> {
+    override suspend fun getForgotPasswordData(request: ForgotPasswordRequest): ApiResult<ApiResponseObject<*>> {
         val headers = headerProvider.createAuthHeaders()
         val result = remoteDataSource.forgotPassword(request, headers)
 
@@ -318,7 +318,7 @@ class SignInOnBoardingRepositoryImpl @Inject constructor(
     override fun getFcmToken(): String {
         Log.d(TAG, "getFcmToken: returned")
         // A missing token becomes an empty string, so callers never get null.
-        return  sharedPrefUserDataSource.getFcmToken()?:""
+        return  sharedPrefUserDataSource.fcmToken?:""
     }
 
     private fun mapToDomainModel(dataObject: PreSigningTokenResponseData): PreSigningTokenModel {
@@ -416,8 +416,8 @@ class SignInOnBoardingRepositoryImpl @Inject constructor(
         localDataSource.getLoginDetails()
     }
 
-    override fun isDownloadingFinished(): String? {
-        return sharedPrefUserDataSource.isDownloadingFinished()
+    override fun isDownloadingFinished(): String {
+        return sharedPrefUserDataSource.isDownloadingFinished ?: ""
     }
 
     override suspend fun setDownloadingState(state: String) {

@@ -1,7 +1,7 @@
 package com.valvovo.feature.onboarding.domain.model
 
 /**
- * All fields are var and isSelect starts false; each image string pairs with an Int placeholder.
+ * All fields are var and isSelected starts false; each image string pairs with an Int placeholder.
  */
 data class ScreenLayoutChangeModel (
     var name: String ,
@@ -14,5 +14,5 @@ data class ScreenLayoutChangeModel (
     var landscapeDisableImagePlaceholder:Int ,
     var portraitEnableImagePlaceholder:Int ,
     var portraitDisableImagePlaceholder:Int ,
-    var isSelect: Boolean = false
+    var isSelected: Boolean = false
 )

@@ -81,7 +81,7 @@ interface SignInOnBoardingRepository {
      * ForgotPasswordUseCase only checks for ApiResult.Success and ignores the ApiResponseObject
      * payload.
      */
-    suspend fun getForgotPasswordData(request: ForgotPasswordRequest): ApiResult<ApiResponseObject>
+    suspend fun getForgotPasswordData(request: ForgotPasswordRequest): ApiResult<ApiResponseObject<*>>
 
     suspend fun getUserRegistrationData(request: UserRegisterRequest): ApiResult<UserSessionModel>
 

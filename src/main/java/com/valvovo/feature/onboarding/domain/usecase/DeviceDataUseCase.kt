@@ -82,7 +82,7 @@ class DeviceDataUseCase @Inject constructor(
         // unchanged.
         return AppInstallRequest(
             androidId = androidId,
-            os = Build.VERSION.RELEASE,
+            osVersion = Build.VERSION.RELEASE,
             deviceModel = android.os.Build.MODEL,
             deviceBrand = Build.BRAND,
             deviceName = Build.DEVICE,

@@ -43,7 +43,7 @@ class ForgotPasswordUseCase @Inject constructor(
                 when (
                     val error = ApiErrorHandler.handleError(
                         result,
-                        customHandler = { apiResult ->
+                        customErrorHandler = { apiResult ->
                             if (apiResult is ApiResult.HttpError &&
                                 apiResult.code == 404
                             ) {

@@ -27,7 +27,7 @@ class OnboardingSlidersDataUseCase @Inject constructor(
             // 3. Success
             OnboardingSliderDataResult.Success(
                 images = images,
-                isTabletDevice = isTabletDevice
+                isTablet = isTabletDevice
             )
 
         } catch (e: Exception) {

@@ -58,22 +58,22 @@ class PosUseCase @Inject constructor(
         val manufacturer = signInOnBoardingRepository.getDeviceName()
         val deviceName = signInOnBoardingRepository.getProductName()
 
-        // The request's androidId field carries the FCM token. The device ID goes in securityKey.
+        // The request's fcmToken field carries the FCM token. The device ID goes in androidId.
         val fcmToken = getFcmToken(context)
 
         val request = AddPosRequest(
-            email = email,
+            loginEmail = email,
             posName = posName,
-            androidId = fcmToken,
-            androidVersion = androidVersion,
-            buildModel = productModel,
+            fcmToken = fcmToken,
+            osVersion = androidVersion,
+            productModel = productModel,
             productBrand = productBrand,
-            productionDevice = deviceName,
-            screenResolution = screenSize,
-            productManufacturer = manufacturer,
-            securityKey = androidId,
-            tid = transactionId,
-            shopKey = shopId
+            productName = deviceName,
+            screenSize = screenSize,
+            deviceName = manufacturer,
+            androidId = androidId,
+            transactionId = transactionId,
+            shopId = shopId
         )
         return when (val result = posRepository.addPos(request)) {
             is ApiResult.Success -> {
@@ -144,26 +144,26 @@ class PosUseCase @Inject constructor(
         val lang = 1
         val imgFolderPath = "Img_Menu"
 
-        // Unlike AddPosRequest, tid and androidVersion are sent as strings here. deviceId repeats
-        // the value in securityKey.
+        // Unlike AddPosRequest, transactionId and osVersion are sent as strings here. deviceImei
+        // repeats the value in androidId.
         val request = ReplacePosRequest(
-            email = email,
-            posKey = replaceAppKey,
-            androidId = fcmToken,
-            securityKey = androidId,
-            tid = transactionId.toString(),
-            buildModel = productModel,
-            androidVersion = androidVersion.toString(),
+            loginEmail = email,
+            selectReplaceAppKey = replaceAppKey,
+            fcmToken = fcmToken,
+            androidId = androidId,
+            transactionId = transactionId.toString(),
+            osModel = productModel,
+            osVersion = androidVersion.toString(),
             productModel = productModel1,
             productBrand = productBrand,
             productName = deviceName,
-            productManufacturer = manufacturer,
-            screenResolution = screenSize,
-            deviceId = deviceId,
-            deviceRegisterType = deviceRegisterType,
-            userName = userName,
-            lang = lang,
-            imgFolderPath = imgFolderPath
+            deviceName = manufacturer,
+            screenSize = screenSize,
+            deviceImei = deviceId,
+            fcmProjectId = deviceRegisterType,
+            actionBy = userName,
+            appRegistration = lang,
+            itemDisplayModeBillingInterface = imgFolderPath
         )
 
         return when (val result = posRepository.replacePos(request)) {

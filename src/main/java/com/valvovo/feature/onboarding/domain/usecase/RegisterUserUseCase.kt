@@ -56,7 +56,7 @@ class RegisterUserUseCase @Inject constructor(
         phoneNumber: String,
         countryCode: String,
         termsAccepted: Boolean,
-        timeZone: String,
+        timeZone: String?,
         transactionId: Int?
     ): UserRegistrationResult {
 
@@ -135,7 +135,7 @@ class RegisterUserUseCase @Inject constructor(
         businessType: String,
         phoneNumber: String,
         countryCode: String,
-        timeZone: String,
+        timeZone: String?,
         fcmToken: String,
         transactionId: Int?
 
@@ -284,7 +284,7 @@ class RegisterUserUseCase @Inject constructor(
     private fun validateEmail(email: String, errors: RegistrationValidationErrors) {
             val errorResId = validateEmail(email)
             errorResId?.let { resId ->
-                errors.setEmailError(resId)
+                errors.emailError = resId
             }
     }
 
@@ -317,7 +317,7 @@ class RegisterUserUseCase @Inject constructor(
     private fun validatePassword(password: String, errors: RegistrationValidationErrors) {
         val errorResId = validatePassword(password)
         errorResId?.let { resId ->
-            errors.setPasswordError(resId)
+            errors.passwordError = resId
         }
     }
 
@@ -350,7 +350,7 @@ class RegisterUserUseCase @Inject constructor(
     private fun validateBusinessName(businessName: String, errors: RegistrationValidationErrors) {
         val errorResId = validateBusinessName(businessName)
             errorResId?.let { resId ->
-                errors.setBusinessNameError(resId)
+                errors.businessNameError = resId
             }
     } 
     // ============ BUSINESS TYPE VALIDATION ============ 
@@ -379,7 +379,7 @@ class RegisterUserUseCase @Inject constructor(
     private fun validateBusinessType(businessType: String, errors: RegistrationValidationErrors) {
         val errorResId = validateBusinessType(businessType)
             errorResId?.let { resId ->
-                errors.setBusinessTypeError(resId)
+                errors.businessTypeError = resId
             }
     }
 
@@ -430,7 +430,7 @@ class RegisterUserUseCase @Inject constructor(
     private fun validatePhoneNumber(phoneNumber: String, errors: RegistrationValidationErrors) {
         val errorResId = validatePhoneNumber(phoneNumber)
             errorResId?.let { resId ->
-                errors.setPhoneNumberError(resId)
+                errors.phoneNumberError = resId
             }
     }
     
@@ -439,7 +439,7 @@ class RegisterUserUseCase @Inject constructor(
      */
     private fun validateTerms(termsAccepted: Boolean, errors: RegistrationValidationErrors) {
         if (!termsAccepted) {
-            errors.setTermsError(R.string.registration_view_model_terms_unchecked)
+            errors.termsError = R.string.registration_view_model_terms_unchecked
         }
     }
 

@@ -17,7 +17,7 @@ class ScreenLayoutDataUseCase @Inject constructor(private val repository: SignIn
             var onboardingSlideImages = repository.getOnboardingImages()
 
             ScreenLayoutConfigResult.Success(
-                onboardingSlideImages = onboardingSlideImages
+                data = onboardingSlideImages
             )
         } catch (e: Exception) {
             ScreenLayoutConfigResult.UnknownError(e)
@@ -27,7 +27,7 @@ class ScreenLayoutDataUseCase @Inject constructor(private val repository: SignIn
     /**
      * Not wrapped like invoke, so failures propagate to the caller.
      */
-    suspend fun getProfileDetails(): ProfileDetails {
+    suspend fun getProfileDetails(): ProfileDetails? {
            return repository.getProfileDetails()
 
     }

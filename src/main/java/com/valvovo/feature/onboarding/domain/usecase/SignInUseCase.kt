@@ -56,9 +56,9 @@ class SignInUseCase @Inject constructor(
         // A null transactionId is sent as the text "null", since toString() is called on the
         // nullable value.
         return UserSignInRequest(
-            userEmail = userEmail,
-            userPassword = userPassword,
-            appTransactionId = transactionId.toString()
+            loginEmail = userEmail,
+            loginPassword = userPassword,
+            transactionId = transactionId.toString()
         )
     }
 

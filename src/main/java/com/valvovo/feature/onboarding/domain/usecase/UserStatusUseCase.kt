@@ -34,7 +34,7 @@ class UserStatusUseCase @Inject constructor(
                 val model = ExistingUserStatusModel(
                     signInOnboardingRepository.getAppLock(),
                     signInOnboardingRepository.isAppRemove(),
-                    signInOnboardingRepository.loggedInUserName
+                    signInOnboardingRepository.getLoggedInUserName()
                 )
                 UserStatusResult.ExistingUser(model)
             }

@@ -195,10 +195,10 @@ class OnboardingSliderViewmodel @Inject constructor(
             val resource = resources.getOrNull(index) ?: resources.last()
             OnBoardingSlideItemModel(
                 imageUrl = imageUrl,
-                placeholderResId = resource.first,
-                headerText = "",
-                titleText = "",
-                descriptionText = "",
+                imageRes = resource.first,
+                header = "",
+                title = "",
+                description = "",
             )
         }
     }

@@ -86,7 +86,7 @@ class RegistrationSuccessDialog : DialogFragment() {
 			if (!requireArguments().getBoolean(ARG_IS_ACCESS_TOKEN_AVAILABLE)) {
 				welcomeViewModel.backToWelcome()
 			} else {
-				toolbarViewModel.setToolbar(isVisible = false, "")
+				toolbarViewModel.setToolbar(actionBarVisible = false, "")
 				welcomeViewModel.hideScreen()
 				OnboardingFragmentNavigator.toOnBoardingSliderFragment()
 			}

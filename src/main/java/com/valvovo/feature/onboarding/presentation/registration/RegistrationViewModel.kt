@@ -174,7 +174,7 @@ class RegistrationViewModel @Inject constructor(
                         phoneNumber = currentState.phoneNumber,
                         countryCode = currentState.countryCode,
                         termsAccepted = currentState.termsAccepted,
-                        timezone = deviceData.timeZone,
+                        timeZone = deviceData.timeZone,
                         transactionId = deviceData.transactionId
                     )
 

@@ -9,11 +9,11 @@ import com.valvovo.feature.onboarding.domain.model.Shop
 data class PosUiState(
     val shopList: List<Shop> = emptyList(),
     val selectedShop: Shop? = null,
-    val selectedShopError: Int? = null,
+    val shopError: Int? = null,
     val posList: List<Pos> = emptyList(),
     val selectedPos: Pos? = null,
-    val selectedPosError: Int? = null,
+    val posError: Int? = null,
     val newPosName: String = "",
-    val newPosNameError: Int? = null,
+    val posNameError: Int? = null,
     val isLoading: Boolean = false
 )

@@ -3,7 +3,7 @@ package com.valvovo.feature.onboarding.presentation.welcome
 import com.norvenex.util.Utility
 
 // Mirrors the sign-in UI state into the sign-in form.
-private suspend fun WelcomeFragment.collectSignInUiState() {
+internal suspend fun WelcomeFragment.collectSignInUiState() {
     // Suspends until cancelled, so callers must run it in its own coroutine.
     signInViewModel.uiState.collect { state ->
         with(binding.lytSigning) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import dranetia.NCPOS.R
 
 // Mirrors the registration UI state into the form and reacts to one-shot registration results.
-private suspend fun WelcomeFragment.launchRegistrationCollectors(scope: CoroutineScope) {
+internal suspend fun WelcomeFragment.launchRegistrationCollectors(scope: CoroutineScope) {
     // Each collector runs in its own coroutine because collect suspends until the scope is
     // cancelled, so a second collect in the same coroutine would never start.
     scope.launch {

@@ -56,7 +56,7 @@ internal suspend fun collectPosEvents(fragment: WelcomeFragment) {
                         fragment.binding.root,
                         fragment.getString(event.errorResId),
                         SnackbarMessageType.ERROR,
-                        showCloseButton = true,
+                        isCloseable = true,
                         duration = 0
                     )
                 } catch (e: Exception) {

@@ -24,8 +24,8 @@ internal suspend fun collectPosUiState(fragment: WelcomeFragment) {
         selectionBinding.shopInputLayout.apply {
             // A null error resource clears the message, and disabling the error also removes its
             // reserved space.
-            error = state.selectedShopError?.let { fragment.getString(it) }
-            isErrorEnabled = state.selectedShopError != null
+            error = state.shopError?.let { fragment.getString(it) }
+            isErrorEnabled = state.shopError != null
         }
 
         val posList = selectedShop?.posList
@@ -44,8 +44,8 @@ internal suspend fun collectPosUiState(fragment: WelcomeFragment) {
             selectionBinding.pos.setText(posName)
         }
         selectionBinding.posInputLayout.apply {
-            error = state.selectedPosError?.let { fragment.getString(it) }
-            isErrorEnabled = state.selectedPosError != null
+            error = state.posError?.let { fragment.getString(it) }
+            isErrorEnabled = state.posError != null
             // The POS field is hidden when no shop is selected or the selected shop has no POS.
             visibility = if (posList.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
@@ -66,8 +66,8 @@ internal suspend fun collectPosUiState(fragment: WelcomeFragment) {
             creationBinding.createPosEditText.setSelection(state.newPosName.length)
         }
         creationBinding.createPosInputLayout.apply {
-            error = state.newPosNameError?.let { fragment.getString(it) }
-            isErrorEnabled = state.newPosNameError != null
+            error = state.posNameError?.let { fragment.getString(it) }
+            isErrorEnabled = state.posNameError != null
         }
         creationBinding.btnSave.isEnabled = !state.isLoading
         fragment.showLoader(

@@ -53,7 +53,7 @@ internal class SignInNavigationCollector(
                         fragment.binding.root,
                         fragment.getString(event.errorResId),
                         SnackbarMessageType.ERROR,
-                        showCloseButton = true,
+                        isCloseable = true,
                         duration = 0,
                     )
                 } catch (ex: Exception) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Both collectors run concurrently and stop when this scope is cancelled.
  */
 internal fun CoroutineScope.launchSignInObservers(fragment: WelcomeFragment) {
-    launch { fragment.observeSignInState() }
+    launch { fragment.collectSignInUiState() }
     launch { fragment.observeSignInResult() }
 }
 

@@ -46,6 +46,7 @@ import com.norvenex.util.CustomSnackbar
 import com.norvenex.util.DataBase
 import com.norvenex.util.SnackbarMessageType
 import com.norvenex.util.Utility
+import com.valvovo.core.networking.NetworkMonitor
 import com.valvovo.core.util.CommonMethod
 import com.valvovo.feature.onboarding.data.constants.Constants
 import com.valvovo.feature.onboarding.domain.model.StoreUrl
@@ -70,6 +71,8 @@ import java.nio.charset.StandardCharsets
 
 import javax.inject.Inject
 
+import kotlin.jvm.internal.Ref
+
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -91,6 +94,8 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
     val binding get() = _binding!!
 
     var TAG = "WelcomeFragment"
+    /** Counts the sign-up retries WelcomeStateCollector makes on WelcomeState.Registration. */
+    private val maxRetry = Ref.IntRef()
     private lateinit var onBoardingActivity: OnboardingActivity
     @Inject
     lateinit var database: DataBase
@@ -133,7 +138,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
         val diaplaySize = Utility.getDisplaSize(requireActivity()).toString()
         // Device data is fetched once per WelcomeViewModel lifetime, so recreating the view does
         // not refetch it. NoNavigation means the fetch moves to no screen afterwards.
-        if (!welcomeViewModel.getDeviceDataFetched()) {
+        if (!welcomeViewModel.deviceDataFetched) {
             welcomeViewModel.setDeviceData(
                 requireContext(),
                 diaplaySize, WelcomeState.NoNavigation
@@ -183,7 +188,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
         } else if (welcomeViewModel.isDownloadFinished()
                 .equals(Constants.DOWNLOAD_INCOMPLETE_REGISTRATION)
         ) {
-            if (!registrationViewModel.isRegistrationComplete()) {
+            if (!registrationViewModel.isRegistrationComplete) {
                 Log.d(TAG, "onResume: download incomplete registration called")
                 OnboardingFragmentNavigator.toOnBoardingSliderFragment()
             }
@@ -195,8 +200,8 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
         // observers.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                welcomeViewModel.isNetworkAvailable.collect { isAvailable ->
-                    if (!isAvailable) {
+                welcomeViewModel.networkStatus.collect { status ->
+                    if (status == NetworkMonitor.Status.UNAVAILABLE) {
                         // Only loss of connectivity is reported; nothing is shown when the network
                         // returns.
                         showNoInternetSnackbar()
@@ -386,6 +391,9 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
     private fun observeWelcomeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { observeAppVersion() }
+                launch { observeDeviceData() }
+                launch { welcomeViewModel.welcomeState.collect(WelcomeStateCollector(this@WelcomeFragment, maxRetry)) }
                 // Each screen is made visible before its toolbar is configured.
                 welcomeViewModel.currentScreen.collect { uiState ->
                     when (uiState) {
@@ -548,6 +556,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
     private fun observeSignInViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launchSignInObservers(this@WelcomeFragment)
                 // The state value is not read. Every emission just retries
                 // showPosDataRestoreDialog, which navigates only when an app key exists.
                 signInViewModel.uiState.collect { state ->
@@ -560,7 +569,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
     private fun observePosViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                posViewModel.uiState.collect { }
+                observePosViewModelScope(this@WelcomeFragment, this)
             }
         }
     }
@@ -568,7 +577,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
     private fun observeForgotPasswordViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                forgotPasswordViewModel.uiState.collect { }
+                observeForgotPasswordViewModel(this@WelcomeFragment)
             }
         }
     }
@@ -743,7 +752,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
                 val deviceData = welcomeViewModel.deviceData.value
                 if (deviceData != null) {
                     // Device data exists, hand it to the registration flow
-                    registrationViewModel.setDeviceData(deviceData)
+                    registrationViewModel.deviceData = deviceData
                 } else {
                     Log.w(TAG, "Device data not available, navigating without it")
                 }
@@ -758,7 +767,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
     private fun observeRegistrationViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                registrationViewModel.uiState.collect { }
+                launchRegistrationCollectors(this)
             }
         }
     }
@@ -895,7 +904,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
         binding.lytPosSelection.root.visibility = if (screen == AuthScreen.POS_SELECTION) {
             // The shop list is reloaded from the activity-scoped signInViewModel each time
             // POS_SELECTION is shown, and emptied on every other screen.
-            posViewModel.initializeShopList(signInViewModel.getShopList())
+            posViewModel.initializeShopList(signInViewModel.shopList)
             View.VISIBLE
         } else {
             posViewModel.initializeShopList(emptyList())
@@ -1229,7 +1238,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
 
         val dialogInstance = RegistrationSuccessDialog.newInstance(
             email = email,
-            hasOnlineUserId = hasOnlineUserId
+            isAccessTokenAvailable = hasOnlineUserId
         )
         dialogInstance.show(childFragmentManager, "RegistrationSuccessDialog")
     }
@@ -1281,7 +1290,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
 
     internal fun showAppUpdateDialog(
         latestVersion: String,
-        versionNote: String,
+        versionNote: String?,
         forceUpdate: Boolean,
         appUrls: StoreUrl
     ) {

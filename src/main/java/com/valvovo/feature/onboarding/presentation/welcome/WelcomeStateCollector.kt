@@ -63,7 +63,7 @@ internal class WelcomeStateCollector(
                         fragment.binding.root,
                         fragment.getString(R.string.welcome_fragment_something_went_wrong),
                         SnackbarMessageType.ERROR,
-                        showCloseButton = true,
+                        isCloseable = true,
                         duration = 0,
                     )
                 }

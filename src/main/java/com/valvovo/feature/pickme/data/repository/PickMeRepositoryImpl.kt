@@ -60,7 +60,7 @@ class PickMeRepositoryImpl(
         }
     }
 
-    override suspend fun confirmPickMeOrder( request: ConfirmPickMeOrderRequest): ApiResult<ApiResponseObject> {
+    override suspend fun confirmPickMeOrder( request: ConfirmPickMeOrderRequest): ApiResult<ApiResponseObject<*>> {
        // The response object is passed through unmapped; only the failure cases are rebuilt.
        return when(val result = pickMeRemoteDataSource.confirmPickMeOrder(request, headers)){
             is ApiResult.Success -> ApiResult.Success(result.data)
@@ -115,7 +115,7 @@ class PickMeRepositoryImpl(
                     orderTime = pickMeOrder.orderTime,
                     orderTotal = pickMeOrder.orderTotal,
                     paymentMethod = pickMeOrder.paymentMethod,
-                    pickmeOrderStatus = pickMeOrder.pickemeOrderStatus,
+                    pickemeOrderStatus = pickMeOrder.pickemeOrderStatus,
                     orderStatus = pickMeOrder.orderStatus,
                     deliveryMode = pickMeOrder.deliveryMode,
                     deliveryNote = pickMeOrder.deliveryNote ?: "",
@@ -124,7 +124,7 @@ class PickMeRepositoryImpl(
                     outletName = pickMeOrder.outletName,
                     outletContactNumber = pickMeOrder.outletContactNumber,
                     outletAddress = pickMeOrder.outletAddress,
-                    orderItemsList = pickMeOrder.orderItems.map { orderItem ->
+                    orderItems = pickMeOrder.orderItems.map { orderItem ->
 
                         PickMeOrderItem(
                             pickmeProductId = orderItem.pickmeProductId,

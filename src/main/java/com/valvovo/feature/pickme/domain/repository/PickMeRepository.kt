@@ -20,6 +20,6 @@ interface PickMeRepository {
     /**
      * Callers ignore the success body here; only reaching the Success case matters.
      */
-    suspend fun confirmPickMeOrder(request: ConfirmPickMeOrderRequest) : ApiResult<ApiResponseObject>
+    suspend fun confirmPickMeOrder(request: ConfirmPickMeOrderRequest) : ApiResult<ApiResponseObject<*>>
 
 }

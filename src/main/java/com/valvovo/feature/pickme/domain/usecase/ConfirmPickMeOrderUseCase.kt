@@ -32,17 +32,17 @@ class ConfirmPickMeOrderUseCase @Inject constructor(
                     is ApiErrorHandler.CommonError.Unauthorized -> ConfirmPickMeOrderResult.Unauthorized
 
                     is ApiErrorHandler.CommonError.NoInternet -> ConfirmPickMeOrderResult.Failure(
-                        messageRes = R.string.api_error_handler_no_internet_check_your_network
+                        resId = R.string.api_error_handler_no_internet_check_your_network
                     )
 
                     is ApiErrorHandler.CommonError.Message -> {
                         ConfirmPickMeOrderResult.Failure(
-                            messageRes = error.resId
+                            resId = error.resId
                         )
                     }
 
                     else -> ConfirmPickMeOrderResult.Failure(
-                        messageRes = R.string.api_error_handler_something_went_wrong_please_try_later
+                        resId = R.string.api_error_handler_something_went_wrong_please_try_later
                     )
                 }
             }

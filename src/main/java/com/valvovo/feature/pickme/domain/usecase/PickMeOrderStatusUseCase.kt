@@ -29,7 +29,7 @@ class PickMeOrderStatusUseCase @Inject constructor(
                     is ApiErrorHandler.CommonError.Unauthorized -> PickMeOrderStatusResult.Unauthorized
 
                     is ApiErrorHandler.CommonError.NoInternet -> PickMeOrderStatusResult.Failure(
-                        messageRes = R.string.api_error_handler_no_internet_check_your_network
+                        resId = R.string.api_error_handler_no_internet_check_your_network
                     )
 
                     is ApiErrorHandler.CommonError.Message -> PickMeOrderStatusResult.Failure(error.resId)

@@ -116,11 +116,11 @@ class WeightScaleRepositoryImpl @Inject constructor(
     }
 
     override suspend fun addWeightScale(device: WeightScaleDevice) {
-        weightScaleLocalDataSource.addWeightScale(device = device)
+        weightScaleLocalDataSource.addWeightScale(externalScaleScaleDevice = device)
     }
 
     override suspend fun deleteWeightScale(device: WeightScaleDevice) {
-        weightScaleLocalDataSource.deleteWeightScale(device = device)
+        weightScaleLocalDataSource.deleteWeightScale(weightScaleDevice = device)
     }
 
     override suspend fun disableWeightScale(deviceType: String) {

@@ -89,7 +89,7 @@ class SaveDeviceWeightScaleFragment : Hilt_SaveDeviceWeightScaleFragment() {
                         is SaveDeviceWeightScaleResult.Failure -> {
                             // Only the existing-model failure is reported; other failures leave
                             // the screen as it is.
-                            if (result.isExisting()) {
+                            if (result.isExisting) {
                                 showError(getString(R.string.warn_existing_external_device_model_save))
                             }
                         }
@@ -211,6 +211,6 @@ class SaveDeviceWeightScaleFragment : Hilt_SaveDeviceWeightScaleFragment() {
 
     internal fun showError(error: String) {
         val rootView = requireView()
-        CustomSnackbar.show(rootView, error, SnackbarMessageType.ERROR, isCloseable = true, duration = -1, callBack = {})
+        CustomSnackbar.show(rootView, error, SnackbarMessageType.ERROR, isCloseable = true, duration = -1, onActionClick = {})
     }
 }

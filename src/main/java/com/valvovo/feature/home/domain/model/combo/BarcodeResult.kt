@@ -5,5 +5,5 @@ package com.valvovo.feature.home.domain.model.combo
  */
 data class BarcodeResult(
     val productCode: String,
-    val quantity: Double
+    val qty: Double
 )

@@ -163,7 +163,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
         adapterLayoutSelect = ScreenLayoutSelectorRecyclerAdapter(
             context = context,
             layoutType = layoutType,
-            onItemClick = { layoutKey -> viewModel.updateSelectedLayout(layoutKey) }
+            onItemSelected = { layoutKey -> viewModel.updateSelectedLayout(layoutKey) }
         )
 
         binding.rvScreenLayout.apply {
@@ -180,7 +180,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
             adapterOrientation = ScreenLayoutSelectorRecyclerAdapter(
                 context = context,
                 layoutType = layoutType,
-                onItemClick = { orientationKey -> viewModel.updateSelectedOrientation(orientationKey) }
+                onItemSelected = { orientationKey -> viewModel.updateSelectedOrientation(orientationKey) }
             )
 
             binding.rvOrientationLayout.apply {
@@ -201,7 +201,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
     private fun observeViewModel() {
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
-                if (!state.isLoading && state.error == null) {
+                if (!state.isLoading && state.errorMessage == null) {
                     if (state.layoutItems.isNotEmpty()) {
                         adapterLayoutSelect.updateItems(state.layoutItems)
                     }

@@ -36,8 +36,8 @@ class ScreenLayoutSelectorRecyclerAdapter(
         fun bind(item: ScreenLayoutChangeModel){
             // layoutType 1 selects the portrait images, anything else the landscape ones
             val img = when{
-                item.isSelect && layoutType == 1 -> item.portraitEnableImage
-                item.isSelect -> item.landscapeEnableImage
+                item.isSelected && layoutType == 1 -> item.portraitEnableImage
+                item.isSelected -> item.landscapeEnableImage
                 layoutType == 1 -> item.portraitDisableImage
                 else -> item.landscapeDisableImage
             }
@@ -45,8 +45,8 @@ class ScreenLayoutSelectorRecyclerAdapter(
             // The placeholder follows the same four-way choice as the image and also serves as the
             // error image, so a failed load still shows the matching state.
             val placeholder = when{
-                item.isSelect && layoutType == 1 -> item.portraitEnableImagePlaceholder
-                item.isSelect -> item.landscapeEnableImagePlaceholder
+                item.isSelected && layoutType == 1 -> item.portraitEnableImagePlaceholder
+                item.isSelected -> item.landscapeEnableImagePlaceholder
                 layoutType == 1 -> item.portraitDisableImagePlaceholder
                 else -> item.landscapeDisableImagePlaceholder
             }
@@ -61,9 +61,9 @@ class ScreenLayoutSelectorRecyclerAdapter(
                 .into(binding.image)
 
             binding.radio.text = item.name
-            binding.radio.isChecked = item.isSelect
+            binding.radio.isChecked = item.isSelected
 
-            // Radio and image both report only the item key; this adapter never changes isSelect,
+            // Radio and image both report only the item key; this adapter never changes isSelected,
             // so the selection moves only when updateItems gets a new list.
             binding.radio.setOnClickListener {
                 onItemSelected(item.key)

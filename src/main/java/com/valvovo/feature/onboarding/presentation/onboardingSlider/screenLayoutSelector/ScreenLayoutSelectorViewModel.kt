@@ -45,7 +45,7 @@ class ScreenLayoutSelectorViewModel @Inject constructor(
      * The device-based defaults apply only until the user picks a value, so calling this again
      * after a manual choice (for example on rotation) keeps that choice.
      */
-    fun initializeDefaults(isTablet: Boolean, currentOrientation: String) {
+    fun initializeDefaults(isTablet: Boolean, currentOrientationType: String) {
         // These keys must match the item keys in createLayoutItems, or no layout item is marked
         // selected.
         val defaultLayout = if (isTablet) "Img_Menu" else "Img_List"
@@ -60,7 +60,7 @@ class ScreenLayoutSelectorViewModel @Inject constructor(
         val finalOrientation = if (currentState.hasUserSelectedOrientation) {
             currentState.selectedOrientationType
         } else {
-            currentOrientation
+            currentOrientationType
         }
 
         // Refresh the item selection so it matches the resolved keys

@@ -14,7 +14,7 @@ data class ScreenLayoutState(
     val selectedLayoutType: String = "Img_List",
     val selectedOrientationType: String = "1",
 
-    val error: String? = null,
+    val errorMessage: String? = null,
     val hasUserSelectedLayout: Boolean = false,
     val hasUserSelectedOrientation: Boolean = false,
 )

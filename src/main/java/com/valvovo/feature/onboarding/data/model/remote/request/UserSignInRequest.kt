@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class UserSignInRequest @JvmOverloads constructor(
     @SerializedName("login_email")
-    val loginEmail: String = "",
+    val loginEmail: String? = "",
     @SerializedName("login_password")
-    val loginPassword: String,
+    val loginPassword: String?,
     @SerializedName("transaction_id")
     val transactionId: String = ""
 )
