@@ -65,7 +65,7 @@ class SignInOnBoardingRepositoryImpl @Inject constructor(
      */
     val TAG = javaClass.simpleName
 
-    override fun getUserAppKey(): String {
+    override fun getUserAppKey(): String? {
         return profileData.appKey
     }
 

@@ -34,7 +34,7 @@ interface SignInOnBoardingRepository {
 
     suspend fun getProfileDetails(): ProfileDetails?
 
-    fun getUserAppKey(): String
+    fun getUserAppKey(): String?
 
     fun getFcmToken(): String
 
