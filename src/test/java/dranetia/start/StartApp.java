@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +73,10 @@ public class StartApp {
         System.out.println("[start] application: " + application.getClass().getName());
         installProviders(application);
         connectNetwork(application);
+        // Frames come with the clock, one per 16 ms as on a device, rather than as soon as one is
+        // asked for: a splash that keeps cancelling its draw then waits for the next frame.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         if (launch == null || launch.getComponent() == null) {
