@@ -66,6 +66,7 @@ public class StartApp {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Set<String> toasts = new LinkedHashSet<>();
+    private final Set<String> shown = new LinkedHashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -98,6 +99,7 @@ public class StartApp {
                 System.out.println("[start] " + (seconds * 1000 - (end - System.currentTimeMillis())) + " ms: " + now);
                 last = now;
             }
+            printNewTexts();
         }
         runMainLooper();
         report();
@@ -116,7 +118,7 @@ public class StartApp {
         }
         for (ProviderInfo provider : info.providers) {
             try {
-                Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
             } catch (Throwable e) {
                 System.out.println("[start] provider " + provider.name + " threw: " + e);
             }
@@ -227,6 +229,27 @@ public class StartApp {
         return text.toString();
     }
 
+    /**
+     * Texts that come and go between two looks (a snackbar, a message) are printed as they appear.
+     */
+    private void printNewTexts() {
+        Activity activity = topActivity();
+        if (activity == null) {
+            return;
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+        }
+        for (String text : texts) {
+            if (shown.add(activity.getClass().getSimpleName() + ": " + text)) {
+                System.out.println("[start] shows " + text);
+            }
+        }
+    }
+
     private static List<String> fragments(Activity activity) {
         List<String> names = new ArrayList<>();
         if (activity instanceof FragmentActivity) {
@@ -269,6 +292,14 @@ public class StartApp {
     }
 
     private static void printTexts(View view, String indent) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        for (String text : texts) {
+            System.out.println("[start] " + indent + text);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -276,15 +307,15 @@ public class StartApp {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) {
-                System.out.println("[start] " + indent + view.getClass().getSimpleName() + ": " + text);
+                texts.add(view.getClass().getSimpleName() + ": " + text);
             } else if (hint != null && hint.length() > 0) {
-                System.out.println("[start] " + indent + view.getClass().getSimpleName() + " (hint): " + hint);
+                texts.add(view.getClass().getSimpleName() + " (hint): " + hint);
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i), indent);
+                collectTexts(group.getChildAt(i), texts);
             }
         }
     }
