@@ -24,12 +24,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -55,6 +59,10 @@ import org.robolectric.shadows.ShadowToast;
  * and fragments show and the texts on the screen, and saves the screen as target/start-screen.png.
  * It checks nothing. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  * (-Dstart.seconds=N sets the time, default 60; -Dpos.server.url=... points the app at a server).
+ * -Dstart.steps="click btn_sign; type signin_email_edittext a@b.test; ..." is what a user does, in
+ * order: each step waits until a shown view with that id is on the screen, then taps it ("click"),
+ * types the rest of the step into it ("type") or goes on ("wait"); "restart" closes the app's
+ * screens and opens the launcher again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
@@ -67,6 +75,7 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Set<String> toasts = new LinkedHashSet<>();
     private final Set<String> shown = new LinkedHashSet<>();
+    private final Deque<String[]> steps = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -87,6 +96,11 @@ public class StartApp {
         System.out.println("[start] launcher: " + launch.getComponent().getClassName());
         launchActivity(launch);
 
+        for (String step : System.getProperty("start.steps", "").split(";")) {
+            if (!step.isBlank()) {
+                steps.add(step.trim().split("\\s+", 3));
+            }
+        }
         long seconds = Long.getLong("start.seconds", 60L);
         long end = System.currentTimeMillis() + seconds * 1000;
         String last = "";
@@ -100,6 +114,7 @@ public class StartApp {
                 last = now;
             }
             printNewTexts();
+            runNextStep();
         }
         runMainLooper();
         report();
@@ -160,7 +175,7 @@ public class StartApp {
             Activity activity = controller.get();
             if (activity.isFinishing() && !activity.isDestroyed()) {
                 try {
-                    controller.pause().stop().destroy();
+                    moveToBackground(controller).destroy();
                 } catch (RuntimeException e) {
                     System.out.println("[start] closing " + activity.getClass().getSimpleName() + " threw: " + e);
                 }
@@ -191,7 +206,7 @@ public class StartApp {
             Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
             for (ActivityController<? extends Activity> controller : controllers) {
                 if (!controller.get().isFinishing()) {
-                    controller.pause().stop();
+                    moveToBackground(controller);
                 }
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
@@ -201,6 +216,22 @@ public class StartApp {
             System.out.println("[start] opening " + component.getClassName() + " threw: " + e);
             e.printStackTrace(System.out);
         }
+    }
+
+    /**
+     * Pauses and stops an activity only as far as it is not yet: a second pause of a stopped
+     * activity would bring its lifecycle back up to STARTED.
+     */
+    private static ActivityController<? extends Activity> moveToBackground(ActivityController<? extends Activity> controller) {
+        Lifecycle.State state = controller.get() instanceof LifecycleOwner
+                ? ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState() : Lifecycle.State.RESUMED;
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            controller.pause();
+        }
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            controller.stop();
+        }
+        return controller;
     }
 
     private Activity topActivity() {
@@ -248,6 +279,88 @@ public class StartApp {
                 System.out.println("[start] shows " + text);
             }
         }
+    }
+
+    /**
+     * The user's next step, once its view shows: "click ID" taps it, "type ID TEXT" types into it.
+     */
+    private void runNextStep() {
+        Activity activity = topActivity();
+        if (steps.isEmpty() || activity == null) {
+            return;
+        }
+        String[] step = steps.peek();
+        if (step[0].equals("restart")) {
+            // The user closes the app and opens it again from the launcher (the data stays).
+            steps.poll();
+            System.out.println("[start] step: restart");
+            for (ActivityController<? extends Activity> controller : controllers) {
+                if (!controller.get().isDestroyed()) {
+                    controller.get().finish();
+                    moveToBackground(controller).destroy();
+                }
+            }
+            controllers.clear();
+            launchActivity(activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()));
+            return;
+        }
+        int id = activity.getResources().getIdentifier(step[1], "id", activity.getPackageName());
+        View view = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            view = findShown(dialog.getWindow().getDecorView(), id);
+        }
+        if (view == null) {
+            view = findShown(activity.getWindow().getDecorView(), id);
+        }
+        if (view == null) {
+            return;
+        }
+        steps.poll();
+        System.out.println("[start] step: " + String.join(" ", step));
+        if (step[0].equals("wait")) {
+            return;
+        }
+        if (step[0].equals("type") && view instanceof TextView) {
+            view.requestFocus();
+            ((TextView) view).setText(step.length > 2 ? step[2] : "");
+        } else {
+            // A compound button takes the tap on the inner view that listens for it.
+            View target = clickable(view);
+            (target != null ? target : view).performClick();
+        }
+    }
+
+    private static View findShown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> fragments(Activity activity) {

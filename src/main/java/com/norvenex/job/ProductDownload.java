@@ -3177,6 +3177,9 @@ public abstract class ProductDownload implements APIResponseCallBack {
 
                             }
                         }, false);
+                    } else {
+                        // Nothing came down, so there is nothing to confirm: the download is done.
+                        downloadFinish(success,noOfTimeApiCallPending);
                     }
                 } else {
                     // The status was not 1, so nothing was written and the remove requests were

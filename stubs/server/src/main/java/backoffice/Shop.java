@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -702,17 +703,27 @@ final class Shop {
                 "location_terminal_list", list, "location_count", 1, "location_list", locations));
     }
 
-    /** download_api_calling_times.php (GetApiCallingTimes): table api_calling_times, rows {api_id, api_calling_time}. */
+    /**
+     * download_api_calling_times.php (GetApiCallingTimes): how many calls each download of a data
+     * restore takes for this terminal (api_id 1 products, 2 stock, 5 other data, 6 stock changes),
+     * from the rows it has not confirmed yet; api_id ALL asks for every one.
+     */
     static void apiCallingTimes(Call c) throws Exception {
         JsonObject pos = Main.pos(c);
         if (pos == null) return;
+        JsonObject confirmed = store.confirmed(Main.shop(pos), str(pos, "pos_key"));
+        Map<String, List<Sync.Sec>> apis = new LinkedHashMap<>();
+        apis.put("1", Sync.PRODUCTS);
+        apis.put("2", Sync.SUPPLIERS);
+        apis.put("5", Sync.OTHER);
+        apis.put("6", Sync.STOCK);
         JsonArray list = new JsonArray();
-        for (JsonElement e : store.table(Main.shop(pos), "api_calling_times")) {
-            JsonObject r = e.getAsJsonObject();
-            if (!c.f("api_id").isEmpty() && !c.f("api_id").equals(str(r, "api_id"))) continue;
+        for (Map.Entry<String, List<Sync.Sec>> api : apis.entrySet()) {
+            String wanted = c.f("api_id");
+            if (!wanted.isEmpty() && !wanted.equals("ALL") && !wanted.equals(api.getKey())) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("api_id", str(r, "api_id"));
-            o.addProperty("api_calling_time", (int) Store.num(r, "api_calling_time"));
+            o.addProperty("api_id", api.getKey());
+            o.addProperty("api_calling_time", 1 + Sync.fill(new JsonObject(), api.getValue(), pos, confirmed));
             list.add(o);
         }
         ok(c, result("api_data", list));

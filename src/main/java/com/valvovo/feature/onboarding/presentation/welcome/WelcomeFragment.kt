@@ -1191,7 +1191,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
                 try {
                     LoaderDialog.newInstance(title, message)
                         .apply {
-                            show(childFragmentManager, "LoaderDialog")
+                            show(this@WelcomeFragment.childFragmentManager, "LoaderDialog")
                         }
 
                 } catch (e: Exception) {
