@@ -8,12 +8,29 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvenex.models.Login;
+import com.norvenex.models.MSG;
+import com.norvenex.models.ProfileDetails;
+import com.norvenex.models.SingletonReceipt;
+import com.norvenex.util.DatabaseManager;
+import com.norvenex.util.DynamicData;
+import com.norvenex.util.KOTDynamicData;
+import com.norvenex.util.ReceiptDynamicData;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.ProfileData;
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -30,7 +47,17 @@ import com.norvenex.adapter.GetProductAdapter;
  */
 public final class SalesTesting {
 
+    private static ActivityController<MainActivity> main;
+
     private SalesTesting() {
+    }
+
+    /** Closes the main screen the test opened, which stops its sync timer. */
+    public static void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
     }
 
     public static DataBase database() {
@@ -54,9 +81,36 @@ public final class SalesTesting {
         }
     }
 
+    /**
+     * Robolectric runs the tests of a JVM in one class loader, so the app's process-wide state
+     * (its singletons and the shared database connection) would pass from one test to the next; a
+     * test starts as a new process does, with none of it.
+     */
+    private static void newProcess() {
+        Object[][] singletons = {
+                {DatabaseManager.class, "instance"}, {DatabaseManager.class, "mDatabaseHelper"},
+                {SingletonReceipt.class, "INSTANCE"}, {ReceiptDynamicData.class, "instance"},
+                {ProfileData.class, "INSTANCE"}, {ProfileDetails.class, "instance"}, {Login.class, "INSTANCE"},
+                {MSG.class, "INSTANCE"}, {DynamicData.class, "instance"}, {KOTDynamicData.class, "instance"},
+        };
+        try {
+            for (Object[] singleton : singletons) {
+                Field field = ((Class<?>) singleton[0]).getDeclaredField((String) singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            Field counter = DatabaseManager.class.getDeclaredField("mOpenCounter");
+            counter.setAccessible(true);
+            counter.setInt(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** What onboarding leaves after sign-in: the login row, the admin user logged in, the default customer. */
     public static DataBase signedIn() {
         BackOfficeServer.start();
+        newProcess();
         installProviders(RuntimeEnvironment.getApplication());
         DataBase db = database();
         Login login = Login.getInstance();
@@ -73,6 +127,11 @@ public final class SalesTesting {
     }
 
     public static GetProductAdapter addProduct(String code, String name, double price) {
+        return addProduct(code, name, price, "");
+    }
+
+    /** A product sold by a measure (kg, l) when measurement is not empty. */
+    public static GetProductAdapter addProduct(String code, String name, double price, String measurement) {
         GetProductAdapter product = new GetProductAdapter();
         product.pCode = code;
         product.pName = name;
@@ -84,7 +143,7 @@ public final class SalesTesting {
         product.pTaxValue = "0";
         product.pBarcode = "";
         product.subCotergory = "";
-        product.measurement = "";
+        product.measurement = measurement;
         product.createBy = "admin";
         product.variantOption1 = "";
         product.variantOption2 = "";
@@ -110,9 +169,68 @@ public final class SalesTesting {
         profileData.setCustomerDisplay(db);
         profileData.setLoggedUser();
         profileData.setInitialized(true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        return controller;
+        return main;
+    }
+
+    /** Taps the first shown view under root whose text is text. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\"");
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with the id in row row of the list. */
+    public static void clickRow(RecyclerView list, int row, int id) {
+        list.getChildAt(row).findViewById(id).performClick();
+        settle();
+    }
+
+    /** The dialog fragment with the tag, shown by the activity or any of its fragments. */
+    public static <T extends DialogFragment> T dialog(FragmentActivity activity, String tag) {
+        DialogFragment found = find(activity.getSupportFragmentManager(), tag);
+        if (found == null) {
+            throw new AssertionError("no dialog " + tag + " is showing");
+        }
+        @SuppressWarnings("unchecked")
+        T dialog = (T) found;
+        return dialog;
+    }
+
+    private static DialogFragment find(FragmentManager manager, String tag) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && tag.equals(fragment.getTag()) && fragment.isAdded()) {
+                return (DialogFragment) fragment;
+            }
+            DialogFragment found = find(fragment.getChildFragmentManager(), tag);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lets the main thread and the app's background work run until they are quiet. */

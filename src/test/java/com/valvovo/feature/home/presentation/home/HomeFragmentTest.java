@@ -10,6 +10,7 @@ import com.norvenex.models.Receipt1;
 import com.norvenex.models.SingletonReceipt;
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class HomeFragmentTest {
     }
 
     /** Jobs 17, 18: a tap on a product in the sales screen's grid sells one into the cart. */
+    @After
+    public void tearDown() {
+        SalesTesting.closeMain();
+    }
+
     @Test
     public void tappingAProductSellsItIntoTheCart() {
         MainActivity activity = SalesTesting.openMain().get();
