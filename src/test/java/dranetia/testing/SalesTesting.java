@@ -107,7 +107,10 @@ public final class SalesTesting {
         }
     }
 
-    /** What onboarding leaves after sign-in: the login row, the admin user logged in, the default customer. */
+    /**
+     * What onboarding leaves after sign-in: the login row, the admin user (as the user list
+     * download writes it) logged in, the default customer.
+     */
     public static DataBase signedIn() {
         BackOfficeServer.start();
         newProcess();
@@ -120,7 +123,8 @@ public final class SalesTesting {
         login.setTerminalId("1");
         login.setTerminalName("Till 1");
         db.addLogin(login);
-        db.addAdminUser();
+        // The admin as the user list download writes it: may give discounts, no limits.
+        db.addSystemUser("1", "admin", "admin", "admin", "", 1, "", "", 1, "", 0, "");
         db.insertLoginData("admin");
         db.adddefaultCustomer();
         return db;

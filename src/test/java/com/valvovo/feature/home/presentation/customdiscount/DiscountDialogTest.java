@@ -1,0 +1,62 @@
+package com.valvovo.feature.home.presentation.customdiscount;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+
+import com.norvenex.models.SingletonReceipt;
+import com.valvovo.feature.main.presentation.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import dranetia.NCPOS.R;
+import dranetia.testing.BackOfficeServer;
+import dranetia.testing.SalesTesting;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+public class DiscountDialogTest {
+
+    static {
+        BackOfficeServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        SalesTesting.signedIn();
+        SalesTesting.addProduct("1001", "Tea 100g", 2.50);
+    }
+
+    @After
+    public void tearDown() {
+        SalesTesting.closeMain();
+    }
+
+    /** Job 25: a percentage typed in the receipt discount dialog comes off the receipt's total. */
+    @Test
+    public void percentageDiscountComesOffTheReceiptTotal() {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.clickRow(activity.findViewById(R.id.home_product_recycler), 0, R.id.product_layout);
+        SalesTesting.clickRow(activity.findViewById(R.id.home_product_recycler), 0, R.id.product_layout);
+        activity.findViewById(R.id.add_discount_imageview).performClick();
+        SalesTesting.settle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.percentageRBtn).performClick();
+        // The keypad types as on a till, the last two digits after the point: 1 0 0 0 is 10.00 %.
+        dialog.findViewById(R.id.oneBtn).performClick();
+        dialog.findViewById(R.id.zeroBtn).performClick();
+        dialog.findViewById(R.id.zeroBtn).performClick();
+        dialog.findViewById(R.id.zeroBtn).performClick();
+        dialog.findViewById(R.id.addBtn).performClick();
+        SalesTesting.settle();
+
+        assertEquals(4.50, SingletonReceipt.getInstance().getReceipt().getReceiptWrapper().getReceiptGrandTotal(), 0.001);
+    }
+}
