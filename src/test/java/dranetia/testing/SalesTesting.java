@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvenex.models.CustomerIdTypesData;
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
 import com.norvenex.models.ProfileDetails;
@@ -157,6 +158,12 @@ public final class SalesTesting {
         return product;
     }
 
+    /** A customer as the customer form of the sales screen saves one. */
+    public static void addCustomer(String id, String firstName, String phone) {
+        database().addCustomerData(id, firstName, "", "", phone, "", "", "", "", "", "", "", "", id, "", "", "", "", "",
+                new CustomerIdTypesData("", ""));
+    }
+
     /** The splash's setProfileData step, then MainActivity opened on the sales screen. */
     public static ActivityController<MainActivity> openMain() {
         DataBase db = database();
@@ -207,9 +214,20 @@ public final class SalesTesting {
         return null;
     }
 
-    /** Taps the view with the id in row row of the list. */
+    /**
+     * Taps the view with the id in row row of the list. A list the stand-in layouts leave with no
+     * room shows no rows; its adapter then makes and binds the row as the list would.
+     */
+    @SuppressWarnings("unchecked")
     public static void clickRow(RecyclerView list, int row, int id) {
-        list.getChildAt(row).findViewById(id).performClick();
+        View rowView = list.getChildAt(row);
+        if (rowView == null) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+            adapter.bindViewHolder(holder, row);
+            rowView = holder.itemView;
+        }
+        rowView.findViewById(id).performClick();
         settle();
     }
 
