@@ -2,7 +2,9 @@ package dranetia.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -10,6 +12,7 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,7 +40,9 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import dranetia.NCPOS.R;
 import dranetia.shreyans.MainApplication;
 import com.norvenex.adapter.GetProductAdapter;
 
@@ -183,6 +188,30 @@ public final class SalesTesting {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return main;
+    }
+
+    /** Taps the product with the name in the sales screen's product grid. */
+    public static void sell(Activity activity, String name) {
+        RecyclerView grid = activity.findViewById(R.id.home_product_recycler);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (findText(cell, name) != null) {
+                cell.findViewById(R.id.product_layout).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("the product grid shows no " + name);
+    }
+
+    /** Save on the sales screen, with the name given in its name dialog. */
+    public static void saveOrder(Activity activity, String name) {
+        activity.findViewById(R.id.save_button).performClick();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.receipt_name_edittext)).setText(name);
+        dialog.findViewById(R.id.save_button).performClick();
+        settle();
     }
 
     /** Taps the first shown view under root whose text is text. */

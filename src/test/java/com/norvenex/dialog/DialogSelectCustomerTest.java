@@ -45,7 +45,7 @@ public class DialogSelectCustomerTest {
     @Test
     public void customerPickedFromTheListGoesOnTheReceipt() {
         MainActivity activity = SalesTesting.openMain().get();
-        SalesTesting.clickRow(activity.findViewById(R.id.home_product_recycler), 0, R.id.product_layout);
+        SalesTesting.sell(activity, "Tea 100g");
         activity.findViewById(R.id.add_customer_imageview).performClick();
         SalesTesting.settle();
 

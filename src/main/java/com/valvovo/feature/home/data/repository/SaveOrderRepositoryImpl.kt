@@ -75,7 +75,9 @@ class SaveOrderRepositoryImpl @Inject constructor(
         openBillReceipt.apply {
             kotNumber = rDD.kotNumber
             mainInvoiceNumber = rDD.tempMainInvoiceNumber
-            billType = rDD.billType
+            // A receipt not loaded from an open bill has no type yet: with kitchen items it is a
+            // KOT bill, otherwise a hold bill (as ManageEComOrders types the orders it saves).
+            billType = rDD.billType.ifEmpty { if (DataBase2.checkKOTItemAvailable()) OpenBillReceipt.BILL_TYPE_KOT else OpenBillReceipt.BILL_TYPE_HOLD }
         }
 
         // An edited receipt takes its KOT lines from the database; a new one sends its in-memory

@@ -42,8 +42,8 @@ public class DiscountDialogTest {
     @Test
     public void percentageDiscountComesOffTheReceiptTotal() {
         MainActivity activity = SalesTesting.openMain().get();
-        SalesTesting.clickRow(activity.findViewById(R.id.home_product_recycler), 0, R.id.product_layout);
-        SalesTesting.clickRow(activity.findViewById(R.id.home_product_recycler), 0, R.id.product_layout);
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.sell(activity, "Tea 100g");
         activity.findViewById(R.id.add_discount_imageview).performClick();
         SalesTesting.settle();
 

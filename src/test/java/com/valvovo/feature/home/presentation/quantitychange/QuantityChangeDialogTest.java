@@ -48,7 +48,7 @@ public class QuantityChangeDialogTest {
     @Test
     public void quantityTypedOnTheKeypadReplacesTheLinesQuantity() {
         MainActivity activity = SalesTesting.openMain().get();
-        SalesTesting.clickRow(activity.findViewById(R.id.home_product_recycler), 0, R.id.product_layout);
+        SalesTesting.sell(activity, "Rice");
         SalesTesting.clickRow(activity.findViewById(R.id.product_list), 0, R.id.item_layout);
 
         DialogFragment item = SalesTesting.dialog(activity, "ItemCustomizeDialog");

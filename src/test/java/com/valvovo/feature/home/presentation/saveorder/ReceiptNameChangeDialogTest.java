@@ -49,8 +49,8 @@ public class ReceiptNameChangeDialogTest {
     @Test
     public void savedOrderBecomesANamedOpenBill() {
         MainActivity activity = SalesTesting.openMain().get();
-        SalesTesting.clickRow(activity.findViewById(R.id.home_product_recycler), 0, R.id.product_layout);
-        SalesTesting.clickRow(activity.findViewById(R.id.home_product_recycler), 0, R.id.product_layout);
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.sell(activity, "Tea 100g");
         activity.findViewById(R.id.save_button).performClick();
         SalesTesting.settle();
 
@@ -73,7 +73,7 @@ public class ReceiptNameChangeDialogTest {
     @Test
     public void orderWithABlankNameIsNotSaved() {
         MainActivity activity = SalesTesting.openMain().get();
-        SalesTesting.clickRow(activity.findViewById(R.id.home_product_recycler), 0, R.id.product_layout);
+        SalesTesting.sell(activity, "Tea 100g");
         activity.findViewById(R.id.save_button).performClick();
         SalesTesting.settle();
 
