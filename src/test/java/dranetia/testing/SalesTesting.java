@@ -32,6 +32,7 @@ import com.norvenex.util.KOTDynamicData;
 import com.norvenex.util.ReceiptDynamicData;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.ProfileData;
+import com.valvovo.feature.home.presentation.home.HomeFragment;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.lang.reflect.Field;
@@ -142,6 +143,10 @@ public final class SalesTesting {
 
     /** A product sold by a measure (kg, l) when measurement is not empty. */
     public static GetProductAdapter addProduct(String code, String name, double price, String measurement) {
+        return addProduct(code, name, price, measurement, "");
+    }
+
+    public static GetProductAdapter addProduct(String code, String name, double price, String measurement, String barcode) {
         GetProductAdapter product = new GetProductAdapter();
         product.pCode = code;
         product.pName = name;
@@ -151,7 +156,7 @@ public final class SalesTesting {
         product.pNote = "";
         product.pTaxCode = "";
         product.pTaxValue = "0";
-        product.pBarcode = "";
+        product.pBarcode = barcode;
         product.subCotergory = "";
         product.measurement = measurement;
         product.createBy = "admin";
@@ -188,6 +193,11 @@ public final class SalesTesting {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return main;
+    }
+
+    /** The sales screen shown in the main screen. */
+    public static HomeFragment home(FragmentActivity activity) {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_body_main);
     }
 
     /** Taps the product with the name in the sales screen's product grid. */

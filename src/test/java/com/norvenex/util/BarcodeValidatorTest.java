@@ -1,0 +1,71 @@
+package com.norvenex.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.norvenex.models.OpenBillReceipt;
+import com.norvenex.models.SingletonReceipt;
+import com.valvovo.feature.main.presentation.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import dranetia.testing.BackOfficeServer;
+import dranetia.testing.SalesTesting;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+public class BarcodeValidatorTest {
+
+    static {
+        BackOfficeServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        SalesTesting.signedIn();
+        SalesTesting.addProduct("1001", "Tea 100g", 2.50, "", "4791234567890");
+    }
+
+    @After
+    public void tearDown() {
+        SalesTesting.closeMain();
+    }
+
+    /** Job 19: a scanned barcode sells its product into the cart, one per scan. */
+    @Test
+    public void scannedBarcodeSellsItsProduct() {
+        MainActivity activity = SalesTesting.openMain().get();
+        BarcodeValidator scanner = SalesTesting.home(activity).getBarcodeValidator();
+        scanner.setBarcode("4791234567890\n", BarcodeValidator.EXTERNAL_BARCODE);
+        SalesTesting.settle();
+        scanner.setBarcode("4791234567890", BarcodeValidator.EXTERNAL_BARCODE);
+        SalesTesting.settle();
+
+        OpenBillReceipt receipt = SingletonReceipt.getInstance().getReceipt();
+        assertEquals(1, receipt.getReceiptItemList().size());
+        assertEquals("Tea 100g", receipt.getReceiptItemList().get(0).getProductName());
+        assertEquals(2.0, receipt.getReceiptItemList().get(0).getSelectedQuantity(), 0.0);
+    }
+
+    /** A barcode no product has is reported and sells nothing. */
+    @Test
+    public void unknownBarcodeIsReportedAndSellsNothing() {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.home(activity).getBarcodeValidator().setBarcode("4790000000000", BarcodeValidator.EXTERNAL_BARCODE);
+        SalesTesting.settle();
+
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertTrue(((TextView) alert.findViewById(android.R.id.message)).getText().toString().contains("4790000000000"));
+        assertEquals(0, SingletonReceipt.getInstance().getReceipt().getReceiptItemList().size());
+    }
+}
