@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvenex.models.CustomerIdTypesData;
+import com.norvenex.models.KOTGroup;
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
 import com.norvenex.models.ProfileDetails;
@@ -37,6 +38,7 @@ import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dranetia.NCPOS.R;
 import dranetia.shreyans.MainApplication;
+import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.norvenex.adapter.GetProductAdapter;
 
 /**
@@ -147,6 +150,11 @@ public final class SalesTesting {
     }
 
     public static GetProductAdapter addProduct(String code, String name, double price, String measurement, String barcode) {
+        return addProduct(code, name, price, measurement, barcode, 0);
+    }
+
+    /** kotGroup: the KOT group whose kitchen printers print the product's orders (0: none). */
+    public static GetProductAdapter addProduct(String code, String name, double price, String measurement, String barcode, int kotGroup) {
         GetProductAdapter product = new GetProductAdapter();
         product.pCode = code;
         product.pName = name;
@@ -164,8 +172,33 @@ public final class SalesTesting {
         product.variantOption2 = "";
         product.variantOption3 = "";
         product.variantProductCode = "";
+        product.is_kot = kotGroup;
         database().addProductData(product);
         return product;
+    }
+
+    /**
+     * A network kitchen printer (the "OTHER MODEL" ESC/POS printer, raw TCP on port 9100 at the
+     * address) printing the orders of KOT group 1, as the printer and KOT group settings save them.
+     */
+    public static void addKitchenPrinter(String address) {
+        DataBase db = database();
+        ExternalPrinterAdapter printer = new ExternalPrinterAdapter();
+        printer.printerDisplayName = "Kitchen";
+        printer.printerConnectionMethod = "Network";
+        printer.deviceAddress = address;
+        printer.printerUniqueID = 3;
+        printer.printReceipts = 0;
+        printer.printOrders = 1;
+        printer.isStyledKOTEnable = 0;
+        long id = db.addExternalPrinter(printer, "admin");
+        KOTGroup group = new KOTGroup();
+        group.groupId = "1";
+        group.groupName = "Kitchen";
+        group.status = 1;
+        group.isSelect = true;
+        db.addKOTGroups(List.of(group));
+        db.addKOtGroupPrinter(List.of(group), String.valueOf(id));
     }
 
     /** A customer as the customer form of the sales screen saves one. */

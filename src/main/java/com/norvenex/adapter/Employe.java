@@ -6,7 +6,8 @@ package com.norvenex.adapter;
  */
 public class Employe {
     private String id;
-    public String name;
+    /** Empty for the "no one assigned" employee a receipt hands out (a KOT prints it as is). */
+    public String name = "";
     private String contactNo;
     private String type;
     private String dateTime;
