@@ -71,7 +71,6 @@ public class MakeKOTReceiptKTTest {
             SalesTesting.settle();
         }
 
-        System.out.println("TICKET " + printed());
         assertTrue(printed(), printed().contains("Tea 100g"));
     }
 
