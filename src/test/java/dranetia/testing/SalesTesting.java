@@ -36,7 +36,14 @@ import com.norvenex.util.ProfileData;
 import com.valvovo.feature.home.presentation.home.HomeFragment;
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -338,5 +345,65 @@ public final class SalesTesting {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The kitchen printer on this machine: takes raw TCP printing on port 9100 (where the network
+     * ESC/POS printer is reached) and keeps what it was sent.
+     */
+    public static final class KitchenPrinter implements AutoCloseable {
+        private final ServerSocket socket;
+        private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        private volatile int jobsEnded;
+
+        public KitchenPrinter() throws IOException {
+            socket = new ServerSocket(9100, 5, InetAddress.getLoopbackAddress());
+            Thread thread = new Thread(() -> {
+                while (!socket.isClosed()) {
+                    try (Socket connection = socket.accept(); InputStream in = connection.getInputStream()) {
+                        byte[] buffer = new byte[4096];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            synchronized (printed) {
+                                printed.write(buffer, 0, n);
+                            }
+                        }
+                        jobsEnded++;
+                    } catch (IOException e) {
+                        // closed
+                    }
+                }
+            });
+            thread.setDaemon(true);
+            thread.start();
+        }
+
+        /** What was printed, as text. */
+        public String printed() {
+            synchronized (printed) {
+                return new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
+            }
+        }
+
+        /**
+         * Lets the app run until the printer got the text and the app closed the connection (or
+         * some seconds passed), then until the app has taken in the print's end.
+         */
+        public String awaitPrinted(String text) {
+            for (int i = 0; i < 50 && !(printed().contains(text) && jobsEnded > 0); i++) {
+                settle();
+            }
+            settle();
+            return printed();
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+
+    /** The address of the kitchen printer on this machine. */
+    public static String kitchenAddress() {
+        return InetAddress.getLoopbackAddress().getHostAddress();
     }
 }
