@@ -40,6 +40,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Locale;
+import java.util.UUID;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -54,6 +58,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dranetia.NCPOS.R;
 import dranetia.shreyans.MainApplication;
+import dranetia.shreyans.token.TokenManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.norvenex.adapter.GetProductAdapter;
 
@@ -109,6 +117,7 @@ public final class SalesTesting {
                 {SingletonReceipt.class, "INSTANCE"}, {ReceiptDynamicData.class, "instance"},
                 {ProfileData.class, "INSTANCE"}, {ProfileDetails.class, "instance"}, {Login.class, "INSTANCE"},
                 {MSG.class, "INSTANCE"}, {DynamicData.class, "instance"}, {KOTDynamicData.class, "instance"},
+                {TokenManager.class, "INSTANCE"},
         };
         try {
             for (Object[] singleton : singletons) {
@@ -145,6 +154,63 @@ public final class SalesTesting {
         db.insertLoginData("admin");
         db.adddefaultCustomer();
         return db;
+    }
+
+    /**
+     * The terminal as the back office knows it after sign-in: a shop with this POS (its app key)
+     * and a legacy API token, in the server stand-in's data; the app keeps the key, the shop and
+     * the token as sign-in leaves them. Returns the shop's id.
+     */
+    public static String onServer() {
+        String id = UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase(Locale.ROOT);
+        String shop = "S" + id;
+        JsonObject pos = new JsonObject();
+        pos.addProperty("pos_key", "K" + id);
+        pos.addProperty("pos_name", "Till 1");
+        pos.addProperty("shop_id", shop);
+        pos.addProperty("location_id", shop);
+        pos.addProperty("device_id", 1);
+        pos.addProperty("terminal_number", "1");
+        pos.addProperty("app_registered", 1);
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "T" + id);
+        token.addProperty("kind", "legacy");
+        token.addProperty("pos_key", "K" + id);
+        token.addProperty("email", "");
+        token.addProperty("expires", 0);
+        addRow("pos.json", pos);
+        addRow("tokens.json", token);
+
+        DataBase db = database();
+        Login login = Login.getInstance();
+        login.setAppKey("K" + id);
+        login.setLocationId(shop);
+        db.addLogin(login);
+        TokenManager tokens = TokenManager.getInstance();
+        tokens.initContent(db);
+        tokens.saveToken("T" + id);
+        return shop;
+    }
+
+    private static synchronized void addRow(String file, JsonObject row) {
+        try {
+            Path path = BackOfficeServer.data().resolve(file);
+            JsonArray rows = Files.exists(path) ? JsonParser.parseString(Files.readString(path)).getAsJsonArray() : new JsonArray();
+            rows.add(row);
+            Files.writeString(path, rows.toString());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The rows the server stand-in keeps in a table of the shop. */
+    public static JsonArray serverTable(String shop, String table) {
+        try {
+            Path path = BackOfficeServer.data().resolve("shops").resolve(shop).resolve(table + ".json");
+            return Files.exists(path) ? JsonParser.parseString(Files.readString(path)).getAsJsonArray() : new JsonArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static GetProductAdapter addProduct(String code, String name, double price) {

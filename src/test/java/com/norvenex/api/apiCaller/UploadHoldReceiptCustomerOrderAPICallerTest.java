@@ -1,0 +1,60 @@
+package com.norvenex.api.apiCaller;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valvovo.feature.main.presentation.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import dranetia.testing.BackOfficeServer;
+import dranetia.testing.SalesTesting;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+public class UploadHoldReceiptCustomerOrderAPICallerTest {
+
+    static {
+        BackOfficeServer.start();
+    }
+
+    private String shop;
+
+    @Before
+    public void setUp() {
+        SalesTesting.signedIn();
+        shop = SalesTesting.onServer();
+        SalesTesting.addProduct("1001", "Tea 100g", 2.50);
+    }
+
+    @After
+    public void tearDown() {
+        SalesTesting.closeMain();
+    }
+
+    /** Job 43: a saved order is uploaded to the back office, where the shop's other tills get it. */
+    @Test
+    public void savedOrderIsUploadedToTheBackOffice() {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.saveOrder(activity, "Table 4");
+        for (int i = 0; i < 20 && SalesTesting.serverTable(shop, "hold_kottemp").size() == 0; i++) {
+            SalesTesting.settle();
+        }
+
+        JsonArray lines = SalesTesting.serverTable(shop, "hold_kottemp");
+        assertEquals(1, lines.size());
+        JsonObject line = lines.get(0).getAsJsonObject();
+        assertEquals("Table 4", line.get("receipt_name").getAsString());
+        assertEquals("1001", line.get("itemcode").getAsString());
+        assertEquals(2000, line.get("qty").getAsInt());
+        assertEquals("HOLD", line.get("bill_type").getAsString());
+    }
+}
