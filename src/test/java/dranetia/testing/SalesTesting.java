@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvenex.models.CustomerIdTypesData;
+import com.norvenex.models.Feature;
 import com.norvenex.models.KOTGroup;
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
@@ -62,6 +63,7 @@ import dranetia.shreyans.token.TokenManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norvenex.adapter.AlternativeCurrencyAdapter;
 import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.norvenex.adapter.GetProductAdapter;
 
@@ -135,7 +137,7 @@ public final class SalesTesting {
 
     /**
      * What onboarding leaves after sign-in: the login row, the admin user (as the user list
-     * download writes it) logged in, the default customer.
+     * download writes it) logged in, the default customer, the shop's currency.
      */
     public static DataBase signedIn() {
         BackOfficeServer.start();
@@ -153,6 +155,17 @@ public final class SalesTesting {
         db.addSystemUser("1", "admin", "admin", "admin", "", 1, "", "", 1, "", 0, "");
         db.insertLoginData("admin");
         db.adddefaultCustomer();
+        // The shop's currency, as the software setup download stores it.
+        AlternativeCurrencyAdapter currency = new AlternativeCurrencyAdapter();
+        currency.setId(1);
+        currency.setCode("LKR");
+        currency.setValue(1);
+        currency.setIsEnable(1);
+        currency.setDate_time("2026-01-01 00:00:00");
+        currency.setCurrencyType(1);
+        currency.setBaseCurrencyCode("LKR");
+        currency.setCurrencyNoteJson("[]");
+        db.addAlternativeCurrency(List.of(currency));
         return db;
     }
 
@@ -272,6 +285,15 @@ public final class SalesTesting {
         group.isSelect = true;
         db.addKOTGroups(List.of(group));
         db.addKOtGroupPrinter(List.of(group), String.valueOf(id));
+    }
+
+    /** A feature the back office switched on for the shop, as the product download stores it. */
+    public static void featureOn(String featureId) {
+        Feature feature = new Feature();
+        feature.featureId = featureId;
+        feature.title = featureId;
+        feature.status = 1;
+        database().addFeatureData(feature);
     }
 
     /** A customer as the customer form of the sales screen saves one. */

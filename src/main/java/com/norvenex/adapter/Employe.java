@@ -5,8 +5,11 @@ package com.norvenex.adapter;
  * reservation is assigned to.
  */
 public class Employe {
-    private String id;
-    /** Empty for the "no one assigned" employee a receipt hands out (a KOT prints it as is). */
+    /**
+     * Id and name are empty for the "no one assigned" employee a receipt hands out: a KOT prints
+     * the name and a customer order stores the id as they are.
+     */
+    private String id = "";
     public String name = "";
     private String contactNo;
     private String type;

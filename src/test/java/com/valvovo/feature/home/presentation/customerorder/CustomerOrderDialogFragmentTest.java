@@ -1,0 +1,72 @@
+package com.valvovo.feature.home.presentation.customerorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.norvenex.models.Feature;
+import com.norvenex.models.OpenBillReceipt;
+import com.norvenex.util.DataBase2;
+import com.valvovo.feature.main.presentation.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import dranetia.NCPOS.R;
+import dranetia.testing.BackOfficeServer;
+import dranetia.testing.SalesTesting;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+public class CustomerOrderDialogFragmentTest {
+
+    static {
+        BackOfficeServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        SalesTesting.signedIn();
+        SalesTesting.featureOn(Feature.featureOpenReceipts);
+        SalesTesting.addProduct("1001", "Tea 100g", 2.50);
+    }
+
+    @After
+    public void tearDown() {
+        SalesTesting.closeMain();
+    }
+
+    /**
+     * Job 40: Create order in the options menu turns the cart into an order, and its order dialog
+     * saves it as a customer order.
+     */
+    @Test
+    public void createOrderSavesACustomerOrder() {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        activity.findViewById(R.id.extra_imageview).performClick();
+        SalesTesting.settle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        SalesTesting.clickText(menu.getContentView(), activity.getString(R.string.home_options_create_order));
+        activity.findViewById(R.id.create_customer_order_text).performClick();
+        SalesTesting.settle();
+        View order = SalesTesting.dialog(activity, "CustomerOrderDialogFragment").requireView();
+        order.findViewById(R.id.saveBtn).performClick();
+        SalesTesting.settle();
+
+        List<OpenBillReceipt> orders = DataBase2.getAllCOList1(new ArrayList<>(), "");
+        assertEquals(1, orders.size());
+        OpenBillReceipt customerOrder = DataBase2.getCOByMainInvoiceNumber(orders.get(0).getMainInvoiceNumber());
+        assertEquals("Tea 100g", customerOrder.getReceiptItemList().get(0).getProductName());
+    }
+}
