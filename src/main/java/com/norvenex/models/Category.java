@@ -1,5 +1,6 @@
 package com.norvenex.models;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +14,8 @@ public class Category {
 
     private String categoryCode = "";
     private String categoryName = "";
-    private List<String> subCategory;
+    /** None until set: the reserved entries (all products, favourites, vouchers) have none. */
+    private List<String> subCategory = new ArrayList<>();
 
     public Category() {
     }
