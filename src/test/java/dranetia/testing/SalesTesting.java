@@ -241,10 +241,16 @@ public final class SalesTesting {
 
     /** kotGroup: the KOT group whose kitchen printers print the product's orders (0: none). */
     public static GetProductAdapter addProduct(String code, String name, double price, String measurement, String barcode, int kotGroup) {
+        return addProduct(code, name, price, measurement, barcode, kotGroup, "");
+    }
+
+    /** category: the name of the product's category ("" for none). */
+    public static GetProductAdapter addProduct(String code, String name, double price, String measurement, String barcode, int kotGroup,
+                                               String category) {
         GetProductAdapter product = new GetProductAdapter();
         product.pCode = code;
         product.pName = name;
-        product.pCategory = "";
+        product.pCategory = category;
         product.pPrice = String.valueOf(price);
         product.pState = "1";
         product.pNote = "";
