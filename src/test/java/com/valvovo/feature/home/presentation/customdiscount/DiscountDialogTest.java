@@ -1,6 +1,7 @@
 package com.valvovo.feature.home.presentation.customdiscount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import dranetia.NCPOS.R;
 import dranetia.testing.BackOfficeServer;
@@ -58,5 +60,18 @@ public class DiscountDialogTest {
         SalesTesting.settle();
 
         assertEquals(4.50, SingletonReceipt.getInstance().getReceipt().getReceiptWrapper().getReceiptGrandTotal(), 0.001);
+    }
+
+    /** A user who may not give discounts is told so, and no discount dialog opens. */
+    @Test
+    public void userWithoutDiscountRightGetsNoDiscountDialog() {
+        SalesTesting.database().addSystemUser("1", "admin", "admin", "admin", "", 0, "", "", 1, "", 0, "");
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        activity.findViewById(R.id.add_discount_imageview).performClick();
+        SalesTesting.settle();
+
+        assertEquals(activity.getString(R.string.home_fragment_inv_discount_not_allow), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DiscountDialog);
     }
 }
