@@ -64,6 +64,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvenex.adapter.AlternativeCurrencyAdapter;
+import com.norvenex.api.apiCaller.DownloadExternalChannelWiseOrders;
 import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.norvenex.adapter.GetProductAdapter;
 
@@ -119,7 +120,7 @@ public final class SalesTesting {
                 {SingletonReceipt.class, "INSTANCE"}, {ReceiptDynamicData.class, "instance"},
                 {ProfileData.class, "INSTANCE"}, {ProfileDetails.class, "instance"}, {Login.class, "INSTANCE"},
                 {MSG.class, "INSTANCE"}, {DynamicData.class, "instance"}, {KOTDynamicData.class, "instance"},
-                {TokenManager.class, "INSTANCE"},
+                {TokenManager.class, "INSTANCE"}, {DownloadExternalChannelWiseOrders.class, "INSTANCE"},
         };
         try {
             for (Object[] singleton : singletons) {
@@ -214,6 +215,16 @@ public final class SalesTesting {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A row the back office puts in a table of the shop (the stand-in's data). */
+    public static void addServerRow(String shop, String table, JsonObject row) {
+        try {
+            Files.createDirectories(BackOfficeServer.data().resolve("shops").resolve(shop));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        addRow("shops/" + shop + "/" + table + ".json", row);
     }
 
     /** The rows the server stand-in keeps in a table of the shop. */
