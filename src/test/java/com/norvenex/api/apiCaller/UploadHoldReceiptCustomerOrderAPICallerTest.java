@@ -1,9 +1,12 @@
 package com.norvenex.api.apiCaller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.norvenex.util.DataBase2;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import org.junit.After;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import dranetia.shreyans.token.TokenManager;
 import dranetia.testing.BackOfficeServer;
 import dranetia.testing.SalesTesting;
 
@@ -56,5 +60,24 @@ public class UploadHoldReceiptCustomerOrderAPICallerTest {
         assertEquals("1001", line.get("itemcode").getAsString());
         assertEquals(2000, line.get("qty").getAsInt());
         assertEquals("HOLD", line.get("bill_type").getAsString());
+        for (int i = 0; i < 20 && DataBase2.HasNotBackedUpItems(); i++) {
+            SalesTesting.settle();
+        }
+        assertFalse(DataBase2.HasNotBackedUpItems());
+    }
+
+    /** An order the back office refuses (a terminal it does not know) is kept to be sent again. */
+    @Test
+    public void orderTheBackOfficeRefusesIsKeptForTheNextUpload() {
+        TokenManager.getInstance().saveToken("unknown");
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.saveOrder(activity, "Table 4");
+        for (int i = 0; i < 10; i++) {
+            SalesTesting.settle();
+        }
+
+        assertEquals(0, SalesTesting.serverTable(shop, "hold_kottemp").size());
+        assertTrue(DataBase2.HasNotBackedUpItems());
     }
 }
