@@ -21,19 +21,25 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvenex.models.CustomerIdTypesData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvenex.adapter.AlternativeCurrencyAdapter;
+import com.norvenex.adapter.ExternalPrinterAdapter;
+import com.norvenex.adapter.GetProductAdapter;
+import com.norvenex.api.apiCaller.DownloadExternalChannelWiseOrders;
 import com.norvenex.models.Feature;
 import com.norvenex.models.KOTGroup;
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
 import com.norvenex.models.ProfileDetails;
 import com.norvenex.models.SingletonReceipt;
+import com.norvenex.util.DataBase;
 import com.norvenex.util.DatabaseManager;
 import com.norvenex.util.DynamicData;
 import com.norvenex.util.KOTDynamicData;
-import com.norvenex.util.ReceiptDynamicData;
-import com.norvenex.util.DataBase;
 import com.norvenex.util.ProfileData;
+import com.norvenex.util.ReceiptDynamicData;
 import com.valvovo.feature.home.presentation.home.HomeFragment;
 import com.valvovo.feature.main.presentation.MainActivity;
 
@@ -41,16 +47,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Locale;
-import java.util.UUID;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,13 +66,6 @@ import org.robolectric.shadows.ShadowDialog;
 import dranetia.NCPOS.R;
 import dranetia.shreyans.MainApplication;
 import dranetia.shreyans.token.TokenManager;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.norvenex.adapter.AlternativeCurrencyAdapter;
-import com.norvenex.api.apiCaller.DownloadExternalChannelWiseOrders;
-import com.norvenex.adapter.ExternalPrinterAdapter;
-import com.norvenex.adapter.GetProductAdapter;
 
 /**
  * The sales tests' start: a terminal signed in as the admin (the rows onboarding writes, through
@@ -227,16 +226,6 @@ public final class SalesTesting {
         addRow("shops/" + shop + "/" + table + ".json", row);
     }
 
-    /** The rows the server stand-in keeps in a table of the shop. */
-    public static JsonArray serverTable(String shop, String table) {
-        try {
-            Path path = BackOfficeServer.data().resolve("shops").resolve(shop).resolve(table + ".json");
-            return Files.exists(path) ? JsonParser.parseString(Files.readString(path)).getAsJsonArray() : new JsonArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static GetProductAdapter addProduct(String code, String name, double price) {
         return addProduct(code, name, price, "");
     }
@@ -311,12 +300,6 @@ public final class SalesTesting {
         feature.title = featureId;
         feature.status = 1;
         database().addFeatureData(feature);
-    }
-
-    /** A customer as the customer form of the sales screen saves one. */
-    public static void addCustomer(String id, String firstName, String phone) {
-        database().addCustomerData(id, firstName, "", "", phone, "", "", "", "", "", "", "", "", id, "", "", "", "", "",
-                new CustomerIdTypesData("", ""));
     }
 
     /** The splash's setProfileData step, then MainActivity opened on the sales screen. */

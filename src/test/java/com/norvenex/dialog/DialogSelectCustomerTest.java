@@ -6,6 +6,7 @@ import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvenex.models.CustomerIdTypesData;
 import com.norvenex.models.SingletonReceipt;
 import com.valvovo.feature.main.presentation.MainActivity;
 
@@ -33,7 +34,9 @@ public class DialogSelectCustomerTest {
     public void setUp() {
         SalesTesting.signedIn();
         SalesTesting.addProduct("1001", "Tea 100g", 2.50);
-        SalesTesting.addCustomer("CUS7", "Nimal", "0771234567");
+        // A customer as the customer form of the sales screen saves one.
+        SalesTesting.database().addCustomerData("CUS7", "Nimal", "", "", "0771234567", "", "", "", "", "", "", "", "", "CUS7",
+                "", "", "", "", "", new CustomerIdTypesData("", ""));
     }
 
     @After

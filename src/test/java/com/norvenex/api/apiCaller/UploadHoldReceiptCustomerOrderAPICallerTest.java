@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norvenex.util.DataBase2;
 import com.valvovo.feature.main.presentation.MainActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,16 +48,16 @@ public class UploadHoldReceiptCustomerOrderAPICallerTest {
 
     /** Job 43: a saved order is uploaded to the back office, where the shop's other tills get it. */
     @Test
-    public void savedOrderIsUploadedToTheBackOffice() {
+    public void savedOrderIsUploadedToTheBackOffice() throws Exception {
         MainActivity activity = SalesTesting.openMain().get();
         SalesTesting.sell(activity, "Tea 100g");
         SalesTesting.sell(activity, "Tea 100g");
         SalesTesting.saveOrder(activity, "Table 4");
-        for (int i = 0; i < 20 && SalesTesting.serverTable(shop, "hold_kottemp").size() == 0; i++) {
+        for (int i = 0; i < 20 && serverTable("hold_kottemp").size() == 0; i++) {
             SalesTesting.settle();
         }
 
-        JsonArray lines = SalesTesting.serverTable(shop, "hold_kottemp");
+        JsonArray lines = serverTable("hold_kottemp");
         assertEquals(1, lines.size());
         JsonObject line = lines.get(0).getAsJsonObject();
         assertEquals("Table 4", line.get("receipt_name").getAsString());
@@ -68,7 +72,7 @@ public class UploadHoldReceiptCustomerOrderAPICallerTest {
 
     /** An order the back office refuses (a terminal it does not know) is kept to be sent again. */
     @Test
-    public void orderTheBackOfficeRefusesIsKeptForTheNextUpload() {
+    public void orderTheBackOfficeRefusesIsKeptForTheNextUpload() throws Exception {
         TokenManager.getInstance().saveToken("unknown");
         MainActivity activity = SalesTesting.openMain().get();
         SalesTesting.sell(activity, "Tea 100g");
@@ -77,7 +81,13 @@ public class UploadHoldReceiptCustomerOrderAPICallerTest {
             SalesTesting.settle();
         }
 
-        assertEquals(0, SalesTesting.serverTable(shop, "hold_kottemp").size());
+        assertEquals(0, serverTable("hold_kottemp").size());
         assertTrue(DataBase2.HasNotBackedUpItems());
+    }
+
+    /** The rows the server stand-in keeps in a table of the shop. */
+    private JsonArray serverTable(String table) throws Exception {
+        Path path = BackOfficeServer.data().resolve("shops").resolve(shop).resolve(table + ".json");
+        return Files.exists(path) ? JsonParser.parseString(Files.readString(path)).getAsJsonArray() : new JsonArray();
     }
 }
