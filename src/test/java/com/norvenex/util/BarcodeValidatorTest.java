@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
+import com.norvenex.models.Feature;
 import com.norvenex.models.OpenBillReceipt;
 import com.norvenex.models.SingletonReceipt;
+import com.norvenex.models.WeightBarCode;
 import com.valvovo.feature.main.presentation.MainActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,5 +71,36 @@ public class BarcodeValidatorTest {
         assertTrue(alert.isShowing());
         assertTrue(((TextView) alert.findViewById(android.R.id.message)).getText().toString().contains("4790000000000"));
         assertEquals(0, SingletonReceipt.getInstance().getReceipt().getReceiptItemList().size());
+    }
+
+    /**
+     * With weight-embedded barcodes on, a scale label (prefix, product code, weight, check digit)
+     * sells the product by the weight it carries.
+     */
+    @Test
+    public void weightLabelSellsItsProductByTheWeightOnIt() {
+        SalesTesting.featureOn(Feature.featureWeightEmbedded);
+        // The shop's scale label layout, as the product download stores it: 2 prefix digits, 5 for
+        // the product code, 2 + 3 for the weight in kg and a check digit.
+        WeightBarCode layout = new WeightBarCode();
+        layout.barcodeTypeId = "1";
+        layout.barcodeTypeName = "Weight";
+        layout.barcodeType = Constant.WEIGHT_EMBEDDED;
+        layout.numberOfDigitsForPrefix = 2;
+        layout.numberOfDigitsForProductCode = 5;
+        layout.numberOfDigitsForWeight = 2;
+        layout.numberOfDecimalForWeight = 3;
+        layout.numberOfDigitsForChecksum = 1;
+        layout.isEnable = 1;
+        SalesTesting.database().addWeightBarcodeData(List.of(layout));
+        SalesTesting.addProduct("1002", "Rice", 4.00, "kg", "00123");
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.home(activity).getBarcodeValidator().setBarcode("2100123012507", BarcodeValidator.EXTERNAL_BARCODE);
+        SalesTesting.settle();
+
+        OpenBillReceipt receipt = SingletonReceipt.getInstance().getReceipt();
+        assertEquals("Rice", receipt.getReceiptItemList().get(0).getProductName());
+        assertEquals(1.25, receipt.getReceiptItemList().get(0).getSelectedQuantity(), 0.0001);
+        assertEquals(5.00, receipt.getReceiptWrapper().getReceiptGrandTotal(), 0.001);
     }
 }
