@@ -40,6 +40,7 @@ import com.norvenex.util.DynamicData;
 import com.norvenex.util.KOTDynamicData;
 import com.norvenex.util.ProfileData;
 import com.norvenex.util.ReceiptDynamicData;
+import com.valvovo.core.networking.interceptors.TokenRepositoryEntryPoint;
 import com.valvovo.feature.home.presentation.home.HomeFragment;
 import com.valvovo.feature.main.presentation.MainActivity;
 
@@ -63,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import dagger.hilt.android.EntryPointAccessors;
 import dranetia.NCPOS.R;
 import dranetia.shreyans.MainApplication;
 import dranetia.shreyans.token.TokenManager;
@@ -170,9 +172,9 @@ public final class SalesTesting {
     }
 
     /**
-     * The terminal as the back office knows it after sign-in: a shop with this POS (its app key)
-     * and a legacy API token, in the server stand-in's data; the app keeps the key, the shop and
-     * the token as sign-in leaves them. Returns the shop's id.
+     * The terminal as the back office knows it after sign-in: a shop with this POS (its app key),
+     * a legacy API token and a v2 access token, in the server stand-in's data; the app keeps the
+     * key, the shop and the tokens as sign-in leaves them. Returns the shop's id.
      */
     public static String onServer() {
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase(Locale.ROOT);
@@ -185,14 +187,16 @@ public final class SalesTesting {
         pos.addProperty("device_id", 1);
         pos.addProperty("terminal_number", "1");
         pos.addProperty("app_registered", 1);
-        JsonObject token = new JsonObject();
-        token.addProperty("token", "T" + id);
-        token.addProperty("kind", "legacy");
-        token.addProperty("pos_key", "K" + id);
-        token.addProperty("email", "");
-        token.addProperty("expires", 0);
         addRow("pos.json", pos);
-        addRow("tokens.json", token);
+        for (String kind : new String[]{"legacy", "access"}) {
+            JsonObject token = new JsonObject();
+            token.addProperty("token", kind.charAt(0) + id);
+            token.addProperty("kind", kind);
+            token.addProperty("pos_key", "K" + id);
+            token.addProperty("email", "");
+            token.addProperty("expires", 0);
+            addRow("tokens.json", token);
+        }
 
         DataBase db = database();
         Login login = Login.getInstance();
@@ -201,7 +205,9 @@ public final class SalesTesting {
         db.addLogin(login);
         TokenManager tokens = TokenManager.getInstance();
         tokens.initContent(db);
-        tokens.saveToken("T" + id);
+        tokens.saveToken("l" + id);
+        EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), TokenRepositoryEntryPoint.class)
+                .tokenRepository().saveAccessToken("a" + id);
         return shop;
     }
 
