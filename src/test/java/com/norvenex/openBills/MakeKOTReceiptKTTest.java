@@ -1,0 +1,51 @@
+package com.norvenex.openBills;
+
+import static org.junit.Assert.assertTrue;
+
+import com.valvovo.feature.main.presentation.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import dranetia.testing.BackOfficeServer;
+import dranetia.testing.SalesTesting;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+public class MakeKOTReceiptKTTest {
+
+    static {
+        BackOfficeServer.start();
+    }
+
+    private SalesTesting.KitchenPrinter kitchen;
+
+    @Before
+    public void setUp() throws Exception {
+        kitchen = new SalesTesting.KitchenPrinter();
+        SalesTesting.signedIn();
+        SalesTesting.addKitchenPrinter(SalesTesting.kitchenAddress());
+        SalesTesting.addProduct("1001", "Tea 100g", 2.50, "", "", 1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SalesTesting.closeMain();
+        kitchen.close();
+    }
+
+    /** Job 36: a saved order's kitchen items go to the kitchen printer as a KOT ticket. */
+    @Test
+    public void savedOrderPrintsAKitchenTicket() {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.saveOrder(activity, "Table 4");
+
+        String ticket = kitchen.awaitPrinted("Tea 100g");
+        assertTrue(ticket, ticket.contains("Tea 100g"));
+    }
+}
