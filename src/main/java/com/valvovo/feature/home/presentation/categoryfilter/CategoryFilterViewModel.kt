@@ -41,7 +41,7 @@ class CategoryFilterViewModel @Inject constructor(
     }
 
     fun initSelectedCategory() {
-        _selectedCategory.value = Category().apply { categoryCode = Category.ALL_PRODUCTS_CATEGORY; subCategory = ArrayList() }
+        _selectedCategory.value = Category().apply { categoryCode = Category.ALL_PRODUCTS_CATEGORY }
         // Group 0 is All Products, which matches the category selected just above.
         _prevExpandableListView.value?.setSelectedGroup(0)
         // An empty string means no sub-category. getSelectedSubCategoryIndex treats null and empty
