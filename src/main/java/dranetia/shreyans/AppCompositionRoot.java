@@ -11,6 +11,7 @@ import retrofit2.Retrofit;
 
 import dranetia.shreyans.managers.AppExpireManager;
 import dranetia.shreyans.navigators.ActivityNavigator;
+import dranetia.shreyans.token.TokenManager;
 
 /**
  * App-wide holder, reached through MainApplication. Its objects are built lazily and then shared
@@ -33,6 +34,9 @@ public class AppCompositionRoot {
             // The manager is set up once, right after construction and before the database is
             // first handed out.
             dataBase.intialDbManager();
+            // The legacy API token is kept in the database; its holder saves to and reads from it.
+            TokenManager.getInstance().initContent(dataBase);
+            TokenManager.getInstance().setToken();
         }
         return dataBase;
     }

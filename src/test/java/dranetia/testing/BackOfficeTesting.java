@@ -1,0 +1,136 @@
+package dranetia.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norvenex.models.Login;
+import com.norvenex.util.DataBase;
+import com.valvovo.core.networking.interceptors.TokenRepositoryEntryPoint;
+import com.valvovo.feature.onboarding.presentation.splash.SplashScreenActivity;
+import com.valvovo.feature.onboarding.presentation.splash.SplashViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import dagger.hilt.android.EntryPointAccessors;
+import dranetia.NCPOS.R;
+import dranetia.shreyans.BaseActivity;
+import dranetia.shreyans.MainApplication;
+
+/**
+ * The back-office tests' common start: the app behind its licence gate, as it stands once a
+ * terminal has been registered and a user is in (the gate itself is not passed here: nothing sets
+ * a key, a date or a licence flag).
+ */
+public final class BackOfficeTesting {
+
+    private BackOfficeTesting() {
+    }
+
+    public static MainApplication app() {
+        return (MainApplication) RuntimeEnvironment.getApplication();
+    }
+
+    public static DataBase db() {
+        return app().appCompositionRoot.getDatabase();
+    }
+
+    /**
+     * Registers a new business with the server stand-in and keeps what the app keeps from the
+     * answer (OnboardingLocalDataSource, SignInOnBoardingRepositoryImpl): the app key, shop and
+     * device in the login row, the legacy token, the admin user logged in. The splash screen is
+     * created once with its view model, as at every start, which brings up the app's API manager. Returns the shop id.
+     */
+    public static String registerTerminal() throws Exception {
+        String url = BackOfficeServer.start();
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).create();
+        new ViewModelProvider(splash.get()).get(SplashViewModel.class);
+        splash.destroy();
+
+        HttpClient http = HttpClient.newHttpClient();
+        JSONObject preSign = new JSONObject(http.send(HttpRequest.newBuilder(URI.create(url + "v2.0/public/api/v2/pre_sign")).build(),
+                HttpResponse.BodyHandlers.ofString()).body());
+        String form = "business_name=Corner+Shop&login_password=secret-pass&email="
+                + URLEncoder.encode("shop-" + UUID.randomUUID() + "@example.com", StandardCharsets.UTF_8);
+        HttpRequest registration = HttpRequest.newBuilder(URI.create(url + "v2.0/public/api/v2/registration"))
+                .header("Authorization", "Bearer " + preSign.getJSONObject("data").getString("access_token"))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build();
+        JSONObject data = new JSONObject(http.send(registration, HttpResponse.BodyHandlers.ofString()).body()).getJSONObject("data");
+
+        DataBase db = db();
+        Login login = Login.getInstance();
+        login.setLocationId(data.getString("shop_id"));
+        login.setDeviceId(data.getString("device_id"));
+        login.setAppKey(data.getString("app_key"));
+        db.addLogin(login);
+        EntryPointAccessors.fromApplication(app(), TokenRepositoryEntryPoint.class).tokenRepository()
+                .saveLegacyToken(data.getString("legacy_token"));
+        db.addAdminUser();
+        db.insertLoginData("admin");
+        return data.getString("shop_id");
+    }
+
+    /** Puts rows in one table of the shop at the server stand-in (DATA/shops/SHOP/TABLE.json). */
+    public static void serverRows(String shop, String table, JSONArray rows) throws Exception {
+        Path file = BackOfficeServer.data().resolve("shops").resolve(shop).resolve(table + ".json");
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, rows.toString());
+    }
+
+    /** The rows of one table of the shop at the server stand-in (empty when it has none). */
+    public static JSONArray serverRows(String shop, String table) throws Exception {
+        Path file = BackOfficeServer.data().resolve("shops").resolve(shop).resolve(table + ".json");
+        return Files.exists(file) ? new JSONArray(Files.readString(file)) : new JSONArray();
+    }
+
+    /**
+     * Opens the app's base activity with the main screen's fragment container and its profile
+     * loaded as the splash loads it, so screens open through its FragmentNavigator as in MainActivity.
+     */
+    public static BaseActivity openHost() {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.create();
+        BaseActivity host = controller.get();
+        host.setContentView(R.layout.main_content_layout);
+        host.setProfileData();
+        host.init(host);
+        controller.start().resume().visible();
+        idle();
+        return host;
+    }
+
+    /** Runs what is due on the main thread, moving the clock on a little. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lets the app's background work and the main thread run until done holds (at most 20 s). */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(50);
+        }
+    }
+}
