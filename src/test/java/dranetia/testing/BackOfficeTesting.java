@@ -2,11 +2,18 @@ package dranetia.testing;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.AbsSpinner;
 
 import com.norvenex.models.Login;
 import com.norvenex.util.DataBase;
+import com.norvenex.util.DatabaseManager;
+import java.lang.reflect.Field;
 import com.valvovo.core.networking.interceptors.TokenRepositoryEntryPoint;
 import com.valvovo.feature.onboarding.presentation.splash.SplashScreenActivity;
 import com.valvovo.feature.onboarding.presentation.splash.SplashViewModel;
@@ -29,6 +36,13 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAdapterView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import dagger.hilt.android.EntryPointAccessors;
 import dranetia.NCPOS.R;
@@ -61,6 +75,8 @@ public final class BackOfficeTesting {
      */
     public static String registerTerminal() throws Exception {
         String url = BackOfficeServer.start();
+        answersOnTheMainThread();
+        newProcess();
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).create();
         new ViewModelProvider(splash.get()).get(SplashViewModel.class);
         splash.destroy();
@@ -87,6 +103,32 @@ public final class BackOfficeTesting {
         db.addAdminUser();
         db.insertLoginData("admin");
         return data.getString("shop_id");
+    }
+
+    /**
+     * Retrofit hands answers to the main thread on Android and to its own threads elsewhere; it
+     * tells the two apart by the VM's name when it first builds a client. The app is written for
+     * the main thread, so the first client is built as on a device.
+     */
+    private static void answersOnTheMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, BackOfficeTesting.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * Each test is a new app in the same JVM, but DatabaseManager keeps its connection in statics
+     * while its count of open uses is above zero (some readers do not give theirs back), so the
+     * next test would read the last test's database. A new process starts with none open.
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        Field openCount = DatabaseManager.class.getDeclaredField("mOpenCounter");
+        openCount.setAccessible(true);
+        openCount.setInt(null, 0);
     }
 
     /** Puts rows in one table of the shop at the server stand-in (DATA/shops/SHOP/TABLE.json). */
@@ -119,6 +161,16 @@ public final class BackOfficeTesting {
         return host;
     }
 
+    /** The emulated device reports a network with internet access, as this machine has one. */
+    public static void connectNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     /** Runs what is due on the main thread, moving the clock on a little. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -132,5 +184,27 @@ public final class BackOfficeTesting {
             idle();
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * A spinner as on a device: setSelection tells the listener at the next layout, not at once
+     * (Robolectric's own spinner shadow calls it inside setSelection). Screens that select in
+     * onCreateView before their listeners' helpers exist need it: @Config(shadows = DeviceSpinner.class).
+     */
+    @Implements(AbsSpinner.class)
+    public static class DeviceSpinner extends ShadowAdapterView {
+        @RealObject
+        private AbsSpinner spinner;
+
+        @Implementation
+        protected void setSelection(int position) {
+            reflector(SpinnerReflector.class, spinner).setSelection(position);
+        }
+    }
+
+    @ForType(AbsSpinner.class)
+    interface SpinnerReflector {
+        @Direct
+        void setSelection(int position);
     }
 }

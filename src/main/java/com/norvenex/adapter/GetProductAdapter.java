@@ -23,7 +23,7 @@ public class GetProductAdapter {
     public double maxQty;
     public int is_kot;
     public String subCotergory;
-    public String measurement;
+    public String measurement = "";
     public int stock_control;
     public int expireMode;
     public double cost;
