@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.AbsSpinner;
 
+import com.norvenex.adapter.GetProductAdapter;
 import com.norvenex.models.Login;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.DatabaseManager;
@@ -70,7 +71,8 @@ public final class BackOfficeTesting {
     /**
      * Registers a new business with the server stand-in and keeps what the app keeps from the
      * answer (OnboardingLocalDataSource, SignInOnBoardingRepositoryImpl): the app key, shop and
-     * device in the login row, the legacy token, the admin user logged in. The splash screen is
+     * device in the login row, the legacy token, the admin user logged in, the default supplier
+     * and customer. The splash screen is
      * created once with its view model, as at every start, which brings up the app's API manager. Returns the shop id.
      */
     public static String registerTerminal() throws Exception {
@@ -102,6 +104,8 @@ public final class BackOfficeTesting {
                 .saveLegacyToken(data.getString("legacy_token"));
         db.addAdminUser();
         db.insertLoginData("admin");
+        db.addSupplierData("COM1", "N/A", "xxxx-xxxxxxx", "supplier@mail.com", "", "This is a default profile", "N/A");
+        db.adddefaultCustomer();
         return data.getString("shop_id");
     }
 
@@ -129,6 +133,25 @@ public final class BackOfficeTesting {
         Field openCount = DatabaseManager.class.getDeclaredField("mOpenCounter");
         openCount.setAccessible(true);
         openCount.setInt(null, 0);
+    }
+
+    /** Saves a product as the product form saves a new one (AddProduct.fieldValidation, save). */
+    public static void addProduct(String code, String name, double price, int stockControl) {
+        GetProductAdapter product = new GetProductAdapter();
+        product.pCode = code;
+        product.pName = name;
+        product.pCategory = "No category";
+        product.pPrice = String.valueOf(price);
+        product.pState = "1";
+        product.pNote = "";
+        product.pTaxCode = "";
+        product.pTaxValue = "0";
+        product.pBarcode = "";
+        product.pImagePath = "";
+        product.subCotergory = "";
+        product.createBy = "admin";
+        product.stock_control = stockControl;
+        db().addProductData(product);
     }
 
     /** Puts rows in one table of the shop at the server stand-in (DATA/shops/SHOP/TABLE.json). */

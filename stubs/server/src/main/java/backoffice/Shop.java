@@ -539,6 +539,8 @@ final class Shop {
             JsonElement h = c.jsonField("stock_header");
             List<JsonElement> hs = Sync.rowsOf(h);
             JsonObject in = hs.isEmpty() ? (h != null && h.isJsonObject() ? h.getAsJsonObject() : new JsonObject()) : hs.get(0).getAsJsonObject();
+            // The app sends the header as {"stock_header":{...}}.
+            if (in.has("stock_header") && in.get("stock_header").isJsonObject()) in = in.getAsJsonObject("stock_header");
             JsonObject row = in.deepCopy();
             row.addProperty(prefix + "_number", String.valueOf(number));
             row.addProperty("transaction_id", c.f("transaction_id"));
@@ -556,6 +558,11 @@ final class Shop {
                 Sync.store(shop, key, items, item, up, "");
                 if (!up.isEmpty()) ids.add(up);
             }
+            // The document is the server's (its number too): the sender downloads it as well.
+            JsonObject conf = store.confirmed(shop, key);
+            conf.remove(headers);
+            conf.remove(items);
+            store.saveConfirmed(shop, key, conf);
         }
         ok(c, result("Description", "document " + number + " created", prefix + "_number", String.valueOf(number),
                 prefix + "_id", str(header, "table_id"), "success_table_ids", String.join(",", ids)));

@@ -826,6 +826,7 @@ final class Sync {
                 if (!row.has("invoice_item_weight")) row.addProperty("invoice_item_weight", "0");
             }
             case "product_images" -> row.addProperty("image_id", id);
+            case "grn_records" -> row.addProperty("grn_id", id);
             case "customers", "suppliers" -> row.addProperty("upload_id", id);
             default -> { }
         }
