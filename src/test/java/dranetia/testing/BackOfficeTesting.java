@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.widget.AbsSpinner;
 
 import com.norvenex.adapter.GetProductAdapter;
+import com.norvenex.job.ProductDownload;
 import com.norvenex.models.Login;
+import java.util.concurrent.atomic.AtomicReference;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.DatabaseManager;
 import java.lang.reflect.Field;
@@ -152,6 +154,19 @@ public final class BackOfficeTesting {
         product.createBy = "admin";
         product.stock_control = stockControl;
         db().addProductData(product);
+    }
+
+    /** Runs the product download of the sync (MainAPITimerTask.downloadProduct) to its end. */
+    public static boolean downloadProducts() throws InterruptedException {
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        new ProductDownload(Login.getInstance().getAppKey(), db(), app()) {
+            @Override
+            public void downloadFinish(boolean success, int reason) {
+                result.set(success);
+            }
+        };
+        await("the product download", () -> result.get() != null);
+        return result.get();
     }
 
     /** Puts rows in one table of the shop at the server stand-in (DATA/shops/SHOP/TABLE.json). */

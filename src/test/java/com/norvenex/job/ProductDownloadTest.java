@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.norvenex.adapter.GetProductAdapter;
-import com.norvenex.util.ProfileData;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,16 +39,7 @@ public class ProductDownloadTest {
                 + " \"variant_product_code\": \"\", \"is_ebt\": 0}");
         serverRows(shop, "products", new JSONArray().put(tea));
 
-        AtomicReference<Boolean> result = new AtomicReference<>();
-        new ProductDownload(ProfileData.getInstance().getAppKey(), db(), app()) {
-            @Override
-            public void downloadFinish(boolean success, int reason) {
-                result.set(success);
-            }
-        };
-        await("the product download", () -> result.get() != null);
-
-        assertTrue(result.get());
+        assertTrue(downloadProducts());
         GetProductAdapter product = db().getAllProductForProduct().get(0);
         assertEquals("1001", product.pCode);
         assertEquals("Tea 100g", product.pName);

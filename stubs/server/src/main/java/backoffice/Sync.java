@@ -827,6 +827,15 @@ final class Sync {
             }
             case "product_images" -> row.addProperty("image_id", id);
             case "grn_records" -> row.addProperty("grn_id", id);
+            case "stock_adjustment_records" -> {
+                row.addProperty("id", id);
+                row.addProperty("sa_id", id);
+                row.addProperty("sa_number", str(row, "stock_adj_number"));
+            }
+            case "stock_adjustment_items_records" -> {
+                row.addProperty("id", id);
+                row.addProperty("sa_id", str(row, "stock_adj_id"));
+            }
             case "customers", "suppliers" -> row.addProperty("upload_id", id);
             default -> { }
         }

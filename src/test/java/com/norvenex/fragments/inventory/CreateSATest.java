@@ -1,0 +1,104 @@
+package com.norvenex.fragments.inventory;
+
+import static dranetia.testing.BackOfficeTesting.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.norvenex.util.Constant;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import dranetia.NCPOS.R;
+import dranetia.shreyans.BaseActivity;
+import dranetia.shreyans.navigators.FragmentNavigator;
+import dranetia.testing.BackOfficeServer;
+import dranetia.testing.BackOfficeTesting;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land", shadows = BackOfficeTesting.DeviceSpinner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CreateSATest {
+    static {
+        BackOfficeServer.start();
+    }
+
+    /**
+     * Job 70: with the adjustment types and reasons the back office set (downloaded with the
+     * products), an "add" adjustment is made, submitted, downloaded and shown.
+     */
+    @Test
+    public void aSubmittedAdjustmentIsStoredAtTheServerAndShown() throws Exception {
+        String shop = registerTerminal();
+        connectNetwork();
+        addProduct("R1", "Rice 1kg", 4.0, 1);
+        serverRows(shop, "stock_adjustment_types", new JSONArray().put(new JSONObject()
+                .put("type_id", "1").put("type_name", "Add").put("type_desc", "").put("is_enable", 1)
+                .put("create_date", "").put("last_update", "")));
+        serverRows(shop, "stock_adjustment_reasons", new JSONArray().put(new JSONObject()
+                .put("reason_id", "1").put("reason", "Found in store").put("reason_desc", "").put("type_id", "1")
+                .put("is_enable", 1).put("create_date", "").put("last_update", "")));
+        downloadProducts();
+
+        BaseActivity host = openHost();
+        Bundle access = new Bundle();
+        access.putInt("access", Constant.fullAccess);
+        host.getFragmentNavigator().toCreateSA(FragmentNavigator.ADD_FRAGMENT, access);
+        idle();
+        View form = host.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.CREATE_SA_FRAGMENT_TAG).requireView();
+        Spinner supplier = form.findViewById(R.id.supplier).findViewById(R.id.spinner);
+        await("the default supplier chosen", () -> "N/A".equals(supplier.getSelectedItem()));
+        ((Spinner) form.findViewById(R.id.spinner_type).findViewById(R.id.spinner)).setSelection(1);
+        idle();
+        ((Spinner) form.findViewById(R.id.spinner_reason).findViewById(R.id.spinner)).setSelection(1);
+        idle();
+        form.findViewById(R.id.sa_custom_search_spinner).findViewById(R.id.spinner).performClick();
+        idle();
+        shadowOf(findList((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+        idle();
+        ((EditText) form.findViewById(R.id.quantity)).setText("3");
+        ((EditText) form.findViewById(R.id.cost)).setText("2.00");
+        form.findViewById(R.id.btn_add_to_list).performClick();
+        idle();
+
+        form.findViewById(R.id.save).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the adjustment shown", () -> host.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.VIEW_STOCK_ADJUSTMENT_FRAGMENT_TAG) != null);
+
+        JSONArray items = serverRows(shop, "stock_adjustment_items_records");
+        assertEquals(1, serverRows(shop, "stock_adjustment_records").length());
+        assertEquals("R1", items.getJSONObject(0).getString("product_code"));
+    }
+
+    private static ListView findList(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ListView) {
+                return (ListView) child;
+            }
+            if (child instanceof ViewGroup) {
+                ListView list = findList((ViewGroup) child);
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
