@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.DatabaseManager;
 import java.lang.reflect.Field;
+import com.valvovo.core.networking.authtoken.TokenRepositoryImpl;
 import com.valvovo.core.networking.interceptors.TokenRepositoryEntryPoint;
 import com.valvovo.feature.onboarding.presentation.splash.SplashScreenActivity;
 import com.valvovo.feature.onboarding.presentation.splash.SplashViewModel;
@@ -73,7 +74,7 @@ public final class BackOfficeTesting {
     /**
      * Registers a new business with the server stand-in and keeps what the app keeps from the
      * answer (OnboardingLocalDataSource, SignInOnBoardingRepositoryImpl): the app key, shop and
-     * device in the login row, the legacy token, the admin user logged in, the default supplier
+     * device in the login row, the legacy and access tokens, the admin user logged in, the default supplier
      * and customer. The splash screen is
      * created once with its view model, as at every start, which brings up the app's API manager. Returns the shop id.
      */
@@ -102,8 +103,10 @@ public final class BackOfficeTesting {
         login.setDeviceId(data.getString("device_id"));
         login.setAppKey(data.getString("app_key"));
         db.addLogin(login);
-        EntryPointAccessors.fromApplication(app(), TokenRepositoryEntryPoint.class).tokenRepository()
-                .saveLegacyToken(data.getString("legacy_token"));
+        TokenRepositoryImpl tokens = EntryPointAccessors.fromApplication(app(), TokenRepositoryEntryPoint.class).tokenRepository();
+        tokens.saveLegacyToken(data.getString("legacy_token"));
+        tokens.saveAccessToken(data.getJSONObject("token").getString("access_token"));
+        tokens.saveRefreshToken(data.getJSONObject("token").getString("refresh_token"));
         db.addAdminUser();
         db.insertLoginData("admin");
         db.addSupplierData("COM1", "N/A", "xxxx-xxxxxxx", "supplier@mail.com", "", "This is a default profile", "N/A");
