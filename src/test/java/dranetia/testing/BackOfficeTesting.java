@@ -172,6 +172,20 @@ public final class BackOfficeTesting {
         return result.get();
     }
 
+    /** A product as the back office keeps it, with the fields ProductDownload reads. */
+    public static JSONObject serverProduct(String code, String name, String barcode, String price) throws Exception {
+        return new JSONObject("{\"product_category\": \"Drinks\","
+                + " \"selling_price\": \"2.50\", \"status\": 1, \"notes\": \"\", \"tax_code\": \"\", \"tax_value\": \"0\","
+                + " \"barcode\": \"4791234567890\", \"image_path\": \"\", \"safety_level\": 0, \"price_change\": 0,"
+                + " \"kot_item\": 0, \"sub_catergory\": \"\", \"measurement\": \"pcs\", \"stock_control\": 0,"
+                + " \"expire_mode\": 0, \"default_cost\": 1.2, \"quick_stock_add\": 0, \"max_qty\": 0,"
+                + " \"is_favourite\": 0, \"is_composite\": 0, \"vat_product\": 0, \"is_demo\": 0,"
+                + " \"qty_change_option\": 0, \"is_combo\": 0, \"is_ingredient\": 0, \"is_production\": 0,"
+                + " \"is_variant\": 0, \"variant_option_1\": \"\", \"variant_option_2\": \"\", \"variant_option_3\": \"\","
+                + " \"variant_product_code\": \"\", \"is_ebt\": 0}")
+                .put("product_code", code).put("product_name", name).put("barcode", barcode).put("selling_price", price);
+    }
+
     /** Puts rows in one table of the shop at the server stand-in (DATA/shops/SHOP/TABLE.json). */
     public static void serverRows(String shop, String table, JSONArray rows) throws Exception {
         Path file = BackOfficeServer.data().resolve("shops").resolve(shop).resolve(table + ".json");
