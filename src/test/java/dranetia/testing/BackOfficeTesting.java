@@ -12,7 +12,13 @@ import android.widget.AbsSpinner;
 
 import com.norvenex.adapter.GetProductAdapter;
 import com.norvenex.job.ProductDownload;
+import com.norvenex.adapter.Employe;
 import com.norvenex.models.Login;
+import com.norvenex.models.MainInvoiceId;
+import com.norvenex.models.OpenBillReceipt;
+import com.norvenex.models.PaymentMethod;
+import com.norvenex.models.ReceiptItem1;
+import com.norvenex.util.DataBase2;
 import java.util.concurrent.atomic.AtomicReference;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.DatabaseManager;
@@ -184,6 +190,35 @@ public final class BackOfficeTesting {
                 + " \"is_variant\": 0, \"variant_option_1\": \"\", \"variant_option_2\": \"\", \"variant_option_3\": \"\","
                 + " \"variant_product_code\": \"\", \"is_ebt\": 0}")
                 .put("product_code", code).put("product_name", name).put("barcode", barcode).put("selling_price", price);
+    }
+
+    /**
+     * Completes a cash sale of one product as the payment screen stores it (ReceiptFinishExecutor:
+     * a new main invoice number, then DataBase2.saveReceiptData). Returns the main invoice number.
+     */
+    public static String sell(String code, String name, double quantity, double price) {
+        MainInvoiceId id = DataBase2.makeMainInvoiceNumber();
+        OpenBillReceipt receipt = new OpenBillReceipt();
+        receipt.setInvoiceNumber(id.getInvoiceId());
+        receipt.setMainInvoiceNumber(id.getMainInvoiceNumber());
+        receipt.setCashier("admin");
+        receipt.setLocationId(Login.getInstance().getLocationId());
+        receipt.setOriginalLicenseKey(Login.getInstance().getAppKey());
+        receipt.setEmployeeAssigned(new Employe());
+        ReceiptItem1 item = new ReceiptItem1();
+        item.setProductCode(code);
+        item.setProductName(name);
+        item.setSelectedQuantity(quantity);
+        item.setItemPrice(price);
+        receipt.getReceiptItemList().add(item);
+        PaymentMethod cash = new PaymentMethod();
+        cash.paymentMethodId = PaymentMethod.cashPayment;
+        cash.paymentMethodName = PaymentMethod.cashPayment;
+        cash.setPayAmount(quantity * price);
+        cash.setCashier("admin");
+        receipt.getPaymentMethodList().add(cash);
+        DataBase2.saveReceiptData(receipt);
+        return id.getMainInvoiceNumber();
     }
 
     /** Puts rows in one table of the shop at the server stand-in (DATA/shops/SHOP/TABLE.json). */
