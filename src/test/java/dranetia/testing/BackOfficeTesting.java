@@ -216,6 +216,8 @@ public final class BackOfficeTesting {
         cash.paymentMethodName = PaymentMethod.cashPayment;
         cash.setPayAmount(quantity * price);
         cash.setCashier("admin");
+        cash.setLicenseKey(Login.getInstance().getAppKey());
+        cash.setPaidPosKey(Login.getInstance().getAppKey());
         receipt.getPaymentMethodList().add(cash);
         DataBase2.saveReceiptData(receipt);
         return id.getMainInvoiceNumber();

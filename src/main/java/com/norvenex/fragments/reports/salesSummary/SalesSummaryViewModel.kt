@@ -45,7 +45,7 @@ class SalesSummaryViewModel(private val employeeReportRepository: EmployeeReport
     private fun setSummeryData(initSummary: Boolean = true,
         dataBase: DataBase, startDate: String?= null, endDate: String?= null,
         selectedEmployee: String, loggedEmployee: String) {
-        val dayEndData: DayEndAdapter = dataBase.dayEndData
+        val dayEndData: DayEndAdapter? = dataBase.dayEndData
         Log.d("", "_setSummeryData____ $selectedEmployee")
         val head1 = CashManagementReport(
             ReportDateResolver.reportStartDate(startDate),
