@@ -193,8 +193,9 @@ public final class BackOfficeTesting {
     }
 
     /**
-     * Completes a cash sale of one product as the payment screen stores it (ReceiptFinishExecutor:
-     * a new main invoice number, then DataBase2.saveReceiptData). Returns the main invoice number.
+     * Completes a cash sale of one product as the payment screen stores it (PaymentProcessor,
+     * ReceiptFinishExecutor): a new main invoice number, the receipt saved, the number kept as
+     * used. Returns the main invoice number.
      */
     public static String sell(String code, String name, double quantity, double price) {
         MainInvoiceId id = DataBase2.makeMainInvoiceNumber();
@@ -220,6 +221,7 @@ public final class BackOfficeTesting {
         cash.setPaidPosKey(Login.getInstance().getAppKey());
         receipt.getPaymentMethodList().add(cash);
         DataBase2.saveReceiptData(receipt);
+        DataBase2.addCentralizedInvoiceId(id);
         return id.getMainInvoiceNumber();
     }
 
