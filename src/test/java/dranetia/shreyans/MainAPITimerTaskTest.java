@@ -74,4 +74,29 @@ public class MainAPITimerTaskTest {
 
         assertEquals(0, db().getAllProductForProduct().size());
     }
+
+    /**
+     * Job 89: a clear request for transactions (option 6) wipes the terminal's sales but keeps its
+     * products, and is confirmed to the back office.
+     */
+    @Test
+    public void aTransactionClearRequestWipesSalesOnlyAndIsConfirmed() throws Exception {
+        String shop = registerTerminal();
+        addProduct("R1", "Rice 1kg", 4.0, 0);
+        sell("R1", "Rice 1kg", 1, 4.0);
+        serverRows(shop, "clear_requests", new JSONArray().put(new JSONObject()
+                .put("request_id", "3").put("record_type", 1).put("clear_options", "6")));
+
+        timerTask(openHost()).clearRequest();
+        await("the clear confirmed", () -> {
+            try {
+                return serverRows(shop, "clear_requests").getJSONObject(0).toString().contains("done_");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        assertEquals(0, db().getAllInvoices().size());
+        assertEquals(1, db().getAllProductForProduct().size());
+    }
 }
