@@ -3,6 +3,8 @@ package dranetia.shreyans;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
+import com.norvenex.paymentGateway.di.ApplicationContextProvider;
+import com.norvenex.paymentGateway.di.ServiceLocator;
 import com.valvovo.feature.backdate.domain.manager.BackDateValidationManager;
 
 import javax.inject.Inject;
@@ -35,6 +37,8 @@ public class MainApplication extends Hilt_MainApplication implements Configurati
     public void onCreate() {
         super.onCreate();
         appCompositionRoot = new AppCompositionRoot(this);
+        // The payment gateway services reach the app's context through their service locator.
+        ServiceLocator.INSTANCE.init(new ApplicationContextProvider(this));
         // Re-validates the device date whenever the clock or time zone is changed.
         backDateValidationManager.start();
     }
