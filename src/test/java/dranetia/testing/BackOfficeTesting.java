@@ -10,25 +10,25 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.AbsSpinner;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norvenex.adapter.Employe;
 import com.norvenex.adapter.GetProductAdapter;
 import com.norvenex.job.ProductDownload;
-import com.norvenex.adapter.Employe;
 import com.norvenex.models.Login;
 import com.norvenex.models.MainInvoiceId;
 import com.norvenex.models.OpenBillReceipt;
 import com.norvenex.models.PaymentMethod;
 import com.norvenex.models.ReceiptItem1;
 import com.norvenex.util.DataBase2;
-import java.util.concurrent.atomic.AtomicReference;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.DatabaseManager;
-import java.lang.reflect.Field;
 import com.valvovo.core.networking.authtoken.TokenRepositoryImpl;
 import com.valvovo.core.networking.interceptors.TokenRepositoryEntryPoint;
 import com.valvovo.feature.onboarding.presentation.splash.SplashScreenActivity;
 import com.valvovo.feature.onboarding.presentation.splash.SplashViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -46,11 +47,11 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAdapterView;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
