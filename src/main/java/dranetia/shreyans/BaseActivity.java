@@ -41,7 +41,6 @@ import dranetia.shreyans.managers.AppExpireManager;
 import dranetia.shreyans.managers.FeaturesMenuViewVisibilityManager;
 import dranetia.shreyans.managers.ShiftManager;
 import dranetia.shreyans.navigators.ActivityNavigator;
-import dranetia.shreyans.token.TokenManager;
 import dranetia.shreyans.navigators.FragmentNavigator;
 
 /**
@@ -154,9 +153,6 @@ public class BaseActivity extends Hilt_BaseActivity {
      * service of the configured external printer. Runs after setProfileData.
      */
     public void init(Activity activity) {
-        // The legacy API token lives in the database; the token manager reads and saves it there.
-        TokenManager.getInstance().initContent(database);
-        TokenManager.getInstance().setToken();
         DynamicData.getInstance().setTablesHashMap(database);
         DynamicData.getInstance().setTipPercentageList(database);
         KOTDynamicData.getInstance().setKotGroupList(database);
