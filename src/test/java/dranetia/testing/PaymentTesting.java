@@ -2,17 +2,38 @@ package dranetia.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.norvenex.models.Login;
+import com.norvenex.models.MSG;
+import com.norvenex.models.SingletonReceipt;
+import com.norvenex.payment.PaymentProcessor;
+import com.norvenex.util.DataBase;
+import com.norvenex.util.DatabaseManager;
+import com.norvenex.util.DynamicData;
+import com.norvenex.util.KOTDynamicData;
+import com.norvenex.util.ProfileData;
+import com.norvenex.util.ReceiptDynamicData;
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import dranetia.NCPOS.R;
+
+import dranetia.shreyans.MainApplication;
 
 /**
  * Shared by the payment, after-sale and back-office job tests: the app's main shell, past the
@@ -28,9 +49,78 @@ public final class PaymentTesting {
      * the sales screen first); the job's screen is opened on it through its FragmentNavigator.
      */
     public static MainActivity mainActivity() {
+        resetProcessState();
+        signedInTerminal();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        // The splash's part of the start, before it opens the shell.
+        activity.setProfileData();
+        activity.init(activity);
         idle();
         return activity;
+    }
+
+    /**
+     * The app keeps its database connection and session in process-wide singletons; each test is a
+     * new process start with a new database, so they start empty again.
+     */
+    private static void resetProcessState() {
+        try {
+            for (Class<?> type : new Class<?>[] {DatabaseManager.class, ProfileData.class, Login.class, MSG.class,
+                    SingletonReceipt.class, ReceiptDynamicData.class, DynamicData.class, KOTDynamicData.class,
+                    PaymentProcessor.class}) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                            && !field.getType().isPrimitive()) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+            Field counter = DatabaseManager.class.getDeclaredField("mOpenCounter");
+            counter.setAccessible(true);
+            counter.setInt(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * What onboarding leaves in the database for a signed-in terminal whose user needs no PIN:
+     * its session (an empty app key, as the app stores a missing one), the admin user, and the
+     * admin's login row.
+     */
+    private static void signedInTerminal() {
+        DataBase database = ((MainApplication) RuntimeEnvironment.getApplication()).appCompositionRoot.getDatabase();
+        Login login = Login.getInstance();
+        login.setLocationId("1");
+        login.setDeviceId("1");
+        login.setAppKey("");
+        database.addLogin(login);
+        database.addAdminUser();
+        database.insertLoginData("admin");
+        login.initLoginDetails();
+    }
+
+    /**
+     * Opens the shift through the app's opening-balance dialogs; digits are typed on the till's
+     * keypad (cents first).
+     */
+    public static void openShift(MainActivity activity, String digits) {
+        activity.getShiftManager().openShift(0, false, null);
+        idle();
+        AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText balance = input.findViewById(R.id.user_number_input_dialog);
+        balance.setText("");
+        balance.append(digits);
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        confirmDialog();
+    }
+
+    /** Presses the positive button of the latest alert dialog. */
+    public static void confirmDialog() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** Runs what is due on the main thread, giving background database work time to post back. */

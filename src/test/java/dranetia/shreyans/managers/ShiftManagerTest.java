@@ -2,15 +2,10 @@ package dranetia.shreyans.managers;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.widget.EditText;
-
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.util.List;
 
-import dranetia.NCPOS.R;
 import dranetia.testing.BackOfficeServer;
 import dranetia.testing.PaymentTesting;
 
@@ -19,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 64: opening a shift with an opening balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,21 +27,12 @@ public class ShiftManagerTest {
     @Test
     public void openShiftRecordsTheShiftAndItsOpeningBalance() {
         MainActivity activity = PaymentTesting.mainActivity();
-        activity.getShiftManager().openShift(0, false, null);
-        PaymentTesting.idle();
+        PaymentTesting.openShift(activity, "2500");
 
-        AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        EditText balance = input.findViewById(R.id.user_number_input_dialog);
-        balance.setText("");
-        balance.append("2500");
-        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PaymentTesting.idle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PaymentTesting.idle();
-
-        List<List<String>> shifts = PaymentTesting.rows(activity, "SELECT is_shift_open FROM DayEndLogs");
+        List<List<String>> shifts = PaymentTesting.rows(activity, "SELECT is_shift_open, run_by FROM DayEndLogs");
         assertEquals(1, shifts.size());
         assertEquals("1", shifts.get(0).get(0));
+        assertEquals("admin", shifts.get(0).get(1));
         List<List<String>> cash = PaymentTesting.rows(activity, "SELECT type, reason, amount FROM Cash");
         assertEquals(1, cash.size());
         assertEquals("Open Balance", cash.get(0).get(1));

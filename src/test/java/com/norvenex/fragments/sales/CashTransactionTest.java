@@ -1,0 +1,90 @@
+package com.norvenex.fragments.sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.valvovo.feature.main.presentation.MainActivity;
+
+import java.util.List;
+
+import dranetia.NCPOS.R;
+import dranetia.testing.BackOfficeServer;
+import dranetia.testing.PaymentTesting;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 63: cash in / cash out from the cash management screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CashTransactionTest {
+    static {
+        BackOfficeServer.start();
+    }
+
+    private MainActivity activity;
+
+    private void openCashTransaction() {
+        activity = PaymentTesting.mainActivity();
+        activity.getFragmentNavigator().toCashManagement(1, null);
+        PaymentTesting.idle();
+        activity.findViewById(R.id.btn_open_drawer_transaction).performClick();
+        PaymentTesting.idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CashTransaction"));
+    }
+
+    private void enter(String digits) {
+        EditText amount = activity.findViewById(R.id.st_Amount);
+        amount.setText("");
+        amount.append(digits);
+    }
+
+    private void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PaymentTesting.idle();
+    }
+
+    @Test
+    public void payInThenPayOutAreRecordedInTheDrawer() {
+        openCashTransaction();
+        enter("5000");
+        activity.findViewById(R.id.pay_in).performClick();
+        confirm();
+        enter("2000");
+        activity.findViewById(R.id.pay_out).performClick();
+        confirm();
+
+        List<List<String>> cash = PaymentTesting.rows(activity, "SELECT type, amount FROM Cash ORDER BY id");
+        assertEquals(2, cash.size());
+        assertEquals("1", cash.get(0).get(0));
+        assertEquals(50.0, Double.parseDouble(cash.get(0).get(1)), 0.001);
+        assertEquals("0", cash.get(1).get(0));
+        assertEquals(20.0, Double.parseDouble(cash.get(1).get(1)), 0.001);
+    }
+
+    @Test
+    public void payOutBeyondTheCashInTheDrawerIsRefused() {
+        openCashTransaction();
+        enter("1000");
+        activity.findViewById(R.id.pay_out).performClick();
+        PaymentTesting.idle();
+
+        assertNull(ShadowAlertDialog.getLatestDialog());
+        TextInputLayout wrapper = activity.findViewById(R.id.amount_wrapper);
+        assertEquals(activity.getString(R.string.cash_transaction_toast_amount_exeed), String.valueOf(wrapper.getError()));
+        assertFalse(PaymentTesting.rows(activity, "SELECT id FROM Cash").size() > 0);
+    }
+}
