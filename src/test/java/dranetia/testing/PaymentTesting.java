@@ -3,12 +3,21 @@ package dranetia.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
+import com.norvenex.adapter.GetProductAdapter;
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
 import com.norvenex.models.SingletonReceipt;
@@ -34,6 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import dranetia.NCPOS.R;
 
 import dranetia.shreyans.MainApplication;
+import dranetia.shreyans.navigators.FragmentNavigator;
 
 /**
  * Shared by the payment, after-sale and back-office job tests: the app's main shell, past the
@@ -50,6 +60,7 @@ public final class PaymentTesting {
      */
     public static MainActivity mainActivity() {
         resetProcessState();
+        installProviders();
         signedInTerminal();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         // The splash's part of the start, before it opens the shell.
@@ -84,10 +95,26 @@ public final class PaymentTesting {
         }
     }
 
+    /** The system's part at process start: the manifest's content providers are created. */
+    @SuppressWarnings("unchecked")
+    private static void installProviders() {
+        Application application = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * What onboarding leaves in the database for a signed-in terminal whose user needs no PIN:
      * its session (an empty app key, as the app stores a missing one), the admin user, and the
-     * admin's login row.
+     * admin's login row; and the terminal's number, which a terminal behind the licence gate has
+     * from its sales-info refresh (it numbers the invoices). No licence flag is set.
      */
     private static void signedInTerminal() {
         DataBase database = ((MainApplication) RuntimeEnvironment.getApplication()).appCompositionRoot.getDatabase();
@@ -95,6 +122,7 @@ public final class PaymentTesting {
         login.setLocationId("1");
         login.setDeviceId("1");
         login.setAppKey("");
+        login.setTerminalId("1");
         database.addLogin(login);
         database.addAdminUser();
         database.insertLoginData("admin");
@@ -115,6 +143,35 @@ public final class PaymentTesting {
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         confirmDialog();
+    }
+
+    /**
+     * A cash sale as the cashier makes it: the shift is opened, a product (as the product screen
+     * saves one) is tapped on the sales screen, Charge, then Cash tapped twice with the tendered
+     * amount typed (digits, cents first). Returns the payment screen, which the app closes when
+     * the sale is saved.
+     */
+    public static Fragment cashSale(MainActivity activity, String tenderDigits) {
+        GetProductAdapter product = new GetProductAdapter("1001", "Tea", "Drinks", "2.50", "1", "", "", "0", "4791234567890", "", "0");
+        product.measurement = "pcs";
+        activity.database.addProductData(product);
+        openShift(activity, "2500");
+        activity.getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
+        idle();
+        activity.findViewById(R.id.product_layout).performClick();
+        idle();
+        activity.findViewById(R.id.charge_button).performClick();
+        idle();
+        Fragment payment = activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.PAYMENT_BASE_FRAGMENT_TAG);
+        EditText tendered = payment.requireView().findViewById(R.id.cashier_type_amount);
+        tendered.setText("");
+        tendered.append(tenderDigits);
+        View cash = payment.requireView().findViewById(R.id.btn_payment_type).findViewById(R.id.button_layout);
+        cash.performClick();
+        idle();
+        cash.performClick();
+        idle();
+        return payment;
     }
 
     /** Presses the positive button of the latest alert dialog. */

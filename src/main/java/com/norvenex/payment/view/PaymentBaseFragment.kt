@@ -245,6 +245,8 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
             // Collection runs only between start and stop, and restarts from the current state
             // each time the view is started again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectPaymentEvents() }
+                launch { collectReceiptChanges() }
                 paymentViewModel.uiState.collect { state: PaymentUiState ->
                     state.customer?.getCustomerId()?.let { customerId ->
                         binding.cusImage?.setImageResource(

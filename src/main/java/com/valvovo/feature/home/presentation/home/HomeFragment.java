@@ -3821,7 +3821,7 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
     }
 
     /**
-     * Sets the current profile user on the shared PaymentProcessor, then registers this fragment's
+     * Sets the current profile user and the database on the shared PaymentProcessor, then registers this fragment's
      * callbacks on it. The user is assigned before the listener is added, so no callback can run
      * with the processor's previous user.
      */
@@ -3829,6 +3829,7 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
 
         //Set User to Payment Processor
         PaymentProcessor.Companion.getInstance().user = ProfileData.getInstance().getUser();
+        PaymentProcessor.Companion.getInstance().dataBase = dataBase;
 
         paymentProcessListener = new PaymentProcessor.Listener() {
             @Override
