@@ -6,7 +6,7 @@ package com.norvenex.adapter;
  */
 public class Employe {
     private String id;
-    public String name;
+    public String name = "";
     private String contactNo;
     private String type;
     private String dateTime;
