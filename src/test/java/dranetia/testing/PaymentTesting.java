@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +20,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norvenex.adapter.GetProductAdapter;
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
@@ -28,17 +33,29 @@ import com.norvenex.util.DynamicData;
 import com.norvenex.util.KOTDynamicData;
 import com.norvenex.util.ProfileData;
 import com.norvenex.util.ReceiptDynamicData;
+import com.valvovo.core.networking.authtoken.TokenRepositoryImpl;
+import com.valvovo.core.networking.interceptors.TokenRepositoryEntryPoint;
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+
+import dagger.hilt.android.EntryPointAccessors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import dranetia.NCPOS.R;
 
@@ -95,6 +112,25 @@ public final class PaymentTesting {
         }
     }
 
+    /** This machine has a network; the emulated device reports one with internet access. */
+    public static void connectNetwork() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Runs the main thread while the app's calls to the server stand-in come back. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
+    }
+
     /** The system's part at process start: the manifest's content providers are created. */
     @SuppressWarnings("unchecked")
     private static void installProviders() {
@@ -111,22 +147,61 @@ public final class PaymentTesting {
     }
 
     /**
-     * What onboarding leaves in the database for a signed-in terminal whose user needs no PIN:
-     * its session (an empty app key, as the app stores a missing one), the admin user, and the
-     * admin's login row; and the terminal's number, which a terminal behind the licence gate has
-     * from its sales-info refresh (it numbers the invoices). No licence flag is set.
+     * What onboarding leaves for a terminal whose user needs no PIN: the business registered with
+     * the server stand-in (its app key, shop and device, and the tokens, saved through the app's
+     * token repository), the admin user and the admin's login row; and the terminal's number,
+     * which a terminal behind the licence gate has from its sales-info refresh (it numbers the
+     * invoices). No licence flag is set.
      */
     private static void signedInTerminal() {
-        DataBase database = ((MainApplication) RuntimeEnvironment.getApplication()).appCompositionRoot.getDatabase();
+        MainApplication application = (MainApplication) RuntimeEnvironment.getApplication();
+        DataBase database = application.appCompositionRoot.getDatabase();
+        JsonObject registered = register();
         Login login = Login.getInstance();
-        login.setLocationId("1");
-        login.setDeviceId("1");
-        login.setAppKey("");
+        login.setLocationId(registered.get("shop_id").getAsString());
+        login.setDeviceId(registered.get("device_id").getAsString());
+        login.setAppKey(registered.get("app_key").getAsString());
         login.setTerminalId("1");
         database.addLogin(login);
         database.addAdminUser();
         database.insertLoginData("admin");
         login.initLoginDetails();
+        TokenRepositoryImpl tokens = EntryPointAccessors.fromApplication(application, TokenRepositoryEntryPoint.class).tokenRepository();
+        JsonObject token = registered.getAsJsonObject("token");
+        tokens.saveAccessToken(token.get("access_token").getAsString());
+        tokens.saveRefreshToken(token.get("refresh_token").getAsString());
+        tokens.saveLegacyToken(registered.get("legacy_token").getAsString());
+    }
+
+    /** Registers a new business with the server stand-in, as the app's registration does. */
+    private static JsonObject register() {
+        String api = BackOfficeServer.start() + "v2.0/public/api/v2/";
+        String preSign = call(api + "pre_sign", null, null).get("access_token").getAsString();
+        String form = "business_name=Corner+Shop&login_password=password123&email=shop"
+                + UUID.randomUUID().toString().substring(0, 8) + "%40example.com";
+        return call(api + "registration", preSign, form);
+    }
+
+    private static JsonObject call(String url, String bearer, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            if (bearer != null) {
+                connection.setRequestProperty("Authorization", "Bearer " + bearer);
+            }
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getAsJsonObject().getAsJsonObject("data");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("the server stand-in did not answer " + url, e);
+        }
     }
 
     /**
