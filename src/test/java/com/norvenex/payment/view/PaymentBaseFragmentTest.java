@@ -2,7 +2,10 @@ package com.norvenex.payment.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Jobs 44 and 46: a cash sale charged from the cart is saved as an invoice with its payment. */
+/** Jobs 44 and 46: a cash sale charged from the cart is saved as an invoice with its payment; too little cash is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,5 +56,30 @@ public class PaymentBaseFragmentTest {
 
         assertFalse(payment.isAdded());
         assertEquals("Charge\n0.00", ((TextView) activity.findViewById(R.id.charge_button)).getText().toString());
+    }
+
+    @Test
+    public void cashBelowTheTotalIsRefusedAndNothingIsSaved() {
+        MainActivity activity = PaymentTesting.mainActivity();
+        Fragment payment = PaymentTesting.cashSale(activity, "100");
+
+        assertTrue(payment.isAdded());
+        assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Invoice").size());
+        assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM PaymentMethod").size());
+        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
