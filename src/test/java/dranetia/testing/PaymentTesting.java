@@ -221,12 +221,20 @@ public final class PaymentTesting {
     }
 
     /**
-     * A cash sale as the cashier makes it: the shift is opened, a product (as the product screen
-     * saves one) is tapped on the sales screen, Charge, then Cash tapped twice with the tendered
-     * amount typed (digits, cents first). Returns the payment screen, which the app closes when
-     * the sale is saved.
+     * A cash sale as the cashier makes it: {@link #charge}, then {@link #payCash}. Returns the
+     * payment screen, which the app closes when the sale is saved.
      */
     public static Fragment cashSale(MainActivity activity, String tenderDigits) {
+        Fragment payment = charge(activity);
+        payCash(payment, tenderDigits);
+        return payment;
+    }
+
+    /**
+     * The shift is opened, a product (as the product screen saves one, 2.50) is tapped on the
+     * sales screen, then Charge: returns the payment screen.
+     */
+    public static Fragment charge(MainActivity activity) {
         GetProductAdapter product = new GetProductAdapter("1001", "Tea", "Drinks", "2.50", "1", "", "", "0", "4791234567890", "", "0");
         product.measurement = "pcs";
         activity.database.addProductData(product);
@@ -237,7 +245,11 @@ public final class PaymentTesting {
         idle();
         activity.findViewById(R.id.charge_button).performClick();
         idle();
-        Fragment payment = activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.PAYMENT_BASE_FRAGMENT_TAG);
+        return activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.PAYMENT_BASE_FRAGMENT_TAG);
+    }
+
+    /** Cash tapped twice (select, confirm) with the tendered amount typed (digits, cents first). */
+    public static void payCash(Fragment payment, String tenderDigits) {
         EditText tendered = payment.requireView().findViewById(R.id.cashier_type_amount);
         tendered.setText("");
         tendered.append(tenderDigits);
@@ -246,7 +258,6 @@ public final class PaymentTesting {
         idle();
         cash.performClick();
         idle();
-        return payment;
     }
 
     /** Presses the positive button of the latest alert dialog. */
