@@ -16,7 +16,9 @@ import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -241,7 +243,7 @@ public final class PaymentTesting {
         openShift(activity, "2500");
         activity.getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
         idle();
-        activity.findViewById(R.id.product_layout).performClick();
+        tap(activity.findViewById(R.id.container_body_main), "Tea");
         idle();
         activity.findViewById(R.id.charge_button).performClick();
         idle();
@@ -258,6 +260,37 @@ public final class PaymentTesting {
         idle();
         cash.performClick();
         idle();
+    }
+
+    /** Taps the view showing the text (the nearest clickable view around it), as a finger would. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap shows " + text);
+        }
+        view.performClick();
+    }
+
+    /** The visible text view showing the text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Presses the positive button of the latest alert dialog. */

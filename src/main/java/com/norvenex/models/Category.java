@@ -1,5 +1,6 @@
 package com.norvenex.models;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public class Category {
 
     private String categoryCode = "";
     private String categoryName = "";
-    private List<String> subCategory;
+    private List<String> subCategory = new ArrayList<>();
 
     public Category() {
     }
