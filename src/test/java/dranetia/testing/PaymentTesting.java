@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.norvenex.adapter.GetProductAdapter;
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
@@ -39,17 +40,22 @@ import com.valvovo.core.networking.authtoken.TokenRepositoryImpl;
 import com.valvovo.core.networking.interceptors.TokenRepositoryEntryPoint;
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.UUID;
 
 import dagger.hilt.android.EntryPointAccessors;
@@ -310,6 +316,47 @@ public final class PaymentTesting {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A network ESC/POS printer stand-in: a socket on this machine at the printer port, on a
+     * loopback address of its own so parallel runs do not meet, set up in the app as the printer
+     * settings save a generic ("OTHER MODEL") network receipt printer.
+     */
+    public static final class NetworkPrinter {
+        private final ServerSocket socket;
+        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+        private final Thread reader;
+
+        public NetworkPrinter(MainActivity activity, String drawerCommands) throws IOException {
+            String address = "127.0.0." + (2 + new Random().nextInt(250));
+            socket = new ServerSocket(9100, 1, InetAddress.getByName(address));
+            reader = new Thread(() -> {
+                try (Socket connection = socket.accept(); InputStream in = connection.getInputStream()) {
+                    in.transferTo(received);
+                } catch (IOException e) {
+                    // closed before or while the app printed
+                }
+            });
+            reader.start();
+            ExternalPrinterAdapter printer = new ExternalPrinterAdapter();
+            printer.printerDisplayName = "Counter";
+            printer.printerConnectionMethod = "Network";
+            printer.deviceAddress = address;
+            printer.printerUniqueID = 3;
+            printer.drawerCommands = drawerCommands;
+            printer.isCashDrawerEnable = 1;
+            activity.database.addExternalPrinter(printer, "admin");
+            activity.setProfileData();
+        }
+
+        /** What the app sent, once it has had time to print. */
+        public String received() throws Exception {
+            idleFor(3000);
+            socket.close();
+            reader.join(2000);
+            return new String(received.toByteArray(), StandardCharsets.ISO_8859_1);
+        }
     }
 
     /** The rows of a query on the app's database, each as its columns' texts. */

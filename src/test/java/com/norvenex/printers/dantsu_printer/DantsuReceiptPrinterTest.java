@@ -2,15 +2,7 @@ package com.norvenex.printers.dantsu_printer;
 
 import static org.junit.Assert.assertTrue;
 
-import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.valvovo.feature.main.presentation.MainActivity;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 
 import dranetia.testing.BackOfficeServer;
 import dranetia.testing.PaymentTesting;
@@ -21,11 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/**
- * Job 54: after a cash sale the receipt prints by itself on the network receipt printer (an
- * ESC/POS printer stand-in: a socket on this machine at the printer port, on a loopback address
- * of its own so parallel runs do not meet).
- */
+/** Job 54: after a cash sale the receipt prints by itself on the network receipt printer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,33 +24,12 @@ public class DantsuReceiptPrinterTest {
 
     @Test
     public void aCashSalePrintsItsReceiptOnTheNetworkPrinter() throws Exception {
-        String address = "127.0.0." + (2 + (int) (Math.random() * 250));
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        try (ServerSocket printer = new ServerSocket(9100, 1, InetAddress.getByName(address))) {
-            Thread reader = new Thread(() -> {
-                try (Socket socket = printer.accept(); InputStream in = socket.getInputStream()) {
-                    in.transferTo(printed);
-                } catch (Exception e) {
-                    // the printer closed
-                }
-            });
-            reader.start();
-            MainActivity activity = PaymentTesting.mainActivity();
-            // As the printer settings save a generic ("OTHER MODEL") network receipt printer.
-            ExternalPrinterAdapter receiptPrinter = new ExternalPrinterAdapter();
-            receiptPrinter.printerDisplayName = "Counter";
-            receiptPrinter.printerConnectionMethod = "Network";
-            receiptPrinter.deviceAddress = address;
-            receiptPrinter.printerUniqueID = 3;
-            activity.database.addExternalPrinter(receiptPrinter, "admin");
-            activity.setProfileData();
+        MainActivity activity = PaymentTesting.mainActivity();
+        PaymentTesting.NetworkPrinter printer = new PaymentTesting.NetworkPrinter(activity, "");
 
-            PaymentTesting.cashSale(activity, "500");
-            PaymentTesting.idleFor(3000);
-            reader.join(2000);
-        }
+        PaymentTesting.cashSale(activity, "500");
 
-        String receipt = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
+        String receipt = printer.received();
         assertTrue(receipt, receipt.contains("1. Tea"));
         assertTrue(receipt, receipt.matches("(?s).*Grand total +2\\.50.*Cash +5\\.00.*Balance +2\\.50.*"));
         // ESC/POS: initialise first, cut at the end.
