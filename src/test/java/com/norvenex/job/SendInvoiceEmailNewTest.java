@@ -12,11 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvenex.models.Login;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.stream.Stream;
 
 import dranetia.NCPOS.R;
 import dranetia.testing.BackOfficeServer;
@@ -75,12 +74,8 @@ public class SendInvoiceEmailNewTest {
         PaymentTesting.confirmDialog();
         PaymentTesting.idleFor(2000);
 
-        String outbox;
-        try (Stream<Path> files = Files.walk(BackOfficeServer.data().resolve("shops"))) {
-            outbox = files.filter(f -> f.getFileName().toString().equals("outbox.json")).map(f -> {
-                try { return Files.readString(f); } catch (Exception e) { return ""; }
-            }).reduce("", String::concat);
-        }
+        String outbox = Files.readString(BackOfficeServer.data().resolve("shops")
+                .resolve(Login.getInstance().getLocationId()).resolve("outbox.json"));
         assertTrue(outbox, outbox.contains("\"to\": \"buyer@example.com\"") && outbox.contains("Receipt " + invoiceNumber));
     }
 }

@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvenex.models.Login;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
-import java.util.stream.Stream;
 
 import dranetia.NCPOS.R;
 import dranetia.testing.BackOfficeServer;
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 60: a cash refund of a past receipt, made with the back office. */
+/** Job 60: a cash refund or a credit note for a past receipt, made with the back office. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,12 +33,15 @@ public class CreateCreditNoteCashRefundTest {
         BackOfficeServer.start();
     }
 
-    @Test
-    public void cashRefundOfAPastReceiptPaysTheCashBackAndRecordsTheRefundWithTheBackOffice() throws Exception {
-        MainActivity activity = PaymentTesting.mainActivity();
+    private MainActivity activity;
+    private String invoiceNumber;
+
+    /** A cash sale of 2.50, refunded in full from past receipts by the given button. */
+    private void refundFromPastReceipts(int button) {
+        activity = PaymentTesting.mainActivity();
         PaymentTesting.connectNetwork();
         PaymentTesting.cashSale(activity, "500");
-        String invoiceNumber = PaymentTesting.rows(activity, "SELECT MainInvoiceNumber FROM Invoice").get(0).get(0);
+        invoiceNumber = PaymentTesting.rows(activity, "SELECT MainInvoiceNumber FROM Invoice").get(0).get(0);
         activity.getFragmentNavigator().toPastReceiptFragment1(1, null);
         PaymentTesting.idle();
         ((RecyclerView) activity.findViewById(R.id.rv_past_receipts)).getChildAt(0).performClick();
@@ -52,10 +54,21 @@ public class CreateCreditNoteCashRefundTest {
         items.getChildAt(0).findViewById(R.id.item_checkbox).performClick();
         PaymentTesting.idle();
         assertEquals("2.50", ((TextView) activity.findViewById(R.id.refund_total)).getText().toString());
-        activity.findViewById(R.id.cash_refund).performClick();
+        activity.findViewById(button).performClick();
         PaymentTesting.idle();
         PaymentTesting.confirmDialog();
         PaymentTesting.idleFor(3000);
+    }
+
+    /** The credit notes the back office holds for this terminal's shop. */
+    private static String creditNotesOnTheServer() throws Exception {
+        return Files.readString(BackOfficeServer.data().resolve("shops")
+                .resolve(Login.getInstance().getLocationId()).resolve("sales_credit_note.json"));
+    }
+
+    @Test
+    public void cashRefundOfAPastReceiptPaysTheCashBackAndRecordsTheRefundWithTheBackOffice() throws Exception {
+        refundFromPastReceipts(R.id.cash_refund);
 
         List<List<String>> returned = PaymentTesting.rows(activity, "SELECT amount, invoice, cnId FROM Cash_return");
         assertEquals(1, returned.size());
@@ -64,11 +77,17 @@ public class CreateCreditNoteCashRefundTest {
         List<List<String>> cashOut = PaymentTesting.rows(activity, "SELECT type, amount FROM Cash WHERE reason = 'Cash Return'");
         assertEquals("0", cashOut.get(0).get(0));
         assertEquals(2.5, Double.parseDouble(cashOut.get(0).get(1)), 0.001);
-        String creditNotes;
-        try (Stream<Path> files = Files.walk(BackOfficeServer.data().resolve("shops"))) {
-            Path table = files.filter(f -> f.getFileName().toString().equals("sales_credit_note.json")).findFirst().orElseThrow();
-            creditNotes = Files.readString(table);
-        }
+        String creditNotes = creditNotesOnTheServer();
         assertTrue(creditNotes, creditNotes.contains(invoiceNumber) && creditNotes.contains("\"CR\""));
+    }
+
+    @Test
+    public void aCreditNoteMovesNoCash() throws Exception {
+        refundFromPastReceipts(R.id.credit_note);
+
+        assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Cash_return").size());
+        assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Cash WHERE reason = 'Cash Return'").size());
+        String creditNotes = creditNotesOnTheServer();
+        assertTrue(creditNotes, creditNotes.contains(invoiceNumber) && creditNotes.contains("\"CN\""));
     }
 }
