@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvenex.models.CustomerIdTypesData;
 
 import com.valvovo.feature.main.presentation.MainActivity;
 
@@ -23,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 44 and 46: a cash sale charged from the cart is saved as an invoice with its payment; too little cash is refused. */
+/**
+ * Jobs 44 and 46: a sale charged from the cart is saved as an invoice with its payment; too little
+ * cash is refused; credit goes on a selected customer's account, never on a walk-in's.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,6 +75,62 @@ public class PaymentBaseFragmentTest {
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Invoice").size());
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM PaymentMethod").size());
         assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required)));
+    }
+
+    @Test
+    public void aCreditSaleIsTheSelectedCustomersDebt() {
+        MainActivity activity = PaymentTesting.mainActivity();
+        // As the customer screen saves a customer.
+        activity.database.addCustomerData("CUS1", "Ann", "Lee", "ann@example.com", "0771234567", "", "", "", "", "", "",
+                "", "", "C1", "", "", "", "", "", new CustomerIdTypesData());
+        Fragment payment = PaymentTesting.charge(activity);
+        payment.requireView().findViewById(R.id.cus_image).performClick();
+        PaymentTesting.idle();
+        Dialog customers = ShadowDialog.getLatestDialog();
+        ((TextView) customers.findViewById(R.id.item_search)).setText("Ann");
+        PaymentTesting.idle();
+        RecyclerView found = customers.findViewById(R.id.commonListView);
+        layOut(found);
+        found.getChildAt(0).findViewById(R.id.quick_add).performClick();
+        PaymentTesting.idle();
+        payByCredit(payment);
+
+        List<List<String>> invoice = PaymentTesting.rows(activity, "SELECT MainInvoiceNumber, CustomerID, credit_amount FROM Invoice");
+        assertEquals(1, invoice.size());
+        assertEquals("CUS1", invoice.get(0).get(1));
+        assertEquals(2.5, Double.parseDouble(invoice.get(0).get(2)), 0.001);
+        List<List<String>> paid = PaymentTesting.rows(activity,
+                "SELECT PaymentType, Amount FROM PaymentMethod WHERE InvoiceNumber = ?", invoice.get(0).get(0));
+        assertEquals(List.of(List.of("Credit", "2.5")), paid);
+    }
+
+    @Test
+    public void creditIsRefusedForAWalkInCustomer() {
+        MainActivity activity = PaymentTesting.mainActivity();
+        Fragment payment = PaymentTesting.charge(activity);
+        payByCredit(payment);
+
+        assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Invoice").size());
+        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_customer_selection_required)));
+    }
+
+    /** Credit (the third payment option) tapped twice: select, confirm. */
+    private static void payByCredit(Fragment payment) {
+        RecyclerView options = payment.requireView().findViewById(R.id.payment_options_recycler);
+        for (int tap = 0; tap < 2; tap++) {
+            options.scrollToPosition(2);
+            PaymentTesting.idle();
+            options.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_payment_type)
+                    .findViewById(R.id.button_layout).performClick();
+            PaymentTesting.idle();
+        }
+    }
+
+    /** The customer list in a dialog is laid out as the screen would. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 1200);
     }
 
     private static boolean shows(View view, String text) {
