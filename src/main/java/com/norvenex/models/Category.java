@@ -14,7 +14,6 @@ public class Category {
 
     private String categoryCode = "";
     private String categoryName = "";
-    /** None until set: the reserved entries (all products, favourites, vouchers) have none. */
     private List<String> subCategory = new ArrayList<>();
 
     public Category() {

@@ -1,0 +1,38 @@
+package com.norvenex.printers.dantsu_printer;
+
+import static org.junit.Assert.assertTrue;
+
+import com.valvovo.feature.main.presentation.MainActivity;
+
+import dranetia.testing.BackOfficeServer;
+import dranetia.testing.PaymentTesting;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 54: after a cash sale the receipt prints by itself on the network receipt printer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DantsuReceiptPrinterTest {
+    static {
+        BackOfficeServer.start();
+    }
+
+    @Test
+    public void aCashSalePrintsItsReceiptOnTheNetworkPrinter() throws Exception {
+        MainActivity activity = PaymentTesting.mainActivity();
+        PaymentTesting.NetworkPrinter printer = new PaymentTesting.NetworkPrinter(activity, "");
+
+        PaymentTesting.cashSale(activity, "500");
+
+        String receipt = printer.received();
+        assertTrue(receipt, receipt.contains("1. Tea"));
+        assertTrue(receipt, receipt.matches("(?s).*Grand total +2\\.50.*Cash +5\\.00.*Balance +2\\.50.*"));
+        // ESC/POS: initialise first, cut at the end.
+        assertTrue(receipt.startsWith("\u001b@") && receipt.contains("\u001dV"));
+    }
+}
