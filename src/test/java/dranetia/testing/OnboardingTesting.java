@@ -1,0 +1,212 @@
+package dranetia.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The onboarding tests' part of the system: the app is started from its launcher as StartApp does
+ * (manifest providers, a network, the main looper run step by step, each activity the app starts
+ * launched), and a business is registered with the server stand-in through its own API.
+ */
+public final class OnboardingTesting {
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final Application application = RuntimeEnvironment.getApplication();
+
+    /** Starts the app from its launcher activity, as the system does at process start. */
+    public OnboardingTesting start() throws Exception {
+        PackageInfo info = application.getPackageManager()
+                .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                @SuppressWarnings("unchecked")
+                Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+                Robolectric.buildContentProvider(type).create(provider);
+            }
+        }
+        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        return this;
+    }
+
+    /** Opens an activity as the system does when the app starts it. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            for (ActivityController<? extends Activity> controller : controllers) {
+                if (!controller.get().isFinishing()) {
+                    controller.pause().stop();
+                }
+            }
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            controllers.add(controller);
+            controller.setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the app (main looper by 100 ms steps, background threads in real time, activities it
+     * starts opened) until the condition holds; fails after the given seconds.
+     */
+    public void until(String what, int seconds, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next;
+            while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    launch(next);
+                }
+            }
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not within " + seconds + " s: " + what + " (showing " + describe() + ")");
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** The activity in front (the last one opened that is not finishing). */
+    public Activity top() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity activity = controllers.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of that type showing in the front activity, or null. */
+    public <T extends Fragment> T fragment(Class<T> type) {
+        Activity activity = top();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.isResumed()) {
+                    return type.cast(fragment);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A tap on the view: the click goes to the view or, as a touch would, to the first view inside
+     * it that takes clicks (custom buttons pass their listener on to an inner layout).
+     */
+    public static boolean tap(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** True when a shown TextView under the view reads the text. */
+    public static boolean shows(View view, CharSequence text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.toString().equals(String.valueOf(((TextView) view).getText()))) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private String describe() {
+        Activity activity = top();
+        if (activity == null) {
+            return "no activity";
+        }
+        StringBuilder text = new StringBuilder(activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                text.append(" > ").append(fragment.getClass().getSimpleName());
+            }
+        }
+        return text.toString();
+    }
+
+    /** Registers a business with the server stand-in through its own API (pre_sign, registration). */
+    public static void registerBusiness(String email, String password, String name) throws Exception {
+        String base = BackOfficeServer.start() + "v2.0/public/api/v2/";
+        String preSign = call("GET", base + "pre_sign", null, null);
+        String token = preSign.replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        String body = "{\"email\":\"" + email + "\",\"login_password\":\"" + password + "\",\"business_name\":\"" + name
+                + "\",\"country_code\":\"LK\",\"business_type\":\"Retail\"}";
+        call("POST", base + "registration", token, body);
+    }
+
+    private static String call(String method, String url, String token, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new AssertionError(method + " " + url + " answered " + connection.getResponseCode());
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
