@@ -8,6 +8,7 @@ import com.valvovo.feature.backdate.domain.manager.BackDateValidationManager;
 import javax.inject.Inject;
 
 import dagger.hilt.android.HiltAndroidApp;
+import dranetia.shreyans.token.TokenManager;
 import dranetia.wifiDisplayhandler.api.IWifiDisplayManager;
 import dranetia.wifiDisplayhandler.api.WifiDisplayManager;
 
@@ -35,6 +36,9 @@ public class MainApplication extends Hilt_MainApplication implements Configurati
     public void onCreate() {
         super.onCreate();
         appCompositionRoot = new AppCompositionRoot(this);
+        // The legacy API token lives in the database; its manager reads and saves it there.
+        TokenManager.getInstance().initContent(appCompositionRoot.getDatabase());
+        TokenManager.getInstance().setToken();
         // Re-validates the device date whenever the clock or time zone is changed.
         backDateValidationManager.start();
     }

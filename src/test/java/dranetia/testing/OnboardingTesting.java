@@ -20,7 +20,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.norvenex.models.Login;
+import com.norvenex.models.MSG;
+import com.norvenex.util.DatabaseManager;
+import com.norvenex.util.ProfileData;
+
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +52,7 @@ public final class OnboardingTesting {
 
     /** Starts the app from its launcher activity, as the system does at process start. */
     public OnboardingTesting start() throws Exception {
+        resetProcessState();
         PackageInfo info = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers != null) {
@@ -62,6 +70,25 @@ public final class OnboardingTesting {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         return this;
+    }
+
+    /**
+     * The app keeps its database connection and session in process-wide singletons; each test is a
+     * new process start with a new database, so they start empty again.
+     */
+    private static void resetProcessState() throws ReflectiveOperationException {
+        for (Class<?> type : new Class<?>[] {DatabaseManager.class, ProfileData.class, Login.class, MSG.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                        && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        Field counter = DatabaseManager.class.getDeclaredField("mOpenCounter");
+        counter.setAccessible(true);
+        counter.setInt(null, 0);
     }
 
     /** Opens an activity as the system does when the app starts it. */
@@ -105,6 +132,12 @@ public final class OnboardingTesting {
             }
             Thread.sleep(50);
         }
+    }
+
+    /** Runs the app for the given seconds, as until() does. */
+    public void run(int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        until("the time to pass", seconds + 1, () -> System.currentTimeMillis() > end);
     }
 
     /** The activity in front (the last one opened that is not finishing). */

@@ -1,0 +1,89 @@
+package com.valvovo.feature.onboarding.presentation.registration;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import com.norvenex.activity.AppBlockedActivity;
+import com.valvovo.feature.onboarding.presentation.onboardingSlider.OnboardingSliderFragment;
+import com.valvovo.feature.onboarding.presentation.onboardingSlider.screenLayoutSelector.ScreenLayoutSelectorFragment;
+import com.valvovo.feature.onboarding.presentation.welcome.WelcomeFragment;
+import com.valvovo.feature.onboarding.presentation.welcome.WelcomeViewModel;
+
+import dranetia.NCPOS.R;
+import dranetia.testing.BackOfficeServer;
+import dranetia.testing.OnboardingTesting;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Jobs 4, 7, 8 and the licence gate (§4): a new business registers through the registration form
+ * (WelcomeFragment, RegistrationViewModel, RegisterUserUseCase); the success dialog leads to the
+ * onboarding slides, which download the software setup and the terminal's sales_info, then to the
+ * screen layout choice. At the next start the licence check (AppExpireManager) refuses: the lock
+ * screen, then, as the server's sales_info answers not active, the blocked screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RegistrationViewModelTest {
+    static {
+        BackOfficeServer.start();
+    }
+
+    @Test
+    public void newBusinessRegistersAndTheLicenceCheckRefuses() throws Exception {
+        // The three onboarding slides the server hands out with the install data.
+        for (String side : new String[] {"LANDSCAPE", "PORTRAIT"}) {
+            Path folder = Files.createDirectories(BackOfficeServer.data().resolve("onboarding").resolve(side));
+            for (int i = 1; i <= 3; i++) {
+                Files.write(folder.resolve("slide" + i + ".png"), new byte[0]);
+            }
+        }
+        OnboardingTesting app = new OnboardingTesting().start();
+        app.until("the welcome screen with the install data", 60, () -> {
+            WelcomeFragment welcome = app.fragment(WelcomeFragment.class);
+            return welcome != null && new ViewModelProvider(welcome).get(WelcomeViewModel.class).getDeviceData().getValue() != null;
+        });
+        WelcomeFragment welcome = app.fragment(WelcomeFragment.class);
+        View root = welcome.requireView();
+        View form = root.findViewById(R.id.lytRegistration);
+        OnboardingTesting.tap(root.findViewById(R.id.lytWelcome).findViewById(R.id.btn_registration));
+        app.until("the registration form", 5, () -> form.getVisibility() == View.VISIBLE);
+        ((TextView) form.findViewById(R.id.businessNameEditText)).setText("Corner Bakery");
+        ((TextView) form.findViewById(R.id.business_type)).setText(
+                welcome.getResources().getStringArray(R.array.user_registration_business_types)[0]);
+        ((TextView) form.findViewById(R.id.phoneNumberEditText)).setText("0771234567");
+        ((TextView) form.findViewById(R.id.regEmailEditText)).setText("baker@corner.example");
+        ((TextView) form.findViewById(R.id.passwordEditText)).setText("flour2024");
+        ((CheckBox) form.findViewById(R.id.termsCheckbox)).setChecked(true);
+        OnboardingTesting.tap(form.findViewById(R.id.btn_sign));
+
+        app.until("the success dialog", 20,
+                () -> welcome.getChildFragmentManager().findFragmentByTag("RegistrationSuccessDialog") != null);
+        RegistrationSuccessDialog dialog = (RegistrationSuccessDialog) welcome.getChildFragmentManager()
+                .findFragmentByTag("RegistrationSuccessDialog");
+        OnboardingTesting.tap(dialog.requireDialog().findViewById(R.id.btnOk));
+        app.until("the onboarding slides", 10, () -> app.fragment(OnboardingSliderFragment.class) != null);
+        for (int i = 0; i < 3; i++) {
+            OnboardingTesting.tap(app.top().findViewById(R.id.btn_next));
+            app.until("next", 2, () -> true);
+        }
+        app.until("the layout selector", 30, () -> app.fragment(ScreenLayoutSelectorFragment.class) != null);
+
+        app.run(2);
+        // The next start: the terminal is registered and has no package, so the lock screen opens;
+        // it asks the server again, which answers not active, and the app is blocked.
+        app.launch(app.top().getPackageManager().getLaunchIntentForPackage(app.top().getPackageName()));
+        app.until("the blocked screen", 30, () -> app.top() instanceof AppBlockedActivity);
+    }
+}
