@@ -31,6 +31,8 @@ import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,19 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public final class OnboardingTesting {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Application application = RuntimeEnvironment.getApplication();
+    private final List<Class<?>> keptClosed = new ArrayList<>();
+    private final List<String> asked = new ArrayList<>();
+
+    /** Activities of this type the app starts are noted but not opened (another area's screen). */
+    public OnboardingTesting keepClosed(Class<? extends Activity> type) {
+        keptClosed.add(type);
+        return this;
+    }
+
+    /** True when the app has asked to start an activity of this type. */
+    public boolean asked(Class<? extends Activity> type) {
+        return asked.contains(type.getName());
+    }
 
     /** Starts the app from its launcher activity, as the system does at process start. */
     public OnboardingTesting start() throws Exception {
@@ -121,7 +136,11 @@ public final class OnboardingTesting {
             Intent next;
             while ((next = shadowOf(application).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
-                    launch(next);
+                    String name = next.getComponent().getClassName();
+                    asked.add(name);
+                    if (keptClosed.stream().noneMatch(type -> type.getName().equals(name))) {
+                        launch(next);
+                    }
                 }
             }
             if (condition.getAsBoolean()) {
@@ -214,14 +233,24 @@ public final class OnboardingTesting {
         return text.toString();
     }
 
-    /** Registers a business with the server stand-in through its own API (pre_sign, registration). */
-    public static void registerBusiness(String email, String password, String name) throws Exception {
+    /**
+     * Registers a business with the server stand-in through its own API (pre_sign, registration)
+     * and gives its shop the download batch counts the server holds for every shop; returns the
+     * shop's data folder.
+     */
+    public static Path registerBusiness(String email, String password, String name) throws Exception {
         String base = BackOfficeServer.start() + "v2.0/public/api/v2/";
         String preSign = call("GET", base + "pre_sign", null, null);
         String token = preSign.replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
         String body = "{\"email\":\"" + email + "\",\"login_password\":\"" + password + "\",\"business_name\":\"" + name
                 + "\",\"country_code\":\"LK\",\"business_type\":\"Retail\"}";
-        call("POST", base + "registration", token, body);
+        String answer = call("POST", base + "registration", token, body);
+        String shop = answer.replaceAll("(?s).*\"shop_id\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        Path folder = Files.createDirectories(BackOfficeServer.data().resolve("shops").resolve(shop));
+        Files.writeString(folder.resolve("api_calling_times.json"), "[{\"api_id\":\"1\",\"api_calling_time\":1},"
+                + "{\"api_id\":\"2\",\"api_calling_time\":1},{\"api_id\":\"5\",\"api_calling_time\":1},"
+                + "{\"api_id\":\"6\",\"api_calling_time\":1}]");
+        return folder;
     }
 
     private static String call(String method, String url, String token, String json) throws Exception {

@@ -709,7 +709,7 @@ final class Shop {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.table(Main.shop(pos), "api_calling_times")) {
             JsonObject r = e.getAsJsonObject();
-            if (!c.f("api_id").isEmpty() && !c.f("api_id").equals(str(r, "api_id"))) continue;
+            if (!c.f("api_id").isEmpty() && !c.f("api_id").equals("ALL") && !c.f("api_id").equals(str(r, "api_id"))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("api_id", str(r, "api_id"));
             o.addProperty("api_calling_time", (int) Store.num(r, "api_calling_time"));

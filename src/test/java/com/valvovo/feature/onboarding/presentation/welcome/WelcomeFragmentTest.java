@@ -3,10 +3,17 @@ package com.valvovo.feature.onboarding.presentation.welcome;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import com.norvenex.util.DataBase;
+import com.valvovo.feature.main.presentation.MainActivity;
+import com.valvovo.feature.onboarding.presentation.dataRestore.DataRestoreActivity;
 import com.valvovo.feature.onboarding.presentation.signIn.PosUiState;
 import com.valvovo.feature.onboarding.presentation.signIn.PosViewModel;
 
@@ -21,10 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Jobs 1 and 3: the app starts from its launcher to the welcome screen, and a business registered
- * with the server signs in through the sign-in screen (WelcomeFragment, SignInViewModel,
- * SignInUseCase): the right password leads on to the shop's POS selection, a wrong one gets the
- * app's own error.
+ * Jobs 1, 3, 6 and 9: the app starts from its launcher to the welcome screen; a business
+ * registered with the server signs in through the sign-in screen (WelcomeFragment,
+ * SignInViewModel, SignInUseCase): a wrong password gets the app's own error, the right one leads
+ * to the shop's POS selection; this device takes over the shop's terminal (PosViewModel,
+ * replace_pos) and the data restore (DataRestoreActivity, SyncManager) brings the shop's product
+ * to it before the app moves on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
@@ -35,9 +44,18 @@ public class WelcomeFragmentTest {
     }
 
     @Test
-    public void registeredBusinessSignsInAndWrongPasswordIsRefused() throws Exception {
-        OnboardingTesting.registerBusiness("owner@tea.example", "secret123", "Tea House");
-        OnboardingTesting app = new OnboardingTesting().start();
+    public void registeredBusinessSignsInTakesOverItsTerminalAndRestoresItsData() throws Exception {
+        Path shopData = OnboardingTesting.registerBusiness("owner@tea.example", "secret123", "Tea House");
+        // The shop's product at the server, which the data restore brings to this device.
+        Files.writeString(shopData.resolve("products.json"), "[{\"product_code\": \"1001\", \"product_name\": \"Tea 100g\","
+                + " \"product_category\": \"Drinks\", \"selling_price\": \"2.50\", \"status\": 1, \"notes\": \"\", \"tax_code\": \"\","
+                + " \"tax_value\": \"0\", \"barcode\": \"4791234567890\", \"image_path\": \"\", \"safety_level\": 0,"
+                + " \"price_change\": 0, \"kot_item\": 0, \"sub_catergory\": \"\", \"measurement\": \"pcs\", \"stock_control\": 0,"
+                + " \"expire_mode\": 0, \"default_cost\": 1.2, \"quick_stock_add\": 0, \"max_qty\": 0, \"is_favourite\": 0,"
+                + " \"is_composite\": 0, \"vat_product\": 0, \"is_demo\": 0, \"qty_change_option\": 0, \"is_combo\": 0,"
+                + " \"is_ingredient\": 0, \"is_production\": 0, \"is_variant\": 0, \"variant_option_1\": \"\","
+                + " \"variant_option_2\": \"\", \"variant_option_3\": \"\", \"variant_product_code\": \"\", \"is_ebt\": 0}]");
+        OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class).start();
         app.until("the welcome screen with the install data", 60, () -> {
             WelcomeFragment welcome = app.fragment(WelcomeFragment.class);
             return welcome != null && new ViewModelProvider(welcome).get(WelcomeViewModel.class).getDeviceData().getValue() != null;
@@ -65,5 +83,13 @@ public class WelcomeFragmentTest {
         PosUiState pos = new ViewModelProvider(welcome).get(PosViewModel.class).getUiState().getValue();
         assertEquals("Tea House", pos.getShopList().get(0).getShopName());
         assertEquals(1, pos.getShopList().get(0).getPosList().size());
+
+        // Job 6: this device takes over the shop's terminal, then restores its data (job 9).
+        AutoCompleteTextView shop = posSelection.findViewById(R.id.shop);
+        shop.getOnItemClickListener().onItemClick(null, shop, 0, 0);
+        OnboardingTesting.tap(posSelection.findViewById(R.id.btn_continue));
+        app.until("the data restore", 30, () -> app.top() instanceof DataRestoreActivity);
+        app.until("the main screen after the restore", 60, () -> app.asked(MainActivity.class));
+        assertEquals("Tea 100g", new DataBase(welcome.requireContext()).getProductName("1001"));
     }
 }
