@@ -2,6 +2,7 @@ package com.valvovo.feature.onboarding.presentation.welcome;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 1, 3, 6 and 9: the app starts from its launcher to the welcome screen; a business
@@ -43,6 +45,45 @@ public class WelcomeFragmentTest {
         BackOfficeServer.start();
     }
 
+    private static WelcomeFragment welcome(OnboardingTesting app) throws InterruptedException {
+        app.until("the welcome screen with the install data", 60, () -> {
+            WelcomeFragment welcome = app.fragment(WelcomeFragment.class);
+            return welcome != null && new ViewModelProvider(welcome).get(WelcomeViewModel.class).getDeviceData().getValue() != null;
+        });
+        return app.fragment(WelcomeFragment.class);
+    }
+
+    /**
+     * Job 5: from the sign-in screen an owner asks for a password reset (ForgotPasswordViewModel,
+     * forgot_password): an unknown e-mail gets the app's error, a registered one the confirmation.
+     */
+    @Test
+    public void forgottenPasswordSendsTheResetMailAndUnknownEmailIsRefused() throws Exception {
+        OnboardingTesting.registerBusiness("forgetful@shop.example", "secret123", "Forgetful Shop");
+        OnboardingTesting app = new OnboardingTesting().start();
+        WelcomeFragment welcome = welcome(app);
+        View root = welcome.requireView();
+        View form = root.findViewById(R.id.lytForgotPassword);
+        OnboardingTesting.tap(root.findViewById(R.id.lytWelcome).findViewById(R.id.btn_sign));
+        app.until("the sign-in screen", 5, () -> root.findViewById(R.id.lytSigning).getVisibility() == View.VISIBLE);
+        root.findViewById(R.id.lytSigning).findViewById(R.id.forgot_password).performClick();
+        app.until("the reset form", 5, () -> form.getVisibility() == View.VISIBLE);
+
+        ((TextView) form.findViewById(R.id.emailEditText)).setText("nobody@shop.example");
+        OnboardingTesting.tap(form.findViewById(R.id.btn_send));
+        String unknown = welcome.getString(R.string.api_error_handler_user_with_this_email_not_found);
+        app.until("the unknown e-mail's error", 20,
+                () -> OnboardingTesting.shows(welcome.requireActivity().getWindow().getDecorView(), unknown));
+
+        ((TextView) form.findViewById(R.id.emailEditText)).setText("forgetful@shop.example");
+        OnboardingTesting.tap(form.findViewById(R.id.btn_send));
+        app.until("the e-mail sent confirmation", 20, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing()
+                    && OnboardingTesting.shows(dialog.getWindow().getDecorView(), welcome.getString(R.string.forgot_password_email_sent));
+        });
+    }
+
     @Test
     public void registeredBusinessSignsInTakesOverItsTerminalAndRestoresItsData() throws Exception {
         Path shopData = OnboardingTesting.registerBusiness("owner@tea.example", "secret123", "Tea House");
@@ -56,11 +97,7 @@ public class WelcomeFragmentTest {
                 + " \"is_ingredient\": 0, \"is_production\": 0, \"is_variant\": 0, \"variant_option_1\": \"\","
                 + " \"variant_option_2\": \"\", \"variant_option_3\": \"\", \"variant_product_code\": \"\", \"is_ebt\": 0}]");
         OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class).start();
-        app.until("the welcome screen with the install data", 60, () -> {
-            WelcomeFragment welcome = app.fragment(WelcomeFragment.class);
-            return welcome != null && new ViewModelProvider(welcome).get(WelcomeViewModel.class).getDeviceData().getValue() != null;
-        });
-        WelcomeFragment welcome = app.fragment(WelcomeFragment.class);
+        WelcomeFragment welcome = welcome(app);
         WelcomeViewModel screens = new ViewModelProvider(welcome).get(WelcomeViewModel.class);
         View root = welcome.requireView();
         View signIn = root.findViewById(R.id.lytSigning);
