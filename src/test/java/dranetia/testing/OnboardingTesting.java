@@ -15,15 +15,21 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
 import com.norvenex.util.DatabaseManager;
 import com.norvenex.util.ProfileData;
+import com.valvovo.feature.onboarding.presentation.welcome.WelcomeFragment;
+import com.valvovo.feature.onboarding.presentation.welcome.WelcomeViewModel;
+
+import dranetia.NCPOS.R;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -157,6 +163,38 @@ public final class OnboardingTesting {
     public void run(int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
         until("the time to pass", seconds + 1, () -> System.currentTimeMillis() > end);
+    }
+
+    /** Runs the app until the welcome screen shows with the install data it fetched. */
+    public WelcomeFragment welcome() throws InterruptedException {
+        until("the welcome screen with the install data", 60, () -> {
+            WelcomeFragment welcome = fragment(WelcomeFragment.class);
+            return welcome != null && new ViewModelProvider(welcome).get(WelcomeViewModel.class).getDeviceData().getValue() != null;
+        });
+        return fragment(WelcomeFragment.class);
+    }
+
+    /**
+     * From the welcome screen, fills in the registration form as an owner would and signs up;
+     * returns once the app shows its registration success dialog.
+     */
+    public WelcomeFragment register(String business, String email, String password) throws InterruptedException {
+        WelcomeFragment welcome = welcome();
+        View root = welcome.requireView();
+        View form = root.findViewById(R.id.lytRegistration);
+        tap(root.findViewById(R.id.lytWelcome).findViewById(R.id.btn_registration));
+        until("the registration form", 5, () -> form.getVisibility() == View.VISIBLE);
+        ((TextView) form.findViewById(R.id.businessNameEditText)).setText(business);
+        ((TextView) form.findViewById(R.id.business_type)).setText(
+                welcome.getResources().getStringArray(R.array.user_registration_business_types)[0]);
+        ((TextView) form.findViewById(R.id.phoneNumberEditText)).setText("0771234567");
+        ((TextView) form.findViewById(R.id.regEmailEditText)).setText(email);
+        ((TextView) form.findViewById(R.id.passwordEditText)).setText(password);
+        ((CheckBox) form.findViewById(R.id.termsCheckbox)).setChecked(true);
+        tap(form.findViewById(R.id.btn_sign));
+        until("the registration success dialog", 20,
+                () -> welcome.getChildFragmentManager().findFragmentByTag("RegistrationSuccessDialog") != null);
+        return welcome;
     }
 
     /** The activity in front (the last one opened that is not finishing). */

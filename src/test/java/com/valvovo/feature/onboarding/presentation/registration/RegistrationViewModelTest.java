@@ -1,10 +1,6 @@
 package com.valvovo.feature.onboarding.presentation.registration;
 
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,7 +9,6 @@ import com.norvenex.activity.AppBlockedActivity;
 import com.valvovo.feature.onboarding.presentation.onboardingSlider.OnboardingSliderFragment;
 import com.valvovo.feature.onboarding.presentation.onboardingSlider.screenLayoutSelector.ScreenLayoutSelectorFragment;
 import com.valvovo.feature.onboarding.presentation.welcome.WelcomeFragment;
-import com.valvovo.feature.onboarding.presentation.welcome.WelcomeViewModel;
 
 import dranetia.NCPOS.R;
 import dranetia.testing.BackOfficeServer;
@@ -50,26 +45,7 @@ public class RegistrationViewModelTest {
             }
         }
         OnboardingTesting app = new OnboardingTesting().start();
-        app.until("the welcome screen with the install data", 60, () -> {
-            WelcomeFragment welcome = app.fragment(WelcomeFragment.class);
-            return welcome != null && new ViewModelProvider(welcome).get(WelcomeViewModel.class).getDeviceData().getValue() != null;
-        });
-        WelcomeFragment welcome = app.fragment(WelcomeFragment.class);
-        View root = welcome.requireView();
-        View form = root.findViewById(R.id.lytRegistration);
-        OnboardingTesting.tap(root.findViewById(R.id.lytWelcome).findViewById(R.id.btn_registration));
-        app.until("the registration form", 5, () -> form.getVisibility() == View.VISIBLE);
-        ((TextView) form.findViewById(R.id.businessNameEditText)).setText("Corner Bakery");
-        ((TextView) form.findViewById(R.id.business_type)).setText(
-                welcome.getResources().getStringArray(R.array.user_registration_business_types)[0]);
-        ((TextView) form.findViewById(R.id.phoneNumberEditText)).setText("0771234567");
-        ((TextView) form.findViewById(R.id.regEmailEditText)).setText("baker@corner.example");
-        ((TextView) form.findViewById(R.id.passwordEditText)).setText("flour2024");
-        ((CheckBox) form.findViewById(R.id.termsCheckbox)).setChecked(true);
-        OnboardingTesting.tap(form.findViewById(R.id.btn_sign));
-
-        app.until("the success dialog", 20,
-                () -> welcome.getChildFragmentManager().findFragmentByTag("RegistrationSuccessDialog") != null);
+        WelcomeFragment welcome = app.register("Corner Bakery", "baker@corner.example", "flour2024");
         RegistrationSuccessDialog dialog = (RegistrationSuccessDialog) welcome.getChildFragmentManager()
                 .findFragmentByTag("RegistrationSuccessDialog");
         OnboardingTesting.tap(dialog.requireDialog().findViewById(R.id.btnOk));

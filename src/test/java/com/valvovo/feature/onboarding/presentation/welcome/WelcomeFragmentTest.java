@@ -45,14 +45,6 @@ public class WelcomeFragmentTest {
         BackOfficeServer.start();
     }
 
-    private static WelcomeFragment welcome(OnboardingTesting app) throws InterruptedException {
-        app.until("the welcome screen with the install data", 60, () -> {
-            WelcomeFragment welcome = app.fragment(WelcomeFragment.class);
-            return welcome != null && new ViewModelProvider(welcome).get(WelcomeViewModel.class).getDeviceData().getValue() != null;
-        });
-        return app.fragment(WelcomeFragment.class);
-    }
-
     /**
      * Job 5: from the sign-in screen an owner asks for a password reset (ForgotPasswordViewModel,
      * forgot_password): an unknown e-mail gets the app's error, a registered one the confirmation.
@@ -61,7 +53,7 @@ public class WelcomeFragmentTest {
     public void forgottenPasswordSendsTheResetMailAndUnknownEmailIsRefused() throws Exception {
         OnboardingTesting.registerBusiness("forgetful@shop.example", "secret123", "Forgetful Shop");
         OnboardingTesting app = new OnboardingTesting().start();
-        WelcomeFragment welcome = welcome(app);
+        WelcomeFragment welcome = app.welcome();
         View root = welcome.requireView();
         View form = root.findViewById(R.id.lytForgotPassword);
         OnboardingTesting.tap(root.findViewById(R.id.lytWelcome).findViewById(R.id.btn_sign));
@@ -97,7 +89,7 @@ public class WelcomeFragmentTest {
                 + " \"is_ingredient\": 0, \"is_production\": 0, \"is_variant\": 0, \"variant_option_1\": \"\","
                 + " \"variant_option_2\": \"\", \"variant_option_3\": \"\", \"variant_product_code\": \"\", \"is_ebt\": 0}]");
         OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class).start();
-        WelcomeFragment welcome = welcome(app);
+        WelcomeFragment welcome = app.welcome();
         WelcomeViewModel screens = new ViewModelProvider(welcome).get(WelcomeViewModel.class);
         View root = welcome.requireView();
         View signIn = root.findViewById(R.id.lytSigning);
