@@ -15,22 +15,27 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
 import com.norvenex.util.DatabaseManager;
 import com.norvenex.util.ProfileData;
+import com.valvovo.feature.onboarding.presentation.dataRestore.DataRestoreActivity;
 import com.valvovo.feature.onboarding.presentation.welcome.WelcomeFragment;
 import com.valvovo.feature.onboarding.presentation.welcome.WelcomeViewModel;
 
 import dranetia.NCPOS.R;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -117,8 +122,13 @@ public final class OnboardingTesting {
     public <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
             for (ActivityController<? extends Activity> controller : controllers) {
-                if (!controller.get().isFinishing()) {
+                if (clearTask && !controller.get().isDestroyed()) {
+                    // The system ends the task's activities before the new one becomes its root.
+                    controller.get().finish();
+                    close(controller);
+                } else if (!controller.get().isFinishing()) {
                     controller.pause().stop();
                 }
             }
@@ -139,6 +149,12 @@ public final class OnboardingTesting {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // Activities the app finished are taken through the rest of their life.
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    close(controller);
+                }
+            }
             Intent next;
             while ((next = shadowOf(application).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
@@ -157,6 +173,18 @@ public final class OnboardingTesting {
             }
             Thread.sleep(50);
         }
+    }
+
+    /** Takes an activity through the rest of its life, from the state it is in. */
+    private static void close(ActivityController<? extends Activity> controller) {
+        Lifecycle.State state = ((ComponentActivity) controller.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            controller.pause();
+        }
+        if (state.isAtLeast(Lifecycle.State.STARTED)) {
+            controller.stop();
+        }
+        controller.destroy();
     }
 
     /** Runs the app for the given seconds, as until() does. */
@@ -195,6 +223,26 @@ public final class OnboardingTesting {
         until("the registration success dialog", 20,
                 () -> welcome.getChildFragmentManager().findFragmentByTag("RegistrationSuccessDialog") != null);
         return welcome;
+    }
+
+    /**
+     * From the welcome screen, signs in as the owner, takes over the shop's only terminal and
+     * returns once the app has opened its data restore.
+     */
+    public void takeOverTerminal(String email, String password) throws InterruptedException {
+        View root = welcome().requireView();
+        View signIn = root.findViewById(R.id.lytSigning);
+        View posSelection = root.findViewById(R.id.lytPosSelection);
+        tap(root.findViewById(R.id.lytWelcome).findViewById(R.id.btn_sign));
+        until("the sign-in screen", 5, () -> signIn.getVisibility() == View.VISIBLE);
+        ((TextView) signIn.findViewById(R.id.signin_email_edittext)).setText(email);
+        ((TextView) signIn.findViewById(R.id.signin_password_edittext)).setText(password);
+        tap(signIn.findViewById(R.id.btn_sign));
+        until("the POS selection", 20, () -> posSelection.getVisibility() == View.VISIBLE);
+        AutoCompleteTextView shop = posSelection.findViewById(R.id.shop);
+        shop.getOnItemClickListener().onItemClick(null, shop, 0, 0);
+        tap(posSelection.findViewById(R.id.btn_continue));
+        until("the data restore", 30, () -> top() instanceof DataRestoreActivity);
     }
 
     /** The activity in front (the last one opened that is not finishing). */
@@ -289,6 +337,21 @@ public final class OnboardingTesting {
                 + "{\"api_id\":\"2\",\"api_calling_time\":1},{\"api_id\":\"5\",\"api_calling_time\":1},"
                 + "{\"api_id\":\"6\",\"api_calling_time\":1}]");
         return folder;
+    }
+
+    /**
+     * Puts a product in the shop's table at the server (a shop's data restore needs something to
+     * download: with nothing at all, the product download never reports back).
+     */
+    public static void addProduct(Path shop, String code, String name) throws IOException {
+        Files.writeString(shop.resolve("products.json"), "[{\"product_code\": \"" + code + "\", \"product_name\": \"" + name + "\","
+                + " \"product_category\": \"Drinks\", \"selling_price\": \"2.50\", \"status\": 1, \"notes\": \"\", \"tax_code\": \"\","
+                + " \"tax_value\": \"0\", \"barcode\": \"4791234567890\", \"image_path\": \"\", \"safety_level\": 0,"
+                + " \"price_change\": 0, \"kot_item\": 0, \"sub_catergory\": \"\", \"measurement\": \"pcs\", \"stock_control\": 0,"
+                + " \"expire_mode\": 0, \"default_cost\": 1.2, \"quick_stock_add\": 0, \"max_qty\": 0, \"is_favourite\": 0,"
+                + " \"is_composite\": 0, \"vat_product\": 0, \"is_demo\": 0, \"qty_change_option\": 0, \"is_combo\": 0,"
+                + " \"is_ingredient\": 0, \"is_production\": 0, \"is_variant\": 0, \"variant_option_1\": \"\","
+                + " \"variant_option_2\": \"\", \"variant_option_3\": \"\", \"variant_product_code\": \"\", \"is_ebt\": 0}]");
     }
 
     private static String call(String method, String url, String token, String json) throws Exception {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import com.norvenex.util.DataBase;
@@ -80,14 +79,7 @@ public class WelcomeFragmentTest {
     public void registeredBusinessSignsInTakesOverItsTerminalAndRestoresItsData() throws Exception {
         Path shopData = OnboardingTesting.registerBusiness("owner@tea.example", "secret123", "Tea House");
         // The shop's product at the server, which the data restore brings to this device.
-        Files.writeString(shopData.resolve("products.json"), "[{\"product_code\": \"1001\", \"product_name\": \"Tea 100g\","
-                + " \"product_category\": \"Drinks\", \"selling_price\": \"2.50\", \"status\": 1, \"notes\": \"\", \"tax_code\": \"\","
-                + " \"tax_value\": \"0\", \"barcode\": \"4791234567890\", \"image_path\": \"\", \"safety_level\": 0,"
-                + " \"price_change\": 0, \"kot_item\": 0, \"sub_catergory\": \"\", \"measurement\": \"pcs\", \"stock_control\": 0,"
-                + " \"expire_mode\": 0, \"default_cost\": 1.2, \"quick_stock_add\": 0, \"max_qty\": 0, \"is_favourite\": 0,"
-                + " \"is_composite\": 0, \"vat_product\": 0, \"is_demo\": 0, \"qty_change_option\": 0, \"is_combo\": 0,"
-                + " \"is_ingredient\": 0, \"is_production\": 0, \"is_variant\": 0, \"variant_option_1\": \"\","
-                + " \"variant_option_2\": \"\", \"variant_option_3\": \"\", \"variant_product_code\": \"\", \"is_ebt\": 0}]");
+        OnboardingTesting.addProduct(shopData, "1001", "Tea 100g");
         OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class).start();
         WelcomeFragment welcome = app.welcome();
         WelcomeViewModel screens = new ViewModelProvider(welcome).get(WelcomeViewModel.class);
