@@ -76,8 +76,13 @@ public final class OnboardingTesting {
         return asked.contains(type.getName());
     }
 
-    /** Starts the app from its launcher activity, as the system does at process start. */
+    /** Starts the app from its launcher activity, as the system does at process start, online. */
     public OnboardingTesting start() throws Exception {
+        return start(true);
+    }
+
+    /** Starts the app from its launcher activity, with or without a network that reaches the internet. */
+    public OnboardingTesting start(boolean online) throws Exception {
         resetProcessState();
         PackageInfo info = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
@@ -88,14 +93,24 @@ public final class OnboardingTesting {
                 Robolectric.buildContentProvider(type).create(provider);
             }
         }
+        if (online) {
+            connect();
+        }
+        launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        return this;
+    }
+
+    /** The device's network reaches the internet; the app's network callbacks hear of it. */
+    public void connect() {
         ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        return this;
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
     }
 
     /**
