@@ -18,9 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Job 13: a shop whose back office lists a cashier with a PIN; after this device takes over the
- * shop's terminal and restores its data, the app asks for a PIN (ActivityInsertPin): a wrong PIN
- * is refused on the pad, the cashier's PIN logs in and opens the main screen.
+ * Jobs 13 and 14: a shop whose back office lists a cashier with a PIN; after this device takes
+ * over the shop's terminal and restores its data, the app asks for a PIN (ActivityInsertPin).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
@@ -30,18 +29,11 @@ public class ActivityInsertPinTest {
         BackOfficeServer.start();
     }
 
+    /** Job 13: a wrong PIN is refused on the pad, the cashier's PIN logs in and opens the main screen. */
     @Test
     public void cashierLogsInWithPinAndWrongPinIsRefused() throws Exception {
-        Path shop = OnboardingTesting.registerBusiness("owner@pin.example", "secret123", "Pin Shop");
-        OnboardingTesting.addProduct(shop, "2001", "Coffee 200g");
-        Files.writeString(shop.resolve("user_list.json"), "[{\"user_id\": \"7\", \"login_username\": \"anne\","
-                + " \"login_password\": \"anne1234\", \"user_full_name\": \"Anne Cashier\", \"account_status\": 1,"
-                + " \"user_role\": \"Cashier\", \"user_email\": \"anne@pin.example\", \"discount_enable\": 0,"
-                + " \"max_value\": 0, \"max_percentage\": 0, \"pin_number\": \"4321\"}]");
-        OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class).start();
-        app.takeOverTerminal("owner@pin.example", "secret123");
-        app.until("the PIN screen", 60, () -> app.top() instanceof ActivityInsertPin);
-        ActivityInsertPin pin = (ActivityInsertPin) app.top();
+        OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class);
+        ActivityInsertPin pin = pinScreen(app, "owner@pin.example", "");
         TextView label = pin.findViewById(R.id.label);
 
         enter(pin, "9999");
@@ -49,6 +41,55 @@ public class ActivityInsertPinTest {
         app.run(3);
         enter(pin, "4321");
         app.until("the main screen", 10, () -> app.asked(MainActivity.class));
+    }
+
+    /**
+     * Job 14: with the shop's time clock on, the cashier clocks in with the PIN; the clocking is
+     * uploaded to the back office and the cashier goes on to the main screen.
+     */
+    @Test
+    public void cashierClocksInAndTheClockingReachesTheBackOffice() throws Exception {
+        OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class);
+        ActivityInsertPin pin = pinScreen(app, "owner@clock.example",
+                "[{\"feature_id\": \"16\", \"feature_status\": 1, \"feature_title\": \"Time clock\"}]");
+        Path timecards = BackOfficeServer.data().resolve("shops").resolve(shop).resolve("employee_timecards.json");
+
+        OnboardingTesting.tap(pin.findViewById(R.id.buttonTimeClock));
+        enter(pin, "4321");
+        app.until("the clock-in button", 5, () -> pin.findViewById(R.id.buttonClockIn).isEnabled());
+        OnboardingTesting.tap(pin.findViewById(R.id.buttonClockIn));
+        OnboardingTesting.tap(pin.findViewById(R.id.buttonGoToPos));
+        app.until("the main screen", 10, () -> app.asked(MainActivity.class));
+        app.until("the clocking at the back office", 20,
+                () -> Files.exists(timecards) && read(timecards).contains("anne"));
+    }
+
+    private String shop;
+
+    /** A shop with a cashier (PIN 4321) and the given app features; returns the PIN screen the app opens. */
+    private ActivityInsertPin pinScreen(OnboardingTesting app, String owner, String features) throws Exception {
+        Path data = OnboardingTesting.registerBusiness(owner, "secret123", "Pin Shop");
+        shop = data.getFileName().toString();
+        OnboardingTesting.addProduct(data, "2001", "Coffee 200g");
+        Files.writeString(data.resolve("user_list.json"), "[{\"user_id\": \"7\", \"login_username\": \"anne\","
+                + " \"login_password\": \"anne1234\", \"user_full_name\": \"Anne Cashier\", \"account_status\": 1,"
+                + " \"user_role\": \"Cashier\", \"user_email\": \"anne@pin.example\", \"discount_enable\": 0,"
+                + " \"max_value\": 0, \"max_percentage\": 0, \"pin_number\": \"4321\"}]");
+        if (!features.isEmpty()) {
+            Files.writeString(data.resolve("app_features_data.json"), features);
+        }
+        app.start();
+        app.takeOverTerminal(owner, "secret123");
+        app.until("the PIN screen", 60, () -> app.top() instanceof ActivityInsertPin);
+        return (ActivityInsertPin) app.top();
+    }
+
+    private static String read(Path file) {
+        try {
+            return Files.readString(file);
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     private static void enter(ActivityInsertPin pin, String digits) {
