@@ -34,6 +34,7 @@ import com.valvovo.feature.onboarding.presentation.welcome.WelcomeFragment;
 import com.valvovo.feature.onboarding.presentation.welcome.WelcomeViewModel;
 
 import dranetia.NCPOS.R;
+import dranetia.shreyans.MainApplication;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -84,6 +85,8 @@ public final class OnboardingTesting {
     /** Starts the app from its launcher activity, with or without a network that reaches the internet. */
     public OnboardingTesting start(boolean online) throws Exception {
         resetProcessState();
+        // The database manager again serves this process's database, as MainApplication set it up.
+        ((MainApplication) application).appCompositionRoot.getDatabase().intialDbManager();
         PackageInfo info = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers != null) {
@@ -302,6 +305,14 @@ public final class OnboardingTesting {
         return false;
     }
 
+    /** Types the digits on the PIN screen's pad. */
+    public static void enterPin(Activity pinScreen, String digits) {
+        int[] keys = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
+        for (char digit : digits.toCharArray()) {
+            tap(pinScreen.findViewById(keys[digit - '0']));
+        }
+    }
+
     /** True when a shown TextView under the view reads the text. */
     public static boolean shows(View view, CharSequence text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
@@ -367,6 +378,23 @@ public final class OnboardingTesting {
                 + " \"is_composite\": 0, \"vat_product\": 0, \"is_demo\": 0, \"qty_change_option\": 0, \"is_combo\": 0,"
                 + " \"is_ingredient\": 0, \"is_production\": 0, \"is_variant\": 0, \"variant_option_1\": \"\","
                 + " \"variant_option_2\": \"\", \"variant_option_3\": \"\", \"variant_product_code\": \"\", \"is_ebt\": 0}]");
+    }
+
+    /**
+     * The shop's staff at the back office: cashier Anne (PIN 4321, role Cashier) and manager Mark
+     * (PIN 5555, role Manager, whose role holds the override permission 3011).
+     */
+    public static void addStaff(Path shop) throws IOException {
+        Files.writeString(shop.resolve("user_list.json"), "[{\"user_id\": \"7\", \"login_username\": \"anne\","
+                + " \"login_password\": \"anne1234\", \"user_full_name\": \"Anne Cashier\", \"account_status\": 1,"
+                + " \"user_role\": \"Cashier\", \"user_email\": \"anne@shop.example\", \"discount_enable\": 0,"
+                + " \"max_value\": 0, \"max_percentage\": 0, \"pin_number\": \"4321\"},"
+                + " {\"user_id\": \"8\", \"login_username\": \"mark\", \"login_password\": \"mark1234\","
+                + " \"user_full_name\": \"Mark Manager\", \"account_status\": 1, \"user_role\": \"Manager\","
+                + " \"user_email\": \"mark@shop.example\", \"discount_enable\": 1, \"max_value\": 0,"
+                + " \"max_percentage\": 0, \"pin_number\": \"5555\"}]");
+        Files.writeString(shop.resolve("role_list.json"), "[{\"role_id\": \"1\", \"user_role\": \"Manager\","
+                + " \"module_name\": \"3011\", \"module_value\": \"1\"}]");
     }
 
     private static String call(String method, String url, String token, String json) throws Exception {

@@ -36,10 +36,10 @@ public class ActivityInsertPinTest {
         ActivityInsertPin pin = pinScreen(app, "owner@pin.example", "");
         TextView label = pin.findViewById(R.id.label);
 
-        enter(pin, "9999");
+        OnboardingTesting.enterPin(pin, "9999");
         app.until("the wrong PIN refused", 5, () -> pin.getString(R.string.pin_insert_invalid_pin).contentEquals(label.getText()));
         app.run(3);
-        enter(pin, "4321");
+        OnboardingTesting.enterPin(pin, "4321");
         app.until("the main screen", 10, () -> app.asked(MainActivity.class));
     }
 
@@ -55,7 +55,7 @@ public class ActivityInsertPinTest {
         Path timecards = BackOfficeServer.data().resolve("shops").resolve(shop).resolve("employee_timecards.json");
 
         OnboardingTesting.tap(pin.findViewById(R.id.buttonTimeClock));
-        enter(pin, "4321");
+        OnboardingTesting.enterPin(pin, "4321");
         app.until("the clock-in button", 5, () -> pin.findViewById(R.id.buttonClockIn).isEnabled());
         OnboardingTesting.tap(pin.findViewById(R.id.buttonClockIn));
         OnboardingTesting.tap(pin.findViewById(R.id.buttonGoToPos));
@@ -66,15 +66,12 @@ public class ActivityInsertPinTest {
 
     private String shop;
 
-    /** A shop with a cashier (PIN 4321) and the given app features; returns the PIN screen the app opens. */
+    /** A shop with its staff (cashier PIN 4321) and the given app features; returns the PIN screen the app opens. */
     private ActivityInsertPin pinScreen(OnboardingTesting app, String owner, String features) throws Exception {
         Path data = OnboardingTesting.registerBusiness(owner, "secret123", "Pin Shop");
         shop = data.getFileName().toString();
         OnboardingTesting.addProduct(data, "2001", "Coffee 200g");
-        Files.writeString(data.resolve("user_list.json"), "[{\"user_id\": \"7\", \"login_username\": \"anne\","
-                + " \"login_password\": \"anne1234\", \"user_full_name\": \"Anne Cashier\", \"account_status\": 1,"
-                + " \"user_role\": \"Cashier\", \"user_email\": \"anne@pin.example\", \"discount_enable\": 0,"
-                + " \"max_value\": 0, \"max_percentage\": 0, \"pin_number\": \"4321\"}]");
+        OnboardingTesting.addStaff(data);
         if (!features.isEmpty()) {
             Files.writeString(data.resolve("app_features_data.json"), features);
         }
@@ -89,13 +86,6 @@ public class ActivityInsertPinTest {
             return Files.readString(file);
         } catch (java.io.IOException e) {
             return "";
-        }
-    }
-
-    private static void enter(ActivityInsertPin pin, String digits) {
-        int[] keys = {R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine};
-        for (char digit : digits.toCharArray()) {
-            OnboardingTesting.tap(pin.findViewById(keys[digit - '0']));
         }
     }
 }
