@@ -29,6 +29,7 @@ import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
 import com.norvenex.util.DatabaseManager;
 import com.norvenex.util.ProfileData;
+import com.valvovo.core.networking.RetrofitClient;
 import com.valvovo.feature.onboarding.presentation.dataRestore.DataRestoreActivity;
 import com.valvovo.feature.onboarding.presentation.welcome.WelcomeFragment;
 import com.valvovo.feature.onboarding.presentation.welcome.WelcomeViewModel;
@@ -62,6 +63,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  */
 public final class OnboardingTesting {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Activities still alive from an earlier test in this JVM: a new process start has none. */
+    private static final List<ActivityController<? extends Activity>> LIVE = new ArrayList<>();
     private final Application application = RuntimeEnvironment.getApplication();
     private final List<Class<?>> keptClosed = new ArrayList<>();
     private final List<String> asked = new ArrayList<>();
@@ -84,6 +87,17 @@ public final class OnboardingTesting {
 
     /** Starts the app from its launcher activity, with or without a network that reaches the internet. */
     public OnboardingTesting start(boolean online) throws Exception {
+        for (ActivityController<? extends Activity> controller : LIVE) {
+            if (!controller.get().isDestroyed()) {
+                try {
+                    controller.get().finish();
+                    close(controller);
+                } catch (RuntimeException e) {
+                    // the earlier test's activity could not end cleanly; it is gone with it
+                }
+            }
+        }
+        LIVE.clear();
         resetProcessState();
         // The database manager again serves this process's database, as MainApplication set it up.
         ((MainApplication) application).appCompositionRoot.getDatabase().intialDbManager();
@@ -117,11 +131,11 @@ public final class OnboardingTesting {
     }
 
     /**
-     * The app keeps its database connection and session in process-wide singletons; each test is a
-     * new process start with a new database, so they start empty again.
+     * The app keeps its database connection, session and HTTP client in process-wide singletons;
+     * each test is a new process start with a new database, so they start empty again.
      */
     private static void resetProcessState() throws ReflectiveOperationException {
-        for (Class<?> type : new Class<?>[] {DatabaseManager.class, ProfileData.class, Login.class, MSG.class}) {
+        for (Class<?> type : new Class<?>[] {DatabaseManager.class, ProfileData.class, Login.class, MSG.class, RetrofitClient.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
                         && !field.getType().isPrimitive()) {
@@ -152,6 +166,7 @@ public final class OnboardingTesting {
             }
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
             controllers.add(controller);
+            LIVE.add(controller);
             controller.setup();
             return controller.get();
         } catch (ClassNotFoundException e) {

@@ -2,6 +2,8 @@ package com.valvovo.feature.main.presentation;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.Cursor;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvenex.activity.ActivityInsertPin;
@@ -41,11 +43,18 @@ public class MainViewModelTest {
         app.until("the PIN screen", 60, () -> app.top() instanceof ActivityInsertPin);
         ActivityInsertPin screen = (ActivityInsertPin) app.top();
         DataBase database = new DataBase(screen);
-        assertEquals("Milk 1l", database.getProductName("4001"));
+        assertEquals(1, products(database, "4001"));
 
         MainViewModel main = new ViewModelProvider(screen).get(MainViewModel.class);
         main.signOut();
         app.until("the way to sign-in", 30, () -> Boolean.TRUE.equals(main.getNavigateToSignIn().getValue()));
-        assertEquals("", database.getProductName("4001"));
+        assertEquals(0, products(database, "4001"));
+    }
+
+    private static int products(DataBase database, String code) {
+        try (Cursor cursor = database.getReadableDatabase().rawQuery(
+                "SELECT product_name FROM Product WHERE product_code = ?", new String[] {code})) {
+            return cursor.getCount();
+        }
     }
 }
