@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import com.norvenex.activity.AppBlockedActivity;
+import com.valvovo.feature.main.presentation.MainActivity;
 import com.valvovo.feature.onboarding.presentation.onboardingSlider.OnboardingSliderFragment;
 import com.valvovo.feature.onboarding.presentation.onboardingSlider.screenLayoutSelector.ScreenLayoutSelectorFragment;
 import com.valvovo.feature.onboarding.presentation.welcome.WelcomeFragment;
@@ -24,8 +25,9 @@ import org.robolectric.annotation.LooperMode;
  * Jobs 4, 7, 8 and the licence gate (§4): a new business registers through the registration form
  * (WelcomeFragment, RegistrationViewModel, RegisterUserUseCase); the success dialog leads to the
  * onboarding slides, which download the software setup and the terminal's sales_info, then to the
- * screen layout choice. At the next start the licence check (AppExpireManager) refuses: the lock
- * screen, then, as the server's sales_info answers not active, the blocked screen.
+ * screen layout choice, whose save leads to the main screen. At the next start the licence check
+ * (AppExpireManager) refuses: the lock screen, then, as the server's sales_info answers not
+ * active, the blocked screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
@@ -44,7 +46,7 @@ public class RegistrationViewModelTest {
                 Files.write(folder.resolve("slide" + i + ".png"), new byte[0]);
             }
         }
-        OnboardingTesting app = new OnboardingTesting().start();
+        OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class).start();
         WelcomeFragment welcome = app.register("Corner Bakery", "baker@corner.example", "flour2024");
         RegistrationSuccessDialog dialog = (RegistrationSuccessDialog) welcome.getChildFragmentManager()
                 .findFragmentByTag("RegistrationSuccessDialog");
@@ -55,8 +57,9 @@ public class RegistrationViewModelTest {
             app.until("next", 2, () -> true);
         }
         app.until("the layout selector", 30, () -> app.fragment(ScreenLayoutSelectorFragment.class) != null);
+        OnboardingTesting.tap(app.top().findViewById(R.id.btn_save));
+        app.until("the main screen", 10, () -> app.asked(MainActivity.class));
 
-        app.run(2);
         // The next start: the terminal is registered and has no package, so the lock screen opens;
         // it asks the server again, which answers not active, and the app is blocked.
         app.launch(app.top().getPackageManager().getLaunchIntentForPackage(app.top().getPackageName()));
