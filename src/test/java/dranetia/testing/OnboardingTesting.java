@@ -82,11 +82,6 @@ public final class OnboardingTesting {
 
     /** Starts the app from its launcher activity, as the system does at process start, online. */
     public OnboardingTesting start() throws Exception {
-        return start(true);
-    }
-
-    /** Starts the app from its launcher activity, with or without a network that reaches the internet. */
-    public OnboardingTesting start(boolean online) throws Exception {
         for (ActivityController<? extends Activity> controller : LIVE) {
             if (!controller.get().isDestroyed()) {
                 try {
@@ -110,15 +105,13 @@ public final class OnboardingTesting {
                 Robolectric.buildContentProvider(type).create(provider);
             }
         }
-        if (online) {
-            connect();
-        }
+        connect();
         launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         return this;
     }
 
     /** The device's network reaches the internet; the app's network callbacks hear of it. */
-    public void connect() {
+    private void connect() {
         ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
