@@ -284,7 +284,7 @@ public final class BackOfficeTesting {
     /**
      * A spinner as on a device: setSelection tells the listener at the next layout, not at once
      * (Robolectric's own spinner shadow calls it inside setSelection). Screens that select in
-     * onCreateView before their listeners' helpers exist need it: @Config(shadows = DeviceSpinner.class).
+     * onCreateView before their listeners' helpers exist need it (robolectric.properties names it for all tests).
      */
     @Implements(AbsSpinner.class)
     public static class DeviceSpinner extends ShadowAdapterView {

@@ -23,7 +23,7 @@ import dranetia.testing.BackOfficeServer;
 import dranetia.testing.BackOfficeTesting;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land", shadows = BackOfficeTesting.DeviceSpinner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ViewProductsTest {
     static {
