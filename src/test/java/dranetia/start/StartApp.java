@@ -38,6 +38,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import dranetia.testing.BackOfficeServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +83,7 @@ public class StartApp {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + application.getClass().getName());
+        BackOfficeServer.answersOnTheMainThread();
         installProviders(application);
         connectNetwork(application);
         // Frames come with the clock, one per 16 ms as on a device, rather than as soon as one is

@@ -19,6 +19,7 @@ public final class BackOfficeServer {
     }
 
     public static synchronized String start() {
+        answersOnTheMainThread();
         if (url == null) {
             try {
                 data = Files.createTempDirectory("backoffice");
@@ -34,6 +35,23 @@ public final class BackOfficeServer {
         }
         System.setProperty(ServerConfig.BASE_URL_PROPERTY, url);
         return url;
+    }
+
+    /**
+     * Retrofit hands answers to the main thread on Android and to its own threads elsewhere; it
+     * tells the two apart by the VM's name when it first builds a client. The app is written for
+     * a device, so its first client is built as on one.
+     */
+    public static void answersOnTheMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, BackOfficeServer.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** The stand-in's data folder (see stubs/server/README.md for its files). */

@@ -87,7 +87,6 @@ public final class BackOfficeTesting {
      */
     public static String registerTerminal() throws Exception {
         String url = BackOfficeServer.start();
-        answersOnTheMainThread();
         newProcess();
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).create();
         new ViewModelProvider(splash.get()).get(SplashViewModel.class);
@@ -119,21 +118,6 @@ public final class BackOfficeTesting {
         db.addSupplierData("COM1", "N/A", "xxxx-xxxxxxx", "supplier@mail.com", "", "This is a default profile", "N/A");
         db.adddefaultCustomer();
         return data.getString("shop_id");
-    }
-
-    /**
-     * Retrofit hands answers to the main thread on Android and to its own threads elsewhere; it
-     * tells the two apart by the VM's name when it first builds a client. The app is written for
-     * the main thread, so the first client is built as on a device.
-     */
-    private static void answersOnTheMainThread() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, BackOfficeTesting.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /**
