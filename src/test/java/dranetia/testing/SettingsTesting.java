@@ -1,6 +1,7 @@
 package dranetia.testing;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -11,13 +12,17 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvenex.adapter.Employe;
+import com.norvenex.adapter.GetProductAdapter;
+import com.norvenex.job.SalesInfoAPI;
 import com.norvenex.models.Login;
 import com.norvenex.models.MSG;
 import com.norvenex.models.MainInvoiceId;
@@ -35,16 +40,23 @@ import com.norvenex.util.ReceiptDynamicData;
 import com.valvovo.core.networking.authtoken.TokenRepositoryImpl;
 import com.valvovo.core.networking.interceptors.TokenRepositoryEntryPoint;
 import com.valvovo.feature.main.presentation.MainActivity;
+import com.valvovo.feature.onboarding.presentation.splash.SplashScreenActivity;
+import com.valvovo.feature.onboarding.presentation.splash.SplashViewModel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Random;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +64,13 @@ import dagger.hilt.android.EntryPointAccessors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAdapterView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import dranetia.NCPOS.R;
 import dranetia.shreyans.MainApplication;
@@ -68,9 +87,14 @@ public final class SettingsTesting {
 
     /** The main shell as the app has it after the start (restored, so no sales screen first). */
     public static MainActivity mainActivity() {
+        answersOnTheMainThread();
         resetProcessState();
         installProviders();
         JsonObject registered = signedInTerminal();
+        // The splash's part of every start: its view model brings up the app's API manager.
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).create();
+        new ViewModelProvider(splash.get()).get(SplashViewModel.class);
+        splash.destroy();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         activity.setProfileData();
         activity.init(activity);
@@ -80,8 +104,45 @@ public final class SettingsTesting {
         tokens.saveAccessToken(registered.getAsJsonObject("token").get("access_token").getAsString());
         tokens.saveRefreshToken(registered.getAsJsonObject("token").get("refresh_token").getAsString());
         tokens.saveLegacyToken(registered.get("legacy_token").getAsString());
-        idle();
+        salesInfo(activity);
         return activity;
+    }
+
+    /**
+     * Retrofit hands answers to the main thread on Android and to its own threads elsewhere; it
+     * tells the two apart by the VM's name when it first builds a client, so the first one is
+     * built as on a device.
+     */
+    private static void answersOnTheMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, SettingsTesting.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * The sales-info refresh a terminal makes at sign-in (ActivityInsertPin), which keeps the
+     * licence server's answer (here a refusal) and its messages and report settings.
+     */
+    private static void salesInfo(MainActivity activity) {
+        boolean[] done = {false};
+        new SalesInfoAPI(activity, activity.database, Login.getInstance().getAppKey(), Login.getInstance().getDeviceId())
+                .setFinishSalesInfoListener(new SalesInfoAPI.FinishSalesInfoListener() {
+                    @Override
+                    public void onSuccess() {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailed() {
+                    }
+                });
+        await("the sales-info refresh", () -> done[0]);
     }
 
     /** Each test is a new process: the app's process-wide singletons start empty again. */
@@ -159,6 +220,13 @@ public final class SettingsTesting {
         } catch (IOException e) {
             throw new IllegalStateException("the server stand-in did not answer " + url, e);
         }
+    }
+
+    /** A product as the product form saves a new one (AddProduct). */
+    public static void addProduct(String code, String name, String category, String price) {
+        GetProductAdapter product = new GetProductAdapter(code, name, category, price, "1", "", "", "0", "", "", "0");
+        product.measurement = "pcs";
+        ((MainApplication) RuntimeEnvironment.getApplication()).appCompositionRoot.getDatabase().addProductData(product);
     }
 
     /**
@@ -247,5 +315,76 @@ public final class SettingsTesting {
             }
         }
         return null;
+    }
+
+    /**
+     * A device on the local network that takes a TCP connection at its port (a network printer,
+     * a display): a socket on a loopback address of its own, so parallel runs do not meet.
+     */
+    public static final class LocalSocket implements AutoCloseable {
+        private final ServerSocket socket;
+        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+        private final Thread reader;
+
+        public LocalSocket(int port) throws IOException {
+            socket = new ServerSocket(port, 5, InetAddress.getByName("127.0.0." + (2 + new Random().nextInt(250))));
+            reader = new Thread(() -> {
+                try {
+                    while (true) {
+                        try (Socket connection = socket.accept(); InputStream in = connection.getInputStream()) {
+                            byte[] bytes = in.readAllBytes();
+                            synchronized (received) {
+                                received.write(bytes);
+                            }
+                        }
+                    }
+                } catch (IOException e) {
+                    // closed
+                }
+            });
+            reader.start();
+        }
+
+        public String address() {
+            return socket.getInetAddress().getHostAddress();
+        }
+
+        /** What the app has sent so far, once it has had time to send (the main thread runs meanwhile). */
+        public String received() {
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                idle();
+            }
+            synchronized (received) {
+                return new String(received.toByteArray(), StandardCharsets.ISO_8859_1);
+            }
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+
+    /**
+     * A spinner as on a device: setSelection tells its listener at the next layout, not at once
+     * (Robolectric's own spinner calls it inside setSelection, also for no selection at all).
+     * For screens that select before their listeners' data is there: @Config(shadows = DeviceSpinner.class).
+     */
+    @Implements(AbsSpinner.class)
+    public static class DeviceSpinner extends ShadowAdapterView {
+        @RealObject
+        private AbsSpinner spinner;
+
+        @Implementation
+        protected void setSelection(int position) {
+            reflector(SpinnerReflector.class, spinner).setSelection(position);
+        }
+    }
+
+    @ForType(AbsSpinner.class)
+    interface SpinnerReflector {
+        @Direct
+        void setSelection(int position);
     }
 }

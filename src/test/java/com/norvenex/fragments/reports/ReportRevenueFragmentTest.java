@@ -1,0 +1,43 @@
+package com.norvenex.fragments.reports;
+
+import static dranetia.testing.SettingsTesting.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.valvovo.feature.main.presentation.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import dranetia.NCPOS.R;
+import dranetia.shreyans.navigators.FragmentNavigator;
+import dranetia.testing.BackOfficeServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ReportRevenueFragmentTest {
+    static {
+        BackOfficeServer.start();
+    }
+
+    /** Job 75: the revenue report shows today's gross and net sales. */
+    @Test
+    public void todaysGrossAndNetSalesAreShown() {
+        MainActivity activity = mainActivity();
+        addProduct("R1", "Rice 1kg", "Grains", "4.00");
+        addProduct("T1", "Tea 100g", "Drinks", "2.50");
+        sell("R1", "Rice 1kg", 3, 4.0);
+        sell("T1", "Tea 100g", 2, 2.5);
+
+        ReportRevenueFragment report = open(activity, new ReportRevenueFragment(), FragmentNavigator.REPORT_REVENUE_FRAGMENT_FRAGMENT_TAG);
+
+        View root = report.requireView();
+        assertEquals("17.00", text(root, R.id.tvSaleAmountValue));
+        assertEquals("17.00", text(root, R.id.tvItemCostValue));
+    }
+}
