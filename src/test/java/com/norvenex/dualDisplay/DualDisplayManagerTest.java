@@ -1,0 +1,69 @@
+package com.norvenex.dualDisplay;
+
+import static dranetia.testing.SettingsTesting.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.view.Display;
+import android.widget.CompoundButton;
+
+import com.norvenex.util.ProfileData;
+import com.valvovo.feature.main.presentation.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import dranetia.NCPOS.R;
+import dranetia.shreyans.navigators.FragmentNavigator;
+import dranetia.testing.BackOfficeServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DualDisplayManagerTest {
+    static {
+        BackOfficeServer.start();
+    }
+
+    /**
+     * Job 81: with the second screen switched on in software customisation, the next start of the
+     * sales screen shows the customer's view on the device's second display.
+     */
+    @Test
+    public void theSalesScreenShowsTheCustomerViewOnTheSecondDisplay() {
+        int displayId = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
+        DisplayManager displays = (DisplayManager) RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE);
+        shadowOf(displays.getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
+
+        MainActivity shell = mainActivity();
+        shell.getFragmentNavigator().toProfileAddFragment(FragmentNavigator.ADD_FRAGMENT, null);
+        idle();
+        ((CompoundButton) shell.findViewById(R.id.switch_dual_display)).setChecked(true);
+        idle();
+        assertEquals(1, ProfileData.getInstance().getDualDisplay());
+
+        // The app is started again: its shell opens on the sales screen.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+
+        SecondaryDisplay customerView = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SecondaryDisplay && dialog.isShowing()) {
+                customerView = (SecondaryDisplay) dialog;
+            }
+        }
+        assertTrue("no customer view is showing", customerView != null);
+        assertEquals(displayId, customerView.getDisplay().getDisplayId());
+    }
+}
