@@ -234,11 +234,16 @@ public final class SettingsTesting {
      * number, a cart line number, DataBase2.saveReceiptData, the number kept as used).
      */
     public static void sell(String code, String name, double quantity, double price) {
+        sell("admin", code, name, quantity, price);
+    }
+
+    /** The same sale rung up by another cashier. */
+    public static void sell(String cashier, String code, String name, double quantity, double price) {
         MainInvoiceId id = DataBase2.makeMainInvoiceNumber();
         OpenBillReceipt receipt = new OpenBillReceipt();
         receipt.setInvoiceNumber(id.getInvoiceId());
         receipt.setMainInvoiceNumber(id.getMainInvoiceNumber());
-        receipt.setCashier("admin");
+        receipt.setCashier(cashier);
         receipt.setLocationId(Login.getInstance().getLocationId());
         receipt.setOriginalLicenseKey(Login.getInstance().getAppKey());
         receipt.setEmployeeAssigned(new Employe());
@@ -254,7 +259,7 @@ public final class SettingsTesting {
         cash.paymentMethodId = PaymentMethod.cashPayment;
         cash.paymentMethodName = PaymentMethod.cashPayment;
         cash.setPayAmount(quantity * price);
-        cash.setCashier("admin");
+        cash.setCashier(cashier);
         cash.setLicenseKey(Login.getInstance().getAppKey());
         cash.setPaidPosKey(Login.getInstance().getAppKey());
         receipt.getPaymentMethodList().add(cash);
