@@ -1,7 +1,6 @@
 package dranetia.testing;
 
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -12,7 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsSpinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -65,12 +63,6 @@ import dagger.hilt.android.EntryPointAccessors;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAdapterView;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import dranetia.NCPOS.R;
 import dranetia.shreyans.MainApplication;
@@ -87,7 +79,7 @@ public final class SettingsTesting {
 
     /** The main shell as the app has it after the start (restored, so no sales screen first). */
     public static MainActivity mainActivity() {
-        answersOnTheMainThread();
+        BackOfficeServer.answersOnTheMainThread();
         resetProcessState();
         installProviders();
         JsonObject registered = signedInTerminal();
@@ -106,23 +98,6 @@ public final class SettingsTesting {
         tokens.saveLegacyToken(registered.get("legacy_token").getAsString());
         salesInfo(activity);
         return activity;
-    }
-
-    /**
-     * Retrofit hands answers to the main thread on Android and to its own threads elsewhere; it
-     * tells the two apart by the VM's name when it first builds a client, so the first one is
-     * built as on a device.
-     */
-    private static void answersOnTheMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, SettingsTesting.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /**
@@ -369,27 +344,5 @@ public final class SettingsTesting {
         public void close() throws IOException {
             socket.close();
         }
-    }
-
-    /**
-     * A spinner as on a device: setSelection tells its listener at the next layout, not at once
-     * (Robolectric's own spinner calls it inside setSelection, also for no selection at all).
-     * For screens that select before their listeners' data is there: @Config(shadows = DeviceSpinner.class).
-     */
-    @Implements(AbsSpinner.class)
-    public static class DeviceSpinner extends ShadowAdapterView {
-        @RealObject
-        private AbsSpinner spinner;
-
-        @Implementation
-        protected void setSelection(int position) {
-            reflector(SpinnerReflector.class, spinner).setSelection(position);
-        }
-    }
-
-    @ForType(AbsSpinner.class)
-    interface SpinnerReflector {
-        @Direct
-        void setSelection(int position);
     }
 }

@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,11 +50,7 @@ import dranetia.testing.SettingsTesting;
 import dranetia.testing.SettingsTesting.LocalSocket;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land", shadows = SettingsTesting.DeviceSpinner.class)
-// The device-like spinner shadow is kept to a sandbox of its own (Robolectric keys sandboxes by
-// graphics mode): in a sandbox shared with tests on the stock spinner shadow, spinners fail with
-// a ClassCastException between the two shadows.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AddPrinterConfigurationFragmentTest {
     static {
