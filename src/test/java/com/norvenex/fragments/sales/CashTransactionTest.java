@@ -37,7 +37,15 @@ public class CashTransactionTest {
     private MainActivity activity;
 
     private void openCashTransaction() {
+        openCashTransaction(null);
+    }
+
+    /** With an opening balance, the shift is opened first: the drawer's cash counts from its start. */
+    private void openCashTransaction(String openingBalance) {
         activity = PaymentTesting.mainActivity();
+        if (openingBalance != null) {
+            PaymentTesting.openShift(activity, openingBalance);
+        }
         activity.getFragmentNavigator().toCashManagement(1, null);
         PaymentTesting.idle();
         activity.findViewById(R.id.btn_open_drawer_transaction).performClick();
@@ -49,9 +57,11 @@ public class CashTransactionTest {
         EditText amount = activity.findViewById(R.id.st_Amount);
         amount.setText("");
         amount.append(digits);
+        PaymentTesting.idle();
     }
 
     private void confirm() {
+        PaymentTesting.idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PaymentTesting.idle();
@@ -59,7 +69,7 @@ public class CashTransactionTest {
 
     @Test
     public void payInThenPayOutAreRecordedInTheDrawer() {
-        openCashTransaction();
+        openCashTransaction("1000");
         enter("5000");
         activity.findViewById(R.id.pay_in).performClick();
         confirm();
@@ -67,12 +77,13 @@ public class CashTransactionTest {
         activity.findViewById(R.id.pay_out).performClick();
         confirm();
 
+        // After the shift's opening balance: the pay-in, then the pay-out.
         List<List<String>> cash = PaymentTesting.rows(activity, "SELECT type, amount FROM Cash ORDER BY id");
-        assertEquals(2, cash.size());
-        assertEquals("1", cash.get(0).get(0));
-        assertEquals(50.0, Double.parseDouble(cash.get(0).get(1)), 0.001);
-        assertEquals("0", cash.get(1).get(0));
-        assertEquals(20.0, Double.parseDouble(cash.get(1).get(1)), 0.001);
+        assertEquals(3, cash.size());
+        assertEquals("1", cash.get(1).get(0));
+        assertEquals(50.0, Double.parseDouble(cash.get(1).get(1)), 0.001);
+        assertEquals("0", cash.get(2).get(0));
+        assertEquals(20.0, Double.parseDouble(cash.get(2).get(1)), 0.001);
     }
 
     @Test
