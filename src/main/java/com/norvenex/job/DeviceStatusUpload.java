@@ -12,6 +12,7 @@ import com.valvovo.core.networking.APIRequestManager;
 import com.valvovo.core.util.kdsConnectionHandler.NetworkUtils;
 import com.valvovo.core.util.userSignOut.SignOutManager;
 import com.valvovo.core.util.userSignOut.SignOutManagerEntryPoint;
+import com.valvovo.feature.backdate.entrypoint.AppSettingsEntryPoint;
 import com.valvovo.feature.onboarding.data.model.remote.request.DeviceStatusRequest;
 import com.valvovo.feature.onboarding.data.model.remote.response.DeviceStatusResponse;
 import com.valvovo.feature.onboarding.presentation.splash.SplashScreenActivity;
@@ -20,9 +21,9 @@ import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Reports this device's status (local address and Firebase token) to the server. A reply clears
- * the pending token update unless the server asks for the token again, and records whether a new
- * version is out. A device the server has deactivated is signed out, as the DEACTIVATE_POS push
- * does.
+ * the pending token update unless the server asks for the token again, records whether a new
+ * version is out and keeps the server's time (validation_date) as the back-date guard's reference.
+ * A device the server has deactivated is signed out, as the DEACTIVATE_POS push does.
  */
 public class DeviceStatusUpload implements DeviceStatusCallBack {
     private static final String TAG = "DeviceStatusUpload";
@@ -52,6 +53,7 @@ public class DeviceStatusUpload implements DeviceStatusCallBack {
         Log.d(TAG, "_onSuccess_ " + response);
         SharedPref.setUpdateFCMStatus(context, response.getResendFirebaseToken() == 1);
         SharedPref.setVersionUpdateAvailableStatus(context, Boolean.TRUE.equals(response.getVersionAvailable()));
+        EntryPointAccessors.fromApplication(context, AppSettingsEntryPoint.class).appSettingsUseCases().getSaveBackOfficeTime().invoke(response.getValidationDate());
     }
 
     @Override

@@ -484,7 +484,8 @@ final class SignIn {
 
     /**
      * POST device_status: stores the device's FCM token and answers whether it must resend it,
-     * its current legacy token, the version check and the server's time (validation_date).
+     * its current legacy token, the version check and the server's time (validation_date, in epoch
+     * milliseconds, as the app's back-date guard keeps it).
      */
     static void deviceStatus(Call c) throws Exception {
         JsonObject p = accessPos(c);
@@ -509,7 +510,7 @@ final class SignIn {
         d.add("version_available", v.get("version_available"));
         d.add("force_update", v.get("force_update"));
         d.add("latest_version", v.get("latest_version"));
-        d.addProperty("validation_date", now());
+        d.addProperty("validation_date", System.currentTimeMillis());
         v2(c, d, "device status stored");
     }
 
