@@ -481,7 +481,7 @@ final class Shop {
         ok(c, result("Description", "", "invoice_credit_balance", balance, "credit_settlement_records", list));
     }
 
-    /** The customer's purchases from the uploaded invoices, outstanding credit, and credit top-up balance. */
+    /** The customer's purchases from the uploaded invoices, outstanding credit and, when asked, the available credit top-up balance. */
     static void customerHistory(Call c, String shop) throws Exception {
         String customer = c.f("customer_id");
         Set<String> receipts = new HashSet<>();
@@ -520,7 +520,8 @@ final class Shop {
         ok(c, result("customer_history_records_count", history.size(), "customer_history_records", history,
                 "customer_shop_wise_credit_outstanding_records_count", perShop.size(),
                 "customer_shop_wise_credit_outstanding_records", perShop, "customer_all_shops_total_credit_outstanding", outstanding,
-                "customer_credit_topup_balance_available", available(credit), "customer_credit_topup_balance_amount", dbl(str(credit, "total_balance"))));
+                "customer_credit_topup_balance_available", c.f("is_customer_credit_topup_data").equals("1") ? 1 : 0,
+                "customer_credit_topup_balance_amount", available(credit)));
     }
 
     // ---- stock documents ----
@@ -990,7 +991,7 @@ final class Shop {
                 v2Error(c, 422, "INSUFFICIENT_BALANCE", "available credit is " + available(credit));
                 return;
             }
-            String otp = String.format("%06d", Store.RANDOM.nextInt(1_000_000));
+            String otp = String.format("%04d", Store.RANDOM.nextInt(10_000));
             long tx = transaction(shop, "OTP", credit, dbl(c.f("hold_amount")),
                     Map.of("otp", otp, "expires", String.valueOf(SignIn.now() + 300)));
             store.mail(shop, c.f("email"), "Your credit code", "Code " + otp + " to use " + c.f("hold_amount") + " of your credit.");
