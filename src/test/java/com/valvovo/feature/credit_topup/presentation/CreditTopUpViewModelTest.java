@@ -2,6 +2,7 @@ package com.valvovo.feature.credit_topup.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import dranetia.NCPOS.R;
+import dranetia.shreyans.navigators.FragmentNavigator;
 import dranetia.testing.BackOfficeServer;
 import dranetia.testing.PaymentTesting;
 import dranetia.testing.SalesTesting;
@@ -126,10 +128,10 @@ public class CreditTopUpViewModelTest {
     /**
      * Job 52, redeem with the OTP the shop asks for: a wrong code from the customer holds nothing,
      * the code mailed to the customer holds the amount at the back office and puts the customer
-     * with that credit on the receipt.
+     * with that credit on the receipt; the paid sale spends its total from the held credit.
      */
     @Test
-    public void redeemedCreditIsHeldOnlyWithTheMailedCode() throws Exception {
+    public void redeemedCreditIsHeldOnlyWithTheMailedCodeAndSpentByTheSale() throws Exception {
         // The shop's setting as the software setup download stores it: redeeming asks for an OTP.
         ProfileDetails profileDetails = new ProfileDetails();
         profileDetails.setCreditTopUpOtpAlert(1);
@@ -148,17 +150,24 @@ public class CreditTopUpViewModelTest {
 
         OtpDialog otp = SalesTesting.dialog(activity, "otp_dialog");
         Matcher mailed = Pattern.compile("Code (\\d+)").matcher(serverTable("outbox").toString());
-        assertEquals(true, mailed.find());
+        assertTrue(mailed.find());
         String code = mailed.group(1);
-        String wrong = String.valueOf((Integer.parseInt(code) + 1) % 10000);
-        enterCode(otp, String.format("%4s", wrong).replace(' ', '0'));
+        enterCode(otp, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
         assertEquals(0.0, serverCredit().get("hold_balance").getAsDouble(), 0.001);
-        assertEquals(true, otp.isAdded());
+        assertTrue(otp.isAdded());
 
         enterCode(otp, code);
         assertEquals(15.0, serverCredit().get("hold_balance").getAsDouble(), 0.001);
         assertEquals("CUS7", SingletonReceipt.getInstance().getReceipt().getCustomer().getCustomerId());
         assertEquals(15.0, ReceiptDynamicData.getInstance().getCreditTopUpReceiptObject().getCreditRedeemAmount(), 0.001);
+
+        // Charged and paid: the sale spends its total from the held credit and releases the rest.
+        activity.findViewById(R.id.charge_button).performClick();
+        PaymentTesting.idleFor(2000);
+        PaymentTesting.payCash(activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.PAYMENT_BASE_FRAGMENT_TAG), "0");
+        PaymentTesting.idleFor(4000);
+        assertEquals(37.5, serverCredit().get("total_balance").getAsDouble(), 0.001);
+        assertEquals(0.0, serverCredit().get("hold_balance").getAsDouble(), 0.001);
     }
 
     /** The code typed into the OTP dialog's four boxes, which send it when full. */
