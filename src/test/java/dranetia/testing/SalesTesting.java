@@ -41,6 +41,7 @@ import com.norvenex.util.KOTDynamicData;
 import com.norvenex.util.ProfileData;
 import com.norvenex.util.ReceiptDynamicData;
 import com.valvovo.core.networking.interceptors.TokenRepositoryEntryPoint;
+import com.valvovo.feature.credit_topup.domain.model.CreditTopUpReceiptObject;
 import com.valvovo.feature.home.presentation.home.HomeFragment;
 import com.valvovo.feature.main.presentation.MainActivity;
 
@@ -135,6 +136,8 @@ public final class SalesTesting {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The receipt's credit (a Kotlin object, made once per process) back at its first values.
+        CreditTopUpReceiptObject.INSTANCE.rollbackCredit();
     }
 
     /**

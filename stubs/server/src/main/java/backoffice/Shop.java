@@ -1043,8 +1043,11 @@ final class Shop {
                 v2(c, d, released.size() + " holds released");
                 return;
             }
+            // A shop whose profile asks no OTP (credit_topup_otp_alert 0) holds credit on a request without one.
+            boolean otpOff = c.f("otp_transaction_id").isEmpty() && !store.table(shop, "profile").isEmpty()
+                    && Store.num(store.table(shop, "profile").get(0).getAsJsonObject(), "credit_topup_otp_alert") == 0;
             JsonObject otp = tx(shop, c.f("otp_transaction_id"));
-            if (otp == null || !str(otp, "otp").equals(c.f("otp_code")) || Store.num(otp, "expires") < SignIn.now()) {
+            if (!otpOff && (otp == null || !str(otp, "otp").equals(c.f("otp_code")) || Store.num(otp, "expires") < SignIn.now())) {
                 v2Error(c, 422, "INVALID_OTP", "the code is wrong or expired");
                 return;
             }

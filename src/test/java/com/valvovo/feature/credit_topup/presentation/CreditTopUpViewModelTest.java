@@ -170,6 +170,32 @@ public class CreditTopUpViewModelTest {
         assertEquals(0.0, serverCredit().get("hold_balance").getAsDouble(), 0.001);
     }
 
+    /**
+     * Job 52, redeem in a shop that asks no OTP (its profile, as the software setup download
+     * stores it): the amount is held at the back office at once and the customer goes on the
+     * receipt with that credit.
+     */
+    @Test
+    public void redeemedCreditIsHeldAtOnceWhereTheShopAsksNoCode() throws Exception {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("credit_topup_otp_alert", 0);
+        SalesTesting.addServerRow(shop, "profile", profile);
+        JsonObject credit = new JsonObject();
+        credit.addProperty("customer_id", "CUS7");
+        credit.addProperty("total_balance", 40.0);
+        credit.addProperty("hold_balance", 0.0);
+        SalesTesting.addServerRow(shop, "customer_credits", credit);
+        MainActivity activity = SalesTesting.openMain().get();
+        customerProfile(activity).findViewById(R.id.redeem_credit).performClick();
+        PaymentTesting.idleFor(3000);
+        typeAmount(1, 5, 0, 0);
+        PaymentTesting.idleFor(2000);
+
+        assertEquals(15.0, serverCredit().get("hold_balance").getAsDouble(), 0.001);
+        assertEquals("CUS7", SingletonReceipt.getInstance().getReceipt().getCustomer().getCustomerId());
+        assertEquals(15.0, ReceiptDynamicData.getInstance().getCreditTopUpReceiptObject().getCreditRedeemAmount(), 0.001);
+    }
+
     /** The code typed into the OTP dialog's four boxes, which send it when full. */
     private static void enterCode(OtpDialog otp, String code) {
         int[] boxes = {R.id.etOtp1, R.id.etOtp2, R.id.etOtp3, R.id.etOtp4};
