@@ -4,12 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -96,15 +92,7 @@ public final class OnboardingTesting {
         resetProcessState();
         // The database manager again serves this process's database, as MainApplication set it up.
         ((MainApplication) application).appCompositionRoot.getDatabase().intialDbManager();
-        PackageInfo info = application.getPackageManager()
-                .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
-        if (info.providers != null) {
-            for (ProviderInfo provider : info.providers) {
-                @SuppressWarnings("unchecked")
-                Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
-                Robolectric.buildContentProvider(type).create(provider);
-            }
-        }
+        AppProcess.installProviders(application);
         connect();
         launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
         return this;

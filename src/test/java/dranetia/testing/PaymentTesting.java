@@ -3,13 +3,8 @@ package dranetia.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -85,7 +80,7 @@ public final class PaymentTesting {
      */
     public static MainActivity mainActivity() {
         resetProcessState();
-        installProviders();
+        AppProcess.installProviders(RuntimeEnvironment.getApplication());
         signedInTerminal();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         // The splash's part of the start, before it opens the shell.
@@ -136,21 +131,6 @@ public final class PaymentTesting {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             idle();
-        }
-    }
-
-    /** The system's part at process start: the manifest's content providers are created. */
-    @SuppressWarnings("unchecked")
-    private static void installProviders() {
-        Application application = RuntimeEnvironment.getApplication();
-        try {
-            PackageInfo info = application.getPackageManager()
-                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
-            for (ProviderInfo provider : info.providers) {
-                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
-            }
-        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -3,12 +3,7 @@ package dranetia.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,23 +90,6 @@ public final class SalesTesting {
     }
 
     /**
-     * The system's part at process start: the manifest's content providers are created (Robolectric
-     * creates none by itself; Picasso and others take their context from theirs).
-     */
-    @SuppressWarnings("unchecked")
-    private static void installProviders(Application application) {
-        try {
-            PackageInfo info = application.getPackageManager()
-                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
-            for (ProviderInfo provider : info.providers) {
-                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
      * Robolectric runs the tests of a JVM in one class loader, so the app's process-wide state
      * (its singletons and the shared database connection) would pass from one test to the next; a
      * test starts as a new process does, with none of it.
@@ -147,7 +125,7 @@ public final class SalesTesting {
     public static DataBase signedIn() {
         BackOfficeServer.start();
         newProcess();
-        installProviders(RuntimeEnvironment.getApplication());
+        AppProcess.installProviders(RuntimeEnvironment.getApplication());
         DataBase db = database();
         Login login = Login.getInstance();
         login.setAppKey("TESTKEY");

@@ -2,11 +2,6 @@ package dranetia.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ContentProvider;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -81,7 +76,7 @@ public final class SettingsTesting {
     public static MainActivity mainActivity() {
         BackOfficeServer.answersOnTheMainThread();
         resetProcessState();
-        installProviders();
+        AppProcess.installProviders(RuntimeEnvironment.getApplication());
         JsonObject registered = signedInTerminal();
         // The splash's part of every start: its view model brings up the app's API manager.
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).create();
@@ -137,20 +132,6 @@ public final class SettingsTesting {
             counter.setAccessible(true);
             counter.setInt(null, 0);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void installProviders() {
-        Application application = RuntimeEnvironment.getApplication();
-        try {
-            PackageInfo info = application.getPackageManager()
-                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
-            for (ProviderInfo provider : info.providers) {
-                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
-            }
-        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
