@@ -4,8 +4,11 @@ import static dranetia.testing.BackOfficeTesting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
+
 import com.norvenex.adapter.GetProductAdapter;
 import com.norvenex.models.Login;
+import com.norvenex.util.DatabaseManager;
 
 import java.nio.file.Files;
 
@@ -41,5 +44,35 @@ public class ProductDownloadTest {
         String confirmed = Files.readString(BackOfficeServer.data().resolve("shops").resolve(shop)
                 .resolve("confirmed").resolve(Login.getInstance().getAppKey() + ".json"));
         assertTrue(confirmed, confirmed.contains("\"products\""));
+    }
+
+    /**
+     * Job 85 on the next install of a shop: a product and a category added in the app and
+     * uploaded (UploadProduct) come down again, as the back office serves the rows it stored.
+     */
+    @Test
+    public void aProductAndACategoryUploadedReachTheNextInstall() throws Exception {
+        String shop = registerTerminal();
+        addProduct("R1", "Rice 1kg", 4.0, 0);
+        ContentValues category = new ContentValues();
+        category.put("category_name", "Grains");
+        DatabaseManager.getInstance().openDatabase().insert("Category", null, category);
+        DatabaseManager.getInstance().closeDatabase();
+        new UploadProduct(Login.getInstance().getAppKey(), db(), app(), false, null);
+        await("the upload", () -> {
+            try {
+                return serverRows(shop, "products").length() == 1 && serverRows(shop, "product_categories").toString().contains("Grains");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        // The next install starts empty and has downloaded nothing (replace_pos).
+        db().resetMasterDataTables();
+        Files.delete(BackOfficeServer.data().resolve("shops").resolve(shop).resolve("confirmed")
+                .resolve(Login.getInstance().getAppKey() + ".json"));
+        assertTrue(downloadProducts());
+        assertEquals("Rice 1kg", db().getAllProductForProduct().get(0).pName);
+        assertTrue(db().getAllCategoryList(true).contains("Grains"));
     }
 }

@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import static backoffice.Main.store;
 import static backoffice.Store.str;
@@ -431,6 +432,11 @@ final class Sync {
 
     /** Serves each section's rows not yet confirmed by the caller; returns the number of calls still needed. */
     static int fill(JsonObject result, List<Sec> secs, JsonObject pos, JsonObject confirmed) {
+        return fill(result, secs, pos, confirmed, null);
+    }
+
+    /** The same, serving instead the rows that pick takes, when it is given. */
+    static int fill(JsonObject result, List<Sec> secs, JsonObject pos, JsonObject confirmed, Predicate<JsonObject> pick) {
         String shop = Main.shop(pos);
         int pending = 0;
         for (Sec x : secs) {
@@ -439,8 +445,8 @@ final class Sync {
             int left = 0;
             for (JsonElement e : store.table(shop, x.table)) {
                 JsonObject row = e.getAsJsonObject();
-                if (!visible(row, x.scope, pos) || done.contains(mark(row, x.id))) continue;
-                if (out.size() < LIMIT) out.add(plain(row));
+                if (pick != null ? !pick.test(row) : !visible(row, x.scope, pos) || done.contains(mark(row, x.id))) continue;
+                if (out.size() < LIMIT) out.add(Columns.serve(x.table, row));
                 else left++;
             }
             pending = Math.max(pending, (left + LIMIT - 1) / LIMIT);
@@ -537,7 +543,7 @@ final class Sync {
             } else if (done.contains(mark(row, "table_id"))) {
                 continue;
             }
-            lines.add(plain(row));
+            lines.add(Columns.serve("sales_invoice", row));
             sent.add(mark(row, "table_id"));
         }
         if (!filter && !sent.isEmpty()) {
@@ -714,31 +720,26 @@ final class Sync {
 
     /** The terminal's own id of an uploaded row, which the app expects back in the success list. */
     static String upId(JsonObject row) {
-        for (String k : new String[]{"data_confirm_id", "id", "table_id", "unique_id", "key_id"}) {
+        for (String k : new String[]{"data_confirm_id", "id", "table_id", "unique_id", "key_id", "category_id", "sub_category_id"}) {
             if (!str(row, k).isEmpty()) return str(row, k);
         }
         return "";
     }
 
     /**
-     * Uploaded table (by field) to the table other terminals download it from, with the renames
-     * from the upload's field names to the download's, and the key that makes a re-upload replace
-     * the earlier row.
+     * Uploaded table (by field) to the table other terminals download it from, and the key that
+     * makes a re-upload replace the earlier row (the columns and their upload names are in Columns).
      */
-    record Shared(String table, String key, Map<String, String> rename, Map<String, String> defaults) {}
+    record Shared(String table, String key) {}
 
     static final Map<String, Shared> SHARED = Map.of(
-            "product", new Shared("products", "product_code", Map.of("product_price", "selling_price", "product_notes", "notes",
-                    "product_tax_code", "tax_code", "product_tax_value", "tax_value", "product_barcode", "barcode",
-                    "product_image", "image_path", "safty_stock_level", "safety_level", "product_sub_category", "sub_catergory"),
-                    Map.of("is_ebt", "0")),
-            "category", new Shared("product_categories", "category_name", Map.of("category_status", "is_enable"), Map.of()),
-            "sub_category", new Shared("sub_categories", "sub_category_name", Map.of(), Map.of("is_enable", "1")),
-            "product_tax", new Shared("product_taxes", "", Map.of(), Map.of()),
-            "product_image_ids", new Shared("product_images", "product_code", Map.of(), Map.of("is_variant", "0")),
-            "customer", new Shared("customers", "customer_id", Map.of("customer_loyalty_type", "customer_loyality_type",
-                    "customer_total_loyalty_points", "total_point", "customer_available_points", "available_points"), Map.of()),
-            "supplier", new Shared("suppliers", "supplier_code", Map.of(), Map.of()));
+            "product", new Shared("products", "product_code"),
+            "category", new Shared("product_categories", "category_name"),
+            "sub_category", new Shared("sub_categories", "sub_category_name"),
+            "product_tax", new Shared("product_taxes", ""),
+            "product_image_ids", new Shared("product_images", "product_code"),
+            "customer", new Shared("customers", "customer_id"),
+            "supplier", new Shared("suppliers", "supplier_code"));
 
     /**
      * Stores every JSON field of the request that the endpoint knows in its table (prefix + field,
@@ -759,14 +760,6 @@ final class Sync {
                 for (JsonElement e : rowsOf(c.jsonField(f.getKey()))) {
                     JsonObject row = e.getAsJsonObject().deepCopy();
                     String up = upId(row);
-                    if (shared != null) {
-                        shared.rename.forEach((from, to) -> {
-                            if (row.has(from)) row.add(to, row.remove(from));
-                        });
-                        shared.defaults.forEach((k, v) -> {
-                            if (!row.has(k)) row.addProperty(k, v);
-                        });
-                    }
                     store(shop, key, table, row, up, shared == null ? "" : shared.key);
                     if (!up.isEmpty()) ids.add(up);
                 }
@@ -784,6 +777,7 @@ final class Sync {
      */
     static JsonObject store(String shop, String pos, String table, JsonObject row, String up, String natural) {
         if (row.has("table_id")) row.add("app_table_id", row.remove("table_id"));
+        Columns.rename(table, row);
         JsonArray rows = store.table(shop, table);
         JsonObject old = null;
         long max = 0;
@@ -815,28 +809,15 @@ final class Sync {
         return stored;
     }
 
-    /** Fields a download reads that the upload names otherwise or leaves out. */
+    /** Fields a download reads that the upload holds under another field (Columns has the rest). */
     static void derive(String table, JsonObject row) {
-        String id = str(row, "table_id");
         switch (table) {
             case "sales_invoice" -> {
-                row.addProperty("invoice_table_id", id);
                 if (!row.has("invoice_id")) row.addProperty("invoice_id", str(row, "_up_id"));
                 if (!row.has("item_taxes")) row.addProperty("item_taxes", str(row, "product_tax"));
                 if (!row.has("invoice_item_weight")) row.addProperty("invoice_item_weight", "0");
             }
-            case "product_images" -> row.addProperty("image_id", id);
-            case "grn_records" -> row.addProperty("grn_id", id);
-            case "stock_adjustment_records" -> {
-                row.addProperty("id", id);
-                row.addProperty("sa_id", id);
-                row.addProperty("sa_number", str(row, "stock_adj_number"));
-            }
-            case "stock_adjustment_items_records" -> {
-                row.addProperty("id", id);
-                row.addProperty("sa_id", str(row, "stock_adj_id"));
-            }
-            case "customers", "suppliers" -> row.addProperty("upload_id", id);
+            case "customers", "suppliers" -> row.addProperty("upload_id", str(row, "table_id"));
             default -> { }
         }
     }
