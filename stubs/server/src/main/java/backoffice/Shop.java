@@ -549,17 +549,46 @@ final class Shop {
             row.addProperty("transaction_date", c.f("transaction_date"));
             row.addProperty("user_name", c.f("user_name"));
             String location = !c.f("location_id").isEmpty() ? c.f("location_id") : c.f("from_location_id");
-            row.addProperty("location_id", location.isEmpty() ? str(pos, "location_id") : location);
-            if (!c.f("to_location_id").isEmpty()) row.addProperty("to_location_id", c.f("to_location_id"));
+            location = location.isEmpty() ? str(pos, "location_id") : location;
+            row.addProperty("location_id", location);
+            row.addProperty("location_name", str(location(shop, location), "location_name"));
+            row.addProperty("create_user", c.f("user_name"));
+            row.addProperty("create_date", c.f("transaction_date"));
+            if (!c.f("to_location_id").isEmpty()) {
+                row.addProperty("from_location_id", location);
+                row.addProperty("from_location_name", str(location(shop, location), "location_name"));
+                row.addProperty("to_location_id", c.f("to_location_id"));
+                row.addProperty("to_location_name", str(location(shop, c.f("to_location_id")), "location_name"));
+            }
             header = Sync.store(shop, key, headers, row, c.f("transaction_id"), "");
+            List<JsonObject> lines = new ArrayList<>();
             for (JsonElement e : Sync.rowsOf(c.jsonField("stock_items"))) {
                 JsonObject item = e.getAsJsonObject().deepCopy();
                 item.addProperty(prefix + "_id", str(header, "table_id"));
                 item.addProperty(prefix + "_number", String.valueOf(number));
+                item.addProperty("location_id", location);
+                item.addProperty("create_user", c.f("user_name"));
+                item.addProperty("create_date", c.f("transaction_date"));
                 String up = Sync.upId(item);
-                Sync.store(shop, key, items, item, up, "");
+                lines.add(Sync.store(shop, key, items, item, up, ""));
                 if (!up.isEmpty()) ids.add(up);
             }
+            // The stock it moves, in the pieces the app enters: a GRN adds its quantities, an
+            // adjustment brings each product to its new in-hand quantity, a transfer moves them once
+            // it is made (a scheduled one when it is received).
+            for (JsonObject line : lines) {
+                String product = str(line, "product_code");
+                if (prefix.equals("grn")) {
+                    Sync.stock(shop, product, location, rec -> {
+                        Sync.add(rec, "inhand_qty", dbl(str(line, "grn_qty")));
+                        Sync.add(rec, "purchased_qty", dbl(str(line, "grn_qty")));
+                    });
+                } else if (prefix.equals("stock_adj")) {
+                    double change = dbl(str(line, "new_inhand_qty")) - dbl(str(line, "current_inhand_qty"));
+                    Sync.stock(shop, product, location, rec -> Sync.add(rec, "inhand_qty", change));
+                }
+            }
+            if (prefix.equals("stock_transfer") && Store.num(header, "transfer_status") == 2) transfer(shop, header);
             // The document is the server's (its number too): the sender downloads it as well.
             JsonObject conf = store.confirmed(shop, key);
             conf.remove(headers);
@@ -568,6 +597,17 @@ final class Shop {
         }
         ok(c, result("Description", "document " + number + " created", prefix + "_number", String.valueOf(number),
                 prefix + "_id", str(header, "table_id"), "success_table_ids", String.join(",", ids)));
+    }
+
+    /** Moves a transfer's quantities from its location to the one it goes to. Callers hold the Sync lock. */
+    private static void transfer(String shop, JsonObject header) {
+        for (JsonElement e : store.table(shop, "stock_transfer_items_records")) {
+            JsonObject line = e.getAsJsonObject();
+            if (!str(line, "transfer_id").equals(str(header, "table_id"))) continue;
+            double q = dbl(str(line, "transfer_qty"));
+            Sync.stock(shop, str(line, "product_code"), str(header, "from_location_id"), rec -> Sync.add(rec, "inhand_qty", -q));
+            Sync.stock(shop, str(line, "product_code"), str(header, "to_location_id"), rec -> Sync.add(rec, "inhand_qty", q));
+        }
     }
 
     /** shop_stock_transfer.php: VALIDATE_PRODUCTS, TOG receive-now and the transfer upload (UploadStockTransfer). */
@@ -592,9 +632,13 @@ final class Shop {
                 JsonArray rows = store.table(shop, "stock_transfer_records");
                 for (JsonElement e : rows) {
                     JsonObject r = e.getAsJsonObject();
-                    if (str(r, "table_id").equals(c.f("transfer_id")) || str(r, "stock_transfer_number").equals(c.f("transfer_id"))) {
-                        r.addProperty("transfer_status", "RECEIVED");
-                        Store.touch(r);
+                    if (str(r, "table_id").equals(c.f("transfer_id")) || str(r, "transfer_number").equals(c.f("transfer_id"))) {
+                        // Status 1 is a scheduled transfer, 2 one made (CreateTOG): receiving makes it.
+                        if (Store.num(r, "transfer_status") != 2) {
+                            r.addProperty("transfer_status", 2);
+                            Store.touch(r);
+                            transfer(shop, r);
+                        }
                         n++;
                     }
                 }
@@ -700,15 +744,29 @@ final class Shop {
             o.addProperty("app_registered", (int) Store.num(p, "app_registered"));
             list.add(o);
         }
-        JsonArray locations = new JsonArray();
-        JsonObject l = new JsonObject();
-        l.addProperty("location_id", str(b, "shop_id"));
-        l.addProperty("location_name", str(b, "business_name"));
-        l.addProperty("location_status", 1);
-        l.addProperty("country_code", str(b, "country_code"));
-        locations.add(l);
+        JsonArray locations = locations(str(b, "shop_id"));
         ok(c, result("master_email", str(b, "email"), "is_employee_login", 0, "location_terminal_count", list.size(),
-                "location_terminal_list", list, "location_count", 1, "location_list", locations));
+                "location_terminal_list", list, "location_count", locations.size(), "location_list", locations));
+    }
+
+    /** The business's locations: its shop, then those in DATA/shops/SHOP/locations.json. */
+    static JsonArray locations(String shop) {
+        JsonObject b = SignIn.businessOfShop(shop);
+        JsonObject own = new JsonObject();
+        own.addProperty("location_id", shop);
+        own.addProperty("location_name", str(b, "business_name"));
+        own.addProperty("country_code", str(b, "country_code"));
+        JsonArray list = new JsonArray();
+        list.add(Columns.serve("locations", own));
+        for (JsonElement e : store.read(store.shopDir(shop).resolve("locations.json"), new JsonArray()).getAsJsonArray()) {
+            list.add(Columns.serve("locations", e.getAsJsonObject()));
+        }
+        return list;
+    }
+
+    static JsonObject location(String shop, String id) {
+        for (JsonElement e : locations(shop)) if (str(e.getAsJsonObject(), "location_id").equals(id)) return e.getAsJsonObject();
+        return new JsonObject();
     }
 
     /**

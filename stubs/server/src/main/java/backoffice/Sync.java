@@ -30,7 +30,8 @@ final class Sync {
     /** Most rows of one table handed out by one call; the rest is counted as calls still pending. */
     static final int LIMIT = 500;
 
-    enum Scope { ALL, OWN, OTHERS }
+    /** Which rows of a table a terminal downloads: all, its own uploads, the other terminals', those of its location. */
+    enum Scope { ALL, OWN, OTHERS, LOCATION }
 
     /** One list of a download: its count key, array key (null: rows keyed "0".."n" beside the count), table and id. */
     record Sec(String count, String array, String table, String id, Scope scope) {
@@ -146,7 +147,7 @@ final class Sync {
     static final List<Sec> LOYALTY = List.of(s("loyalty_programs_qty", "loyalty_programs").id("unique_id"),
             s("customer_levels_qty", "customer_levels").id("unique_id"));
     static final List<Sec> PRICES = List.of(new Sec("qty", null, "price_changes"));
-    static final List<Sec> STOCK = List.of(s("stock_records_count", "stock_records"));
+    static final List<Sec> STOCK = List.of(s("stock_records_count", "stock_records").scope(Scope.LOCATION));
     static final List<Sec> USERS = List.of(s("no_of_users", "user_list").id("user_id"), s("no_of_roles", "role_list").id("role_id"));
     static final List<Sec> OTHER = List.of(
             new Sec("invoicediscount_records_count", "invoicediscount_records", "backup_invoicediscount", "table_id", Scope.OWN),
@@ -409,6 +410,7 @@ final class Sync {
             case ALL -> true;
             case OWN -> from.equals(key);
             case OTHERS -> !from.isEmpty() && !from.equals(key);
+            case LOCATION -> str(row, "location_id").equals(str(pos, "location_id"));
         };
     }
 
@@ -824,8 +826,10 @@ final class Sync {
 
     /**
      * shop_stock_changes_upload.php (UploadShopStockChanges): each change moves the stock record
-     * of its product at its location (sales lower the in-hand quantity; quantities arrive in
-     * thousandths), which the other terminals then download.
+     * of its product at its location, in the pieces the app sends, as the app counts its own
+     * pending changes (DataBase.getChangeQty): a sale lowers the in-hand quantity, a deletion,
+     * credit note or cash refund gives it back, and a product's stock entered with the product
+     * (CREATE_PRODUCT, EDIT_PRODUCT) is its in-hand quantity. The other terminals then download it.
      */
     static void stockChanges(Call c) throws Exception {
         JsonObject pos = Main.pos(c);
@@ -838,36 +842,23 @@ final class Sync {
                 String up = str(ch, "table_id");
                 store(shop, str(pos, "pos_key"), "stock_changes", ch.deepCopy(), up, "");
                 String location = str(ch, "location_id").isEmpty() ? str(pos, "location_id") : str(ch, "location_id");
-                double q = Store.dbl(str(ch, "transaction_qty")) / 1000.0;
-                JsonArray rows = store.table(shop, "stock_records");
-                JsonObject rec = null;
-                for (JsonElement x : rows) {
-                    JsonObject s = x.getAsJsonObject();
-                    if (str(s, "product_code").equals(str(ch, "product_code")) && str(s, "location_id").equals(location)) rec = s;
-                }
-                if (rec == null) {
-                    rec = new JsonObject();
-                    rec.addProperty("stock_id", str(ch, "product_code") + "-" + location);
-                    rec.addProperty("location_id", location);
-                    rec.addProperty("product_code", str(ch, "product_code"));
-                    for (String k : new String[]{"purchased_qty", "inhand_qty", "sold_qty", "return_qty"}) rec.addProperty(k, 0.0);
-                    rec.addProperty("hold_qty", "0");
-                    rec.addProperty("adjust_qty", "0");
-                    rec.addProperty("average_cost", str(ch, "average_cost").isEmpty() ? "0" : str(ch, "average_cost"));
-                    rec.addProperty("stock_finish", 0);
-                    long max = 0;
-                    for (JsonElement x : rows) max = Math.max(max, Store.num(x.getAsJsonObject(), "table_id"));
-                    rec.addProperty("table_id", String.valueOf(max + 1));
-                    rec.addProperty("_rev", 0);
-                    rows.add(rec);
-                }
+                double q = Store.dbl(str(ch, "transaction_qty"));
                 String type = str(ch, "transaction_type");
-                boolean sale = type.startsWith("CREATE_") || type.contains("SALE") || type.contains("INVOICE");
-                rec.addProperty("inhand_qty", Store.dbl(str(rec, "inhand_qty")) + (sale ? -q : q));
-                if (sale) rec.addProperty("sold_qty", Store.dbl(str(rec, "sold_qty")) + q);
-                else rec.addProperty("purchased_qty", Store.dbl(str(rec, "purchased_qty")) + q);
-                Store.touch(rec);
-                store.saveTable(shop, "stock_records", rows);
+                stock(shop, str(ch, "product_code"), location, rec -> {
+                    if (!str(ch, "average_cost").isEmpty()) rec.addProperty("average_cost", str(ch, "average_cost"));
+                    if (type.equals("CREATE_PRODUCT") || type.equals("EDIT_PRODUCT")) {
+                        rec.addProperty("inhand_qty", q);
+                    } else if (type.equals("CREDIT_NOTE") || type.equals("CASH_REFUND")) {
+                        add(rec, "inhand_qty", q);
+                        add(rec, "return_qty", q);
+                    } else if (type.startsWith("DELETE_")) {
+                        add(rec, "inhand_qty", q);
+                        add(rec, "sold_qty", -q);
+                    } else if (!type.equals("STOCK_CONTROL_OFF")) {
+                        add(rec, "inhand_qty", -q);
+                        add(rec, "sold_qty", q);
+                    }
+                });
                 if (!up.isEmpty()) ids.add(up);
             }
         }
@@ -875,6 +866,37 @@ final class Sync {
         r.addProperty("Status", 1);
         r.addProperty("success_stock_changes_ids", String.join(",", ids));
         Main.ok(c, r);
+    }
+
+    /**
+     * Changes the stock record of a product at a location (one at 0 when there is none yet) and
+     * saves it; the terminals download it again. Callers hold the Sync lock.
+     */
+    static void stock(String shop, String product, String location, java.util.function.Consumer<JsonObject> change) {
+        JsonArray rows = store.table(shop, "stock_records");
+        JsonObject rec = null;
+        long max = 0;
+        for (JsonElement x : rows) {
+            JsonObject s = x.getAsJsonObject();
+            max = Math.max(max, Store.num(s, "table_id"));
+            if (str(s, "product_code").equals(product) && str(s, "location_id").equals(location)) rec = s;
+        }
+        if (rec == null) {
+            rec = new JsonObject();
+            rec.addProperty("table_id", String.valueOf(max + 1));
+            rec.addProperty("stock_id", product + "-" + location);
+            rec.addProperty("location_id", location);
+            rec.addProperty("product_code", product);
+            rec.addProperty("_rev", 0);
+            rows.add(rec);
+        }
+        change.accept(rec);
+        Store.touch(rec);
+        store.saveTable(shop, "stock_records", rows);
+    }
+
+    static void add(JsonObject rec, String column, double q) {
+        rec.addProperty(column, Store.dbl(str(rec, column)) + q);
     }
 
     // ---- ids a POS starts from ----

@@ -81,6 +81,7 @@ public class CreateGRNTest {
         JSONArray items = serverRows(shop, "grn_items_records");
         assertEquals("R1", items.getJSONObject(0).getString("product_code"));
         assertEquals(5.0, items.getJSONObject(0).getDouble("grn_qty"), 0.001);
+        assertEquals(5.0, serverRows(shop, "stock_records").getJSONObject(0).getDouble("inhand_qty"), 0.001);
     }
 
     private static ListView findList(ViewGroup group) {

@@ -2,10 +2,13 @@ package com.norvenex.fragments.inventory;
 
 import static dranetia.testing.BackOfficeTesting.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +87,13 @@ public class CreateSATest {
         JSONArray items = serverRows(shop, "stock_adjustment_items_records");
         assertEquals(1, serverRows(shop, "stock_adjustment_records").length());
         assertEquals("R1", items.getJSONObject(0).getString("product_code"));
+        assertEquals(3.0, serverRows(shop, "stock_records").getJSONObject(0).getDouble("inhand_qty"), 0.001);
+        try (Cursor header = db().getReadableDatabase().rawQuery("SELECT type_name, reason, sa_date FROM stock_adjustment_header", null)) {
+            assertTrue(header.moveToFirst());
+            assertEquals("Add", header.getString(0));
+            assertEquals("Found in store", header.getString(1));
+            assertFalse(header.getString(2).isEmpty());
+        }
     }
 
     private static ListView findList(ViewGroup group) {
