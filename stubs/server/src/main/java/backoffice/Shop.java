@@ -330,8 +330,10 @@ final class Shop {
                 synchronized (Sync.class) {
                     for (JsonElement e : Sync.rowsOf(c.jsonField("invoice_wise_credits"))) {
                         JsonObject r = e.getAsJsonObject().deepCopy();
+                        r.addProperty("location_id", c.f("location_id").isEmpty() ? str(pos, "location_id") : c.f("location_id"));
                         Sync.store(shop, key, "invoice_credits", r, Sync.upId(r), "");
                         ids.add(Sync.upId(r));
+                        outstanding(shop, str(r, "customer_id"));
                     }
                 }
                 ok(c, result("Description", "", "success_invoice_wise_credit_ids", String.join(",", ids)));
@@ -343,6 +345,7 @@ final class Shop {
                         r.addProperty("is_cancel", "0");
                         if (!r.has("transaction_id")) r.addProperty("transaction_id", c.f("transaction_id"));
                         Sync.store(shop, key, "credit_settlements", r, Sync.upId(r), "");
+                        outstandingOf(shop, str(r, "invoice_main_number"));
                     }
                 }
                 ok(c, result("Description", "settlement stored"));
@@ -363,6 +366,9 @@ final class Shop {
                         }
                     }
                     store.saveTable(shop, "credit_settlements", rows);
+                    for (JsonElement e : Sync.rowsOf(c.jsonField("cancel_credit_settlements"))) {
+                        outstandingOf(shop, str(e.getAsJsonObject(), "invoice_main_number"));
+                    }
                 }
                 ok(c, result("Description", n + " settlements cancelled", "success_canel_settlements_count", n));
             }
@@ -374,30 +380,55 @@ final class Shop {
                 ok(c, result("Description", n + " invoice lines deleted", "success_invoices_count", n));
             }
             case "CREATE_CR/CN" -> {
-                long number = store.next(shop, "credit_note");
+                String number = String.valueOf(store.next(shop, "credit_note"));
                 synchronized (Sync.class) {
                     for (JsonElement e : Sync.rowsOf(c.jsonField("credit_note_items"))) {
                         JsonObject r = e.getAsJsonObject().deepCopy();
                         r.addProperty("credit_note_number", number);
-                        r.addProperty("credit_note_invoice_main_number", c.f("credit_note_invoice_main_number"));
-                        r.addProperty("credit_note_type", c.f("credit_note_type"));
+                        r.addProperty("invoice_main_number", c.f("credit_note_invoice_main_number"));
+                        r.addProperty("crn_type", c.f("credit_note_type"));
+                        r.addProperty("credit_note_reason", c.f("credit_note_reason"));
                         Sync.store(shop, key, "sales_credit_note", r, Sync.upId(r), "");
+                        credited(shop, r);
                     }
                     for (JsonElement e : Sync.rowsOf(c.jsonField("credit_note_multi_payment_methods"))) {
                         JsonObject r = e.getAsJsonObject().deepCopy();
+                        r.addProperty("terminal_key", key);
+                        r.addProperty("original_key", c.f("credit_note_invoice_original_key"));
+                        r.addProperty("credit_note_number", number);
+                        r.addProperty("credit_note_invoice_number", c.f("credit_note_invoice_main_number"));
+                        r.addProperty("type", c.f("credit_note_type"));
+                        r.addProperty("user", c.f("user_name"));
+                        r.addProperty("date", c.f("transaction_date"));
                         Sync.store(shop, key, "sales_credit_note_payments", r, Sync.upId(r), "");
                     }
                 }
-                JsonObject r = result("Description", "credit note created", "credit_note_number", String.valueOf(number));
+                JsonObject r = result("Description", "credit note created", "credit_note_number", number);
                 r.add("tax_qr_data", null);
                 ok(c, r);
             }
             case "DELETE_CR/CN" -> {
-                int n = markDeleted(shop, "sales_credit_note", "credit_note_number", c.jsonField("delete_credit_notes"), "is_delete");
+                int n = markDeleted(shop, "sales_credit_note", "credit_note_number", c.jsonField("delete_credit_notes"), "credit_note_flag_delete");
                 ok(c, result("Description", n + " credit notes deleted", "success_credit_notes_count", n));
             }
             default -> fail(c, "unknown action " + c.f("action"));
         }
+    }
+
+    /** Marks the invoice line a credit note line credits (the app reads what is left to refund from it). */
+    private static void credited(String shop, JsonObject note) {
+        JsonArray rows = store.table(shop, "sales_invoice");
+        for (JsonElement e : rows) {
+            JsonObject line = e.getAsJsonObject();
+            if (!str(line, "invoice_main_number").equals(str(note, "credit_note_invoice_number"))
+                    || !str(line, "invoice_line_no").equals(str(note, "invoice_line_no"))) continue;
+            line.addProperty("credit_note", 1);
+            line.addProperty("crnId", str(note, "credit_note_number"));
+            Sync.add(line, "credit_note_qty", dbl(str(note, "qty")));
+            line.addProperty("credit_note_value", String.valueOf(dbl(str(line, "credit_note_value")) + dbl(str(note, "cnPrice"))));
+            Store.touch(line);
+        }
+        store.saveTable(shop, "sales_invoice", rows);
     }
 
     private static int markDeleted(String shop, String table, String numberKey, JsonElement what, String flag) {
@@ -422,6 +453,46 @@ final class Shop {
             store.saveTable(shop, table, rows);
         }
         return n;
+    }
+
+    /**
+     * A customer's outstanding at each location (table location_wise_customer_total_credits, which
+     * download_customer.php serves and Debtor management lists), from the credit invoices uploaded
+     * there and their settlements. A changed total is served again. Callers hold the Sync lock.
+     */
+    static void outstanding(String shop, String customer) {
+        Map<String, Double> perLocation = new LinkedHashMap<>();
+        for (JsonElement e : store.table(shop, "invoice_credits")) {
+            JsonObject r = e.getAsJsonObject();
+            if (str(r, "customer_id").equals(customer)) perLocation.merge(str(r, "location_id"), balance(shop, r), Double::sum);
+        }
+        JsonArray rows = store.table(shop, "location_wise_customer_total_credits");
+        for (Map.Entry<String, Double> l : perLocation.entrySet()) {
+            JsonObject hit = null;
+            for (JsonElement e : rows) {
+                JsonObject r = e.getAsJsonObject();
+                if (str(r, "customer_id").equals(customer) && str(r, "location_id").equals(l.getKey())) hit = r;
+            }
+            if (hit == null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("location_id", l.getKey());
+                row.addProperty("customer_id", customer);
+                row.addProperty("total_outstanding", l.getValue());
+                store.insert(shop, "location_wise_customer_total_credits", row);
+                rows = store.table(shop, "location_wise_customer_total_credits");
+            } else if (dbl(str(hit, "total_outstanding")) != l.getValue()) {
+                hit.addProperty("total_outstanding", l.getValue());
+                Store.touch(hit);
+                store.saveTable(shop, "location_wise_customer_total_credits", rows);
+            }
+        }
+    }
+
+    /** The outstanding of the customer of a credit invoice, after its settlements changed. */
+    private static void outstandingOf(String shop, String invoice) {
+        for (JsonElement e : store.table(shop, "invoice_credits")) {
+            if (str(e.getAsJsonObject(), "invoice_main_number").equals(invoice)) outstanding(shop, str(e.getAsJsonObject(), "customer_id"));
+        }
     }
 
     /** What a credit invoice still owes: its credit amount less the settlements not cancelled. */

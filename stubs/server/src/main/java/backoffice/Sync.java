@@ -510,9 +510,9 @@ final class Sync {
     }
 
     /**
-     * download_invoices.php (OtherInvoiceDownload): the other terminals' invoices. With is_filter=1
-     * those matching the filters (invoice number(s), customer, dates, terminals), else those not yet
-     * handed to this terminal.
+     * download_invoices.php (OtherInvoiceDownload): the other terminals' invoices not yet handed to
+     * this terminal, or with is_filter=1 the invoices of any terminal matching the filters (invoice
+     * number(s), customer, dates, terminals).
      */
     static void invoices(Call c) throws Exception {
         JsonObject pos = Main.pos(c);
@@ -526,15 +526,11 @@ final class Sync {
         Set<String> terminals = new LinkedHashSet<>();
         for (String t : c.f("other_terminal_keys").replace("'", "").split(",")) if (!t.isBlank()) terminals.add(t.trim());
         JsonObject confirmed = store.confirmed(shop, str(pos, "pos_key"));
-        JsonObject r = new JsonObject();
-        r.addProperty("Status", 1);
-        int pending = fill(r, INVOICES.subList(1, INVOICES.size()), pos, filter ? new JsonObject() : confirmed);
         JsonArray lines = new JsonArray();
         List<String> sent = new ArrayList<>();
         Set<String> done = Store.set(confirmed, "sales_invoice");
         for (JsonElement e : store.table(shop, "sales_invoice")) {
             JsonObject row = e.getAsJsonObject();
-            if (!visible(row, Scope.OTHERS, pos)) continue;
             if (filter) {
                 if (!numbers.isEmpty() && !numbers.contains(str(row, "invoice_main_number"))) continue;
                 if (!terminals.isEmpty() && !terminals.contains(str(row, "_pos"))) continue;
@@ -542,7 +538,7 @@ final class Sync {
                 String d = str(row, "invoice_date");
                 if (!c.f("start_date").isEmpty() && d.compareTo(c.f("start_date")) < 0) continue;
                 if (!c.f("end_date").isEmpty() && d.compareTo(c.f("end_date")) > 0) continue;
-            } else if (done.contains(mark(row, "table_id"))) {
+            } else if (!visible(row, Scope.OTHERS, pos) || done.contains(mark(row, "table_id"))) {
                 continue;
             }
             lines.add(Columns.serve("sales_invoice", row));
@@ -559,6 +555,15 @@ final class Sync {
         }
         Set<String> mains = new LinkedHashSet<>();
         lines.forEach(e -> mains.add(str(e.getAsJsonObject(), "invoice_main_number")));
+        // A search (any terminal's invoices, the app's own too) gets the payments, credit notes and
+        // settlements of the invoices it found or named; otherwise the other terminals' new rows.
+        Set<String> wanted = new LinkedHashSet<>(mains);
+        wanted.addAll(numbers);
+        JsonObject r = new JsonObject();
+        r.addProperty("Status", 1);
+        int pending = fill(r, INVOICES.subList(1, INVOICES.size()), pos, confirmed, !filter ? null : row ->
+                wanted.contains(str(row, "invoice_main_number")) || wanted.contains(str(row, "credit_note_invoice_number"))
+                        || wanted.contains(str(row, "invoice_number")));
         r.addProperty("invoice_record_count", lines.size());
         r.add("invoice_list", lines);
         r.addProperty("invoice_number_list", String.join(",", mains));

@@ -79,6 +79,9 @@ public class CreateCreditNoteCashRefundTest {
         assertEquals(2.5, Double.parseDouble(cashOut.get(0).get(1)), 0.001);
         String creditNotes = creditNotesOnTheServer();
         assertTrue(creditNotes, creditNotes.contains(invoiceNumber) && creditNotes.contains("\"CR\""));
+        // The back office sends the refund back, and the app keeps it as its credit note.
+        assertEquals(List.of(List.of(invoiceNumber, "CR")), PaymentTesting.rows(activity, "SELECT InvoiceNumber, type FROM CreditNote"));
+        assertEquals(1000, Double.parseDouble(PaymentTesting.rows(activity, "SELECT credit_note_qty FROM Invoice").get(0).get(0)), 0.001);
     }
 
     @Test
