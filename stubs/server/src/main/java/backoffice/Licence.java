@@ -83,7 +83,8 @@ final class Licence {
         r.add("other_devices", others);
         r.add("user_details", user);
         r.addProperty("product_image_library_url", c.base() + "modules/download_product_image_library.php");
-        r.addProperty("help_center_url", "");
+        boolean help = java.nio.file.Files.isRegularFile(store.root.resolve("docs").resolve("help.html"));
+        r.addProperty("help_center_url", help ? c.base() + "files/docs/help.html" : "");
         r.addProperty("privacy_policy_url", c.base() + "files/docs/privacy_policy.html");
         r.addProperty("payment_plan_url", "");
         r.addProperty("firebase_status", 0);

@@ -741,7 +741,8 @@ final class Shop {
             for (JsonElement e : Sync.rowsOf(c.jsonField("time_cards_logs"))) {
                 JsonObject r = e.getAsJsonObject().deepCopy();
                 String up = Sync.upId(r);
-                Sync.store(shop, str(pos, "pos_key"), "employee_timecards", r, up, "");
+                // A card is the app's transaction (its clock-in, then its clock-out), whichever install sends it.
+                Sync.store(shop, str(pos, "pos_key"), "employee_timecards", r, up, "transaction_id");
                 if (!up.isEmpty()) ids.add(up);
             }
         }

@@ -316,6 +316,7 @@ final class SignIn {
             all.add(b);
             store.saveList("businesses", all);
             Sync.newProfile(b);
+            Sync.newCurrency(b);
             pos = newPos(str(b, "shop_id"), "", c);
         }
         JsonObject d = new JsonObject();

@@ -27,6 +27,7 @@ import java.util.Set;
  * DATA/tokens.json             tokens handed out (kind, owner, expiry)
  * DATA/release.json            optional: latest app version {latest_version, force_update, version_note, store_url}
  * DATA/shops/SHOP/TABLE.json   one JSON array of rows per table, as the app reads them
+ * DATA/shops/SHOP/locations.json       the business's other locations (its shop is location SHOP)
  * DATA/shops/SHOP/confirmed/POS.json   what that POS confirmed it downloaded: {table: ["id@rev", ...]}
  * DATA/shops/SHOP/counters.json        running numbers (ids, transaction ids)
  * DATA/shops/SHOP/outbox.json          e-mails the server would have sent (receipts, OTPs, ...)

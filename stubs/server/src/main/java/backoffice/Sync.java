@@ -612,6 +612,29 @@ final class Sync {
         store.saveTable(shop, "profile", rows);
     }
 
+    /**
+     * The business's own currency, from the country it registered (the primary currency,
+     * currency_type 1, that ProductDownload reads among the alternative currencies). A business
+     * registered without a country gets none here: its row goes in its alternative_currency.json.
+     */
+    static void newCurrency(JsonObject b) {
+        String code;
+        try {
+            code = java.util.Currency.getInstance(new java.util.Locale("", str(b, "country_code"))).getCurrencyCode();
+        } catch (RuntimeException e) {
+            return;
+        }
+        JsonObject cur = new JsonObject();
+        cur.addProperty("currency_code", code);
+        cur.addProperty("currency_value", 1.0);
+        cur.addProperty("is_enable", 1);
+        cur.addProperty("currency_type", 1);
+        cur.addProperty("base_currency_code", code);
+        cur.addProperty("currency_notes", "[]");
+        cur.addProperty("date_time", Shop.now());
+        store.insert(str(b, "shop_id"), "alternative_currency", cur);
+    }
+
     static JsonObject profile(String shop) {
         JsonArray rows = store.table(shop, "profile");
         return rows.isEmpty() ? new JsonObject() : rows.get(0).getAsJsonObject();
