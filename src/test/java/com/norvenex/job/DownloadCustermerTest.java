@@ -4,8 +4,12 @@ import static dranetia.testing.BackOfficeTesting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.norvenex.adapter.GetCustomers;
+import com.norvenex.adapter.InvoiceCreditAdapter;
 import com.norvenex.models.Login;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
@@ -26,13 +30,27 @@ public class DownloadCustermerTest {
         BackOfficeServer.start();
     }
 
-    /** Job 85: a customer the back office holds is downloaded by the sync into the terminal's DB. */
+    /**
+     * Job 85: a customer the back office holds is downloaded by the sync into the terminal's DB,
+     * with what she owes from the credit invoices uploaded (job 61, Debtor management).
+     */
     @Test
     public void aCustomerOfTheShopReachesTheDatabase() throws Exception {
         String shop = registerTerminal();
         serverRows(shop, "customers", new JSONArray().put(new JSONObject()
                 .put("customer_id", "C100").put("customer_code", "C100").put("customer_name", "Ann")
-                .put("customer_phone", "0771234567").put("customer_email", "ann@example.com")));
+                .put("customer_phone", "0771234567").put("customer_email", "ann@example.com").put("customer_status", "1")));
+
+        // A credit sale to Ann, as the invoice upload sends its credit (UploadInvoice).
+        AtomicReference<String> uploaded = new AtomicReference<>();
+        new UploadCustomerCreditInvoice(Login.getInstance().getAppKey(), Login.getInstance().getLocationId(), new ArrayList<>(
+                List.of(new InvoiceCreditAdapter(1, "1-0001", "C100", "2026-01-02 10:00:00", "12.50", "12.50")))) {
+            @Override
+            public void result(String ids) {
+                uploaded.set(ids);
+            }
+        };
+        await("the credit upload", () -> uploaded.get() != null);
 
         AtomicReference<Boolean> result = new AtomicReference<>();
         new DownloadCustermer(Login.getInstance().getAppKey(), db(), Login.getInstance().getLocationId()) {
@@ -45,5 +63,9 @@ public class DownloadCustermerTest {
 
         assertTrue(result.get());
         assertEquals("Ann", db().getCustomer("C100").getCname());
+        // Debtor management lists her with what she owes.
+        List<GetCustomers> debtors = db().getAllOutstandingCustomer(null);
+        assertEquals("C100", debtors.get(0).getCid());
+        assertEquals(12.5, debtors.get(0).getOutstanding(), 0.001);
     }
 }
