@@ -30,7 +30,7 @@ final class Sync {
     /** Most rows of one table handed out by one call; the rest is counted as calls still pending. */
     static final int LIMIT = 500;
 
-    /** Which rows of a table a terminal downloads: all, its own uploads, the other terminals', those of its location. */
+    /** Which rows of a table a terminal downloads: all, its own uploads, the other terminals', those of its location (or of none). */
     enum Scope { ALL, OWN, OTHERS, LOCATION }
 
     /** One list of a download: its count key, array key (null: rows keyed "0".."n" beside the count), table and id. */
@@ -410,7 +410,7 @@ final class Sync {
             case ALL -> true;
             case OWN -> from.equals(key);
             case OTHERS -> !from.isEmpty() && !from.equals(key);
-            case LOCATION -> str(row, "location_id").equals(str(pos, "location_id"));
+            case LOCATION -> str(row, "location_id").isEmpty() || str(row, "location_id").equals(str(pos, "location_id"));
         };
     }
 
