@@ -51,7 +51,7 @@ class VersionUpdateUseCase @Inject constructor(
             // The cast throws ClassCastException if the success payload is not a
             // VersionValidationModel.
             val data = result.data as VersionValidationModel
-            if (data.versionAvailable) VersionUpdateResult.NoUpdate
+            if (data.versionAvailable) VersionUpdateResult.Update(data.isForceUpdate, data.latestVersion, data.versionNote, data.storeUrl)
             else VersionUpdateResult.NoUpdate
         } else {
             // A Message error keeps its own string resource here. Any other error falls back to
