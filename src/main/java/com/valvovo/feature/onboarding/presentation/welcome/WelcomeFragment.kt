@@ -1257,6 +1257,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
                 posViewModel.resetShopSelection()
                 dialog.dismiss()
             }
+            .setPositiveButton(getString(R.string.shop_information_add_pos), ::onAddPosClicked)
             .create()
 
         // The dialog is always built, but it is shown only while the fragment is attached and the
