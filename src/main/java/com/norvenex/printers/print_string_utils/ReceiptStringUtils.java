@@ -1074,9 +1074,9 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         String grossTotalDisplay = context.getString(R.string.receipt_string_utils_print_inv_gross_total);
         String grossTotalString = Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), grossTotal / alternativeValue);
         String grossTotalDualPriceString = Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), receipt.getReceiptDualPriceWrapper().getReceiptGrossTotal() / alternativeValue);
-        // A text-mode printer with styled headers enabled gets the unstyled call. All other cases
-        // get size 1 bold, and the grand total gets size 3.
-        if (ProfileData.getInstance().getExternalPrinter() != null && ProfileData.getInstance().getExternalPrinter().textOrGraphic == 0 && ProfileData.getInstance().getExternalPrinter().isStyledHeaderReceiptEnable == 1) {
+        // A text-mode printer without styled headers (2 turns them on) gets the unstyled call. All
+        // other cases get size 1 bold, and the grand total gets size 3.
+        if (ProfileData.getInstance().getExternalPrinter() != null && ProfileData.getInstance().getExternalPrinter().textOrGraphic == 0 && ProfileData.getInstance().getExternalPrinter().isStyledHeaderReceiptEnable != 2) {
             if (ReceiptDynamicData.getInstance().getDualPricingEnable() == 1) {
                 dialog_data_print.append(receiptPrintBuild.print(grossTotalDisplay, 2, grossTotalString, 1, grossTotalDualPriceString, 1));
             } else {
@@ -1099,7 +1099,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         String subTotalDisplay = context.getString(R.string.receipt_string_utils_print_inv_SUB_tota);
         String subTotalString = Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), subTotal / alternativeValue);
         String subTotalCardValueString = Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), receipt.getReceiptDualPriceWrapper().getReceiptTaxableSubtotal() / alternativeValue);
-        if (ProfileData.getInstance().getExternalPrinter() != null && ProfileData.getInstance().getExternalPrinter().textOrGraphic == 0 && ProfileData.getInstance().getExternalPrinter().isStyledHeaderReceiptEnable == 1) {
+        if (ProfileData.getInstance().getExternalPrinter() != null && ProfileData.getInstance().getExternalPrinter().textOrGraphic == 0 && ProfileData.getInstance().getExternalPrinter().isStyledHeaderReceiptEnable != 2) {
             if (ReceiptDynamicData.getInstance().getDualPricingEnable() == 1) {
                 dialog_data_print.append(receiptPrintBuild.print(subTotalDisplay, 2, subTotalString, 1, subTotalCardValueString, 1));
             } else {
@@ -1138,7 +1138,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         String grandTotalCardValueString = Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), receipt.getReceiptDualPriceWrapper().getReceiptGrandTotal() / alternativeValue);
         StringBuilder dialog_data_print = new StringBuilder();
 
-        if (ProfileData.getInstance().getExternalPrinter() != null && ProfileData.getInstance().getExternalPrinter().textOrGraphic == 0 && ProfileData.getInstance().getExternalPrinter().isStyledHeaderReceiptEnable == 1) {
+        if (ProfileData.getInstance().getExternalPrinter() != null && ProfileData.getInstance().getExternalPrinter().textOrGraphic == 0 && ProfileData.getInstance().getExternalPrinter().isStyledHeaderReceiptEnable != 2) {
             if (ReceiptDynamicData.getInstance().getDualPricingEnable() == 1) {
                 dialog_data_print.append(receiptPrintBuild.print(totalDisplay, 2, grandTotalString, 1, grandTotalCardValueString, 1));
             } else {
