@@ -68,13 +68,9 @@ class StockDownload(private val appKey: String?, val database: DataBase, val lis
                                         supplier.supplierType.orEmpty()
                                     )
                                 ) {
-                                    // A true result from addSupplierData replaces the whole list
-                                    // with this id, and a false result appends ",id". For example,
-                                    // ids A, B, C with results true, false, false give "A,B,C",
-                                    // while true, true gives "B".
-                                    upload_sup_id_list = supplier.tableId.orEmpty()
-                                } else {
-                                    upload_sup_id_list += ",${supplier.tableId.orEmpty()}"
+                                    // Each saved supplier's id is appended, so ids A, B give
+                                    // "A,B"; one that failed to save is left to be served again.
+                                    upload_sup_id_list += (if (upload_sup_id_list.isEmpty()) "" else ",") + supplier.tableId.orEmpty()
                                 }
                             }
                             // Built only after the loop, so the confirm request carries the final
