@@ -4996,7 +4996,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
             "postalcode TEXT DEFAULT ''," +
             "country TEXT DEFAULT '');";
 
-    // Read by position in getCategoryListForBackup: 0 id, 1 name, 2 code, 5 create date.
+    // Read by position in getCategoryListForBackup: 0 id, 1 name, 3 status.
     String CREATE_CATEGORY_TABLE = "CREATE TABLE IF NOT EXISTS Category(" +
             "id INTEGER PRIMARY KEY AUTOINCREMENT," +
             "category_name TEXT UNIQUE," +
@@ -18519,13 +18519,13 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                // These reads go by position on SELECT *, so they depend on Category's column
-                // order: 0 id, 1 name, 2 code, 5 create date. Columns 3 and 4 are skipped.
+                // Id, name and status go by position on SELECT *, so they depend on Category's
+                // column order: 0 id, 1 name, 3 status; the code is read by its name.
                 String id = cursor.getString(0);
                 String category_name = cursor.getString(1);
-                String category_code = cursor.getString(2);
-                String createDate = cursor.getString(5);
-                category.add(new GetCategoryData(id, category_name, createDate, category_code));
+                String category_code = cursor.getString(cursor.getColumnIndexOrThrow("item_classification_code"));
+                String status = cursor.getString(3);
+                category.add(new GetCategoryData(id, category_name, category_code, status));
 
             } while (cursor.moveToNext());
             cursor.close();
