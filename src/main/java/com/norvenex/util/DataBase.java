@@ -25894,12 +25894,12 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     }
 
     /**
-     * Reads only rows with isBackup = 0, at most 1000 per call, in the order SQLite returns them.
+     * Reads only rows with is_backup = 0, at most 1000 per call, in the order SQLite returns them.
      * invoice_amount is read as a string, while tip_amount is read as a double.
      */
     public List<TipTransaction> getAllTipTransactionForUpload() {
 
-        String query = "SELECT * FROM TipTransaction WHERE isBackup = 0 Limit 1000";
+        String query = "SELECT * FROM TipTransaction WHERE is_backup = 0 Limit 1000";
 
         List<TipTransaction> tipTransactions = new ArrayList<>();
 
