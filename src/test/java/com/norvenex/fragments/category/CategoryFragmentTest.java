@@ -1,11 +1,14 @@
 package com.norvenex.fragments.category;
 
 import static dranetia.testing.BackOfficeTesting.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,5 +52,14 @@ public class CategoryFragmentTest {
         });
 
         assertTrue(db().getAllCategoryList(true).contains("Drinks"));
+        // It goes up with its code (none was given) and the status the app keeps for it.
+        JSONArray rows = serverRows(shop, "product_categories");
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            if (row.getString("category_name").equals("Drinks")) {
+                assertEquals("", row.getString("item_classification_code"));
+                assertEquals("0", row.getString("is_enable"));
+            }
+        }
     }
 }

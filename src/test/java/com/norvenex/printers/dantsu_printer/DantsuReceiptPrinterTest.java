@@ -1,6 +1,9 @@
 package com.norvenex.printers.dantsu_printer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
 
 import com.valvovo.feature.main.presentation.MainActivity;
 
@@ -26,12 +29,18 @@ public class DantsuReceiptPrinterTest {
     public void aCashSalePrintsItsReceiptOnTheNetworkPrinter() throws Exception {
         MainActivity activity = PaymentTesting.mainActivity();
         PaymentTesting.NetworkPrinter printer = new PaymentTesting.NetworkPrinter(activity, "");
+        // The styled-receipt flag at the printer table's default, 0 (styled receipts not on).
+        ContentValues flag = new ContentValues();
+        flag.put("receipt_style_header", 0);
+        activity.database.getWritableDatabase().update("ExternalPrinter", flag, null, null);
+        activity.setProfileData();
 
         PaymentTesting.cashSale(activity, "500");
 
         String receipt = printer.received();
         assertTrue(receipt, receipt.contains("1. Tea"));
         assertTrue(receipt, receipt.matches("(?s).*Grand total +2\\.50.*Cash +5\\.00.*Balance +2\\.50.*"));
+        assertFalse(receipt, receipt.contains("[L]") || receipt.contains("[R]") || receipt.contains("<font"));
         // ESC/POS: initialise first, cut at the end.
         assertTrue(receipt.startsWith("\u001b@") && receipt.contains("\u001dV"));
     }

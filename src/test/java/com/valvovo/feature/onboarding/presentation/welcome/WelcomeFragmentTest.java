@@ -1,14 +1,18 @@
 package com.valvovo.feature.onboarding.presentation.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import com.norvenex.util.DataBase;
@@ -21,6 +25,7 @@ import dranetia.NCPOS.R;
 import dranetia.testing.BackOfficeServer;
 import dranetia.testing.OnboardingTesting;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -112,5 +117,48 @@ public class WelcomeFragmentTest {
         app.until("the data restore", 30, () -> app.top() instanceof DataRestoreActivity);
         app.until("the main screen after the restore", 60, () -> app.asked(MainActivity.class));
         assertEquals("Tea 100g", new DataBase(welcome.requireContext()).getProductName("1001"));
+    }
+
+    /**
+     * Job 6, add path: a business with no terminal left to take gets the no-POS dialog at sign-in;
+     * its Add POS opens the create-POS form, the server adds the terminal (add_pos) and the data
+     * restore opens.
+     */
+    @Test
+    public void businessWithNoFreeTerminalAddsOneFromTheNoPosDialog() throws Exception {
+        Path shopData = OnboardingTesting.registerBusiness("owner@juice.example", "secret123", "Juice Bar");
+        OnboardingTesting.addProduct(shopData, "1002", "Juice 1l");
+        // The back office holds no terminal for the shop (the one of its registration is gone).
+        Path terminals = BackOfficeServer.data().resolve("pos.json");
+        JSONArray others = new JSONArray();
+        JSONArray all = new JSONArray(Files.readString(terminals));
+        for (int i = 0; i < all.length(); i++) {
+            if (!all.getJSONObject(i).getString("shop_id").equals(shopData.getFileName().toString())) {
+                others.put(all.getJSONObject(i));
+            }
+        }
+        Files.writeString(terminals, others.toString());
+        OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class).start();
+        View root = app.welcome().requireView();
+        View signIn = root.findViewById(R.id.lytSigning);
+        OnboardingTesting.tap(root.findViewById(R.id.lytWelcome).findViewById(R.id.btn_sign));
+        app.until("the sign-in screen", 5, () -> signIn.getVisibility() == View.VISIBLE);
+        ((TextView) signIn.findViewById(R.id.signin_email_edittext)).setText("owner@juice.example");
+        ((TextView) signIn.findViewById(R.id.signin_password_edittext)).setText("secret123");
+        OnboardingTesting.tap(signIn.findViewById(R.id.btn_sign));
+        View posSelection = root.findViewById(R.id.lytPosSelection);
+        app.until("the POS selection", 20, () -> posSelection.getVisibility() == View.VISIBLE);
+
+        OnboardingTesting.tap(posSelection.findViewById(R.id.btn_continue));
+        app.until("the no-POS dialog", 5, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View form = root.findViewById(R.id.lytPosCreation);
+        app.until("the create-POS form", 5, () -> form.getVisibility() == View.VISIBLE);
+        ((TextView) form.findViewById(R.id.createPosEditText)).setText("Counter 2");
+        OnboardingTesting.tap(form.findViewById(R.id.btn_save));
+        app.until("the data restore", 30, () -> app.top() instanceof DataRestoreActivity);
+        assertEquals(others.length() + 1, new JSONArray(Files.readString(terminals)).length());
+        assertTrue(Files.readString(terminals).contains("\"Counter 2\""));
     }
 }
