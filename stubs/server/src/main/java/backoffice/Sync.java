@@ -520,7 +520,7 @@ final class Sync {
         String shop = Main.shop(pos);
         boolean filter = c.f("is_filter").equals("1");
         Set<String> numbers = new LinkedHashSet<>();
-        for (String n : (c.f("invoice_main_number") + "," + c.f("multiple_invoice_numbers")).split(",")) {
+        for (String n : (c.f("invoice_main_number") + "," + c.f("multiple_invoice_main_numbers")).split(",")) {
             if (!n.isBlank()) numbers.add(n.trim());
         }
         Set<String> terminals = new LinkedHashSet<>();
