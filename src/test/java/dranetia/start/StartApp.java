@@ -18,14 +18,24 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,10 +43,12 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import dranetia.testing.BackOfficeServer;
 
@@ -51,6 +63,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,9 +75,11 @@ import org.robolectric.shadows.ShadowToast;
  * It checks nothing. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  * (-Dstart.seconds=N sets the time, default 60; -Dpos.server.url=... points the app at a server).
  * -Dstart.steps="click btn_sign; type signin_email_edittext a@b.test; ..." is what a user does, in
- * order: each step waits until a shown view with that id is on the screen, then taps it ("click"),
- * types the rest of the step into it ("type") or goes on ("wait"); "restart" closes the app's
- * screens and opens the launcher again.
+ * order: each step waits until a shown view with that id is on the screen (in any shown window, the
+ * top one first), then taps it ("click"), types the rest of the step into it ("type") or goes on
+ * ("wait"); "tap TEXT" taps the view showing TEXT on the top window, "menu ID" picks a drawer item,
+ * "select ID TEXT" picks a spinner's entry, "back" is the system Back, "sleep N" waits N seconds of
+ * the app's clock; "restart" closes the app's screens and opens the launcher again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
@@ -78,12 +93,15 @@ public class StartApp {
     private final Set<String> toasts = new LinkedHashSet<>();
     private final Set<String> shown = new LinkedHashSet<>();
     private final Deque<String[]> steps = new ArrayDeque<>();
+    private long sleepUntil = -1;
 
     @Test
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + application.getClass().getName());
         BackOfficeServer.answersOnTheMainThread();
+        // Sounds play as on a device: the media player knows every sound it is given.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         installProviders(application);
         connectNetwork(application);
         // Frames come with the clock, one per 16 ms as on a device, rather than as soon as one is
@@ -168,6 +186,10 @@ public class StartApp {
         } catch (RuntimeException e) {
             System.out.println("[start] the main thread threw: " + e);
             e.printStackTrace(System.out);
+        }
+        // A device's main thread goes on when the app interrupts it: its looper ignores the flag.
+        if (Thread.interrupted()) {
+            System.out.println("[start] the app interrupted the main thread; it goes on");
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toasts.add(toast.toString())) {
@@ -272,10 +294,8 @@ public class StartApp {
             return;
         }
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            collectTexts(dialog.getWindow().getDecorView(), texts);
+        for (View window : windows()) {
+            collectTexts(window, texts);
         }
         for (String text : texts) {
             if (shown.add(activity.getClass().getSimpleName() + ": " + text)) {
@@ -285,7 +305,9 @@ public class StartApp {
     }
 
     /**
-     * The user's next step, once its view shows: "click ID" taps it, "type ID TEXT" types into it.
+     * The user's next step, once what it needs shows: "click ID" taps the view, "type ID TEXT"
+     * types into it, "tap TEXT" taps the view showing TEXT, "menu ID" picks a drawer item,
+     * "select ID TEXT" picks a spinner's entry, "back" presses Back, "sleep N" lets N seconds pass.
      */
     private void runNextStep() {
         Activity activity = topActivity();
@@ -307,16 +329,60 @@ public class StartApp {
             launchActivity(activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()));
             return;
         }
+        if (step[0].equals("sleep")) {
+            if (sleepUntil < 0) {
+                sleepUntil = SystemClock.uptimeMillis() + (long) (Double.parseDouble(step[1]) * 1000);
+            }
+            if (SystemClock.uptimeMillis() < sleepUntil) {
+                return;
+            }
+            sleepUntil = -1;
+            steps.poll();
+            System.out.println("[start] step: " + String.join(" ", step));
+            return;
+        }
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            return;
+        }
+        if (step[0].equals("back")) {
+            // The system Back goes to the top window: a popup or dialog closes, an activity goes back.
+            steps.poll();
+            System.out.println("[start] step: back");
+            windows.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            windows.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return;
+        }
+        if (step[0].equals("tap")) {
+            String text = String.join(" ", step).substring(4);
+            // A button may show more lines ("Charge" and its total): one of them is the text.
+            View view = findShown(windows.get(0), v -> v instanceof TextView
+                    && Arrays.stream(((TextView) v).getText().toString().split("\n")).anyMatch(line -> line.trim().equalsIgnoreCase(text)));
+            if (view != null) {
+                steps.poll();
+                System.out.println("[start] step: " + String.join(" ", step));
+                tap(view);
+            }
+            return;
+        }
         int id = activity.getResources().getIdentifier(step[1], "id", activity.getPackageName());
+        if (step[0].equals("menu")) {
+            for (View window : windows) {
+                View drawer = findShown(window, v -> v instanceof DrawerLayout && navigationView((DrawerLayout) v, id) != null);
+                if (drawer != null) {
+                    steps.poll();
+                    System.out.println("[start] step: " + String.join(" ", step));
+                    pick((DrawerLayout) drawer, navigationView((DrawerLayout) drawer, id), id);
+                    return;
+                }
+            }
+            return;
+        }
         View view = null;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            view = findShown(dialog.getWindow().getDecorView(), id);
+        for (int i = 0; i < windows.size() && view == null; i++) {
+            view = findShown(windows.get(i), v -> v.getId() == id);
         }
-        if (view == null) {
-            view = findShown(activity.getWindow().getDecorView(), id);
-        }
-        if (view == null) {
+        if (view == null || (step[0].equals("select") && (!(view instanceof AbsSpinner) || entry((AbsSpinner) view, step[2]) < 0))) {
             return;
         }
         steps.poll();
@@ -324,7 +390,10 @@ public class StartApp {
         if (step[0].equals("wait")) {
             return;
         }
-        if (step[0].equals("type") && view instanceof TextView) {
+        if (step[0].equals("select")) {
+            // As the spinner's list does when the user picks the entry.
+            ((AbsSpinner) view).setSelection(entry((AbsSpinner) view, step[2]));
+        } else if (step[0].equals("type") && view instanceof TextView) {
             view.requestFocus();
             ((TextView) view).setText(step.length > 2 ? step[2] : "");
         } else {
@@ -334,14 +403,99 @@ public class StartApp {
         }
     }
 
-    private static View findShown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
+    /**
+     * The shown windows, the top one first: popups and dialogs, and the top activity's window
+     * (those of the activities behind it are not on the screen).
+     */
+    private List<View> windows() {
+        List<View> behind = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() != topActivity()) {
+                behind.add(controller.get().getWindow().getDecorView());
+            }
+        }
+        List<View> windows = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.isShown() && !behind.contains(root)) {
+                windows.add(0, root);
+            }
+        }
+        return windows;
+    }
+
+    /**
+     * A tap on a view lands on the nearest view that takes clicks, from the view up; a list row
+     * that takes none is clicked through its list.
+     */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                if (v.isEnabled()) {
+                    v.performClick();
+                } else {
+                    System.out.println("[start] the view that takes the tap is not enabled");
+                }
+                return;
+            }
+            if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof AbsSpinner)) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        System.out.println("[start] nothing there takes the tap");
+    }
+
+    private static NavigationView navigationView(DrawerLayout drawer, int id) {
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (drawer.getChildAt(i) instanceof NavigationView && ((NavigationView) drawer.getChildAt(i)).getMenu().findItem(id) != null) {
+                return (NavigationView) drawer.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user opens the drawer and taps the item; the navigation view hands it to its listener.
+     */
+    private static void pick(DrawerLayout drawer, NavigationView navigation, int id) {
+        MenuItem item = navigation.getMenu().findItem(id);
+        if (!item.isVisible() || !item.isEnabled()) {
+            System.out.println("[start] the drawer does not show that item (hidden or not enabled)");
+        } else if (drawer.getDrawerLockMode(navigation) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+            System.out.println("[start] the drawer is locked closed");
+        } else {
+            drawer.openDrawer(navigation, false);
+            navigation.getMenu().performIdentifierAction(id, 0);
+        }
+    }
+
+    /**
+     * The position of the spinner's entry that shows TEXT in its list, or -1.
+     */
+    private static int entry(AbsSpinner spinner, String text) {
+        SpinnerAdapter adapter = spinner.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(adapter.getDropDownView(i, null, spinner), texts);
+            for (String shown : texts) {
+                if (shown.substring(shown.indexOf(": ") + 2).trim().equalsIgnoreCase(text)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    private static View findShown(View view, Predicate<View> test) {
+        if (view.isShown() && test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
+                View found = findShown(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -386,6 +540,9 @@ public class StartApp {
     private void report() throws Exception {
         Activity activity = topActivity();
         System.out.println("[start] ===== screen after the start =====");
+        for (String[] step : steps) {
+            System.out.println("[start] step not done: " + String.join(" ", step));
+        }
         if (activity == null) {
             System.out.println("[start] no activity is showing");
             return;
