@@ -106,6 +106,7 @@ class PosRepositoryImpl @Inject constructor(
 
     override suspend fun saveAdminLoginData() {
         localDataSource.saveAdminLoginData()
+        ProfileData.getInstance().setLoggedUser()
     }
 
     override suspend fun downloadSystemUsers() {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.nio.file.Path;
 
 import com.norvenex.util.DataBase;
+import com.norvenex.util.ProfileData;
 import com.valvovo.feature.main.presentation.MainActivity;
 import com.valvovo.feature.onboarding.presentation.dataRestore.DataRestoreActivity;
 import com.valvovo.feature.onboarding.presentation.signIn.PosUiState;
@@ -112,5 +113,7 @@ public class WelcomeFragmentTest {
         app.until("the data restore", 30, () -> app.top() instanceof DataRestoreActivity);
         app.until("the main screen after the restore", 60, () -> app.asked(MainActivity.class));
         assertEquals("Tea 100g", new DataBase(welcome.requireContext()).getProductName("1001"));
+        // The main screen that opens now works for the signed-in owner.
+        assertEquals("admin", ProfileData.getInstance().getUser().getUserName());
     }
 }
