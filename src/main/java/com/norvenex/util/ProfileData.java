@@ -272,6 +272,7 @@ public class ProfileData {
         profileDetails = ProfileDetails.getInstance();
 
         customerImageBaseURL = dataBase.getBaseURL(Constant.CUSTOMER_IMAGE_BASE_URL_CODE);
+        helpCenterURL = dataBase.getMSGDetails().get("HELP_CENTER_URL");
 
         AlternativeCurrencyAdapter primaryCurrencyData = dataBase.getPrimaryCurrency();
         if (primaryCurrencyData != null){

@@ -11,12 +11,13 @@ import android.hardware.display.DisplayManager;
 import android.view.Display;
 import android.widget.CompoundButton;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.norvenex.util.ProfileData;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,8 +38,9 @@ public class DualDisplayManagerTest {
     }
 
     /**
-     * Job 81: with the second screen switched on in software customisation, the next start of the
-     * sales screen shows the customer's view on the device's second display.
+     * Job 81: with the second screen switched on in software customisation, the sales screen shows
+     * the customer's view on the device's second display once the app is back in front, with no
+     * new start.
      */
     @Test
     public void theSalesScreenShowsTheCustomerViewOnTheSecondDisplay() {
@@ -47,14 +49,19 @@ public class DualDisplayManagerTest {
         shadowOf(displays.getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
 
         MainActivity shell = mainActivity();
+        shell.getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
+        idle();
         shell.getFragmentNavigator().toProfileAddFragment(FragmentNavigator.ADD_FRAGMENT, null);
         idle();
         ((CompoundButton) shell.findViewById(R.id.switch_dual_display)).setChecked(true);
         idle();
         assertEquals(1, ProfileData.getInstance().getDualDisplay());
 
-        // The app is started again: its shell opens on the sales screen.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // Back on the sales screen, the user leaves the app and comes back to it.
+        shell.getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
+        idle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(shell);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(shell);
         idle();
 
         SecondaryDisplay customerView = null;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.norvenex.models.Feature;
@@ -44,14 +46,21 @@ public class BarcodeValidatorTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 19: a scanned barcode sells its product into the cart, one per scan. */
+    /**
+     * Job 19: a scanned barcode sells its product into the cart, one per scan; a keyboard scanner
+     * types it into the sales screen with Enter.
+     */
     @Test
     public void scannedBarcodeSellsItsProduct() {
         MainActivity activity = SalesTesting.openMain().get();
-        BarcodeValidator scanner = SalesTesting.home(activity).getBarcodeValidator();
-        scanner.setBarcode("4791234567890\n", BarcodeValidator.EXTERNAL_BARCODE);
+        KeyCharacterMap keyboard = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+        for (KeyEvent key : keyboard.getEvents("4791234567890".toCharArray())) {
+            activity.dispatchKeyEvent(key);
+        }
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         SalesTesting.settle();
-        scanner.setBarcode("4791234567890", BarcodeValidator.EXTERNAL_BARCODE);
+        SalesTesting.home(activity).getBarcodeValidator().setBarcode("4791234567890\n", BarcodeValidator.EXTERNAL_BARCODE);
         SalesTesting.settle();
 
         OpenBillReceipt receipt = SingletonReceipt.getInstance().getReceipt();

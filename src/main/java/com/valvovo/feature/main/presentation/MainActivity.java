@@ -7,12 +7,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.widget.EditText;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvenex.dialog.DraneTiaProgressDialog;
@@ -20,8 +23,10 @@ import com.norvenex.job.DraneTiaServerAvailabilityChecker;
 import com.norvenex.models.DataSyncStatus;
 import com.norvenex.models.Login;
 import com.norvenex.observers.FragmentLifeCycleObserver;
+import com.norvenex.util.BarcodeValidator;
 import com.norvenex.util.CommonMethod;
 import com.norvenex.wifi_displays.WifiDisplayUpdatesSender;
+import com.valvovo.feature.home.presentation.home.HomeFragment;
 
 import java.util.Timer;
 
@@ -60,6 +65,10 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
     private MainAPITimerTask mainAPITimerTask;
     private Timer timer;
     private DraneTiaProgressDialog updateProgressDialog;
+    /**
+     * What a keyboard (HID) barcode scanner has typed on the sales screen since its last Enter.
+     */
+    private final StringBuilder scannedKeys = new StringBuilder();
 
     private final FragmentLifeCycleObserver.OnStartListener fragmentStartListener = this::onFragmentStarted;
     private final FragmentLifeCycleObserver.onDestroyListener fragmentDestroyListener = this::onFragmentDestroyed;
@@ -67,6 +76,9 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After a sign-in the data restore opens this screen straight, so the profile (with the help
+        // page address that the sign-in's sales info kept) is loaded as the database has it now.
+        getProfileData().setProfileData(database);
         // Orientation 1 means portrait; any other value means landscape.
         setRequestedOrientation(getProfileData().getOrientation() == 1 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -92,9 +104,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
         if (savedInstanceState == null) {
             getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
         }
-        if (getProfileData().getDualDisplay() == 1) {
-            getDualDisplayManager().callOnCreate();
-        }
+        // The second screen may be switched on later; resume and pause then find the router.
+        getDualDisplayManager().callOnCreate();
         startTimerTask();
     }
 
@@ -124,6 +135,30 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
         getAppExpireManager().removeListener(this);
         mainView.onDestroy();
         super.onDestroy();
+    }
+
+    /**
+     * A keyboard (HID) barcode scanner types the code and Enter into the focused screen. While the
+     * sales screen shows and no text field has the focus, the keys are collected and the code goes
+     * to the sales screen's barcode validator on Enter, as a camera scan does.
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container_body_main);
+        if (!(shown instanceof HomeFragment) || getCurrentFocus() instanceof EditText
+                || event.getAction() != KeyEvent.ACTION_DOWN) {
+            return super.dispatchKeyEvent(event);
+        }
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && scannedKeys.length() > 0) {
+            String barcode = scannedKeys.toString();
+            scannedKeys.setLength(0);
+            ((HomeFragment) shown).getBarcodeValidator().setBarcode(barcode, BarcodeValidator.EXTERNAL_BARCODE);
+            return true;
+        }
+        if (event.getUnicodeChar() != 0) {
+            scannedKeys.append((char) event.getUnicodeChar());
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     /**
@@ -283,10 +318,14 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
             getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
         } else if (id == R.id.sales) {
             openFeatures(new FeaturesNavigator.SalesFeaturesNavigator());
+        } else if (id == R.id.nav_products) {
+            openFeatures(new FeaturesNavigator.ProductsFeaturesNavigator());
         } else if (id == R.id.nav_report) {
             openFeatures(new FeaturesNavigator.ReportFeaturesNavigator());
         } else if (id == R.id.inventory) {
             openFeatures(new FeaturesNavigator.InventoryFeaturesNavigator());
+        } else if (id == R.id.nav_settings) {
+            openFeatures(new FeaturesNavigator.SettingFeaturesNavigator());
         } else if (id == R.id.nav_apps) {
             getFeaturesMenuViewVisibilityManager().otherAppsShowed();
             getFragmentNavigator().toOtherApps(FragmentNavigator.ADD_FRAGMENT, null);
