@@ -191,6 +191,17 @@ public class StartApp {
         if (Thread.interrupted()) {
             System.out.println("[start] the app interrupted the main thread; it goes on");
         }
+        // A device draws the screen at each frame, which moves scrolls on (a drawer that closes).
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (View window : windows()) {
+            try {
+                window.draw(frame);
+            } catch (RuntimeException e) {
+                if (shown.add("draw: " + e)) {
+                    System.out.println("[start] drawing the screen threw: " + e);
+                }
+            }
+        }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toasts.add(toast.toString())) {
             System.out.println("[start] toast: " + toast);
@@ -370,9 +381,7 @@ public class StartApp {
             for (View window : windows) {
                 View drawer = findShown(window, v -> v instanceof DrawerLayout && navigationView((DrawerLayout) v, id) != null);
                 if (drawer != null) {
-                    steps.poll();
-                    System.out.println("[start] step: " + String.join(" ", step));
-                    pick((DrawerLayout) drawer, navigationView((DrawerLayout) drawer, id), id);
+                    pick((DrawerLayout) drawer, navigationView((DrawerLayout) drawer, id), id, step);
                     return;
                 }
             }
@@ -457,16 +466,23 @@ public class StartApp {
     }
 
     /**
-     * The user opens the drawer and taps the item; the navigation view hands it to its listener.
+     * The user opens the drawer, and once it shows, taps the item; the navigation view hands it to
+     * its listener.
      */
-    private static void pick(DrawerLayout drawer, NavigationView navigation, int id) {
+    private void pick(DrawerLayout drawer, NavigationView navigation, int id, String[] step) {
         MenuItem item = navigation.getMenu().findItem(id);
+        boolean locked = drawer.getDrawerLockMode(navigation) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
+        if (!navigation.isShown() && !locked && item.isVisible()) {
+            drawer.openDrawer(navigation, false);
+            return;
+        }
+        steps.poll();
+        System.out.println("[start] step: " + String.join(" ", step));
         if (!item.isVisible() || !item.isEnabled()) {
             System.out.println("[start] the drawer does not show that item (hidden or not enabled)");
-        } else if (drawer.getDrawerLockMode(navigation) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+        } else if (!navigation.isShown()) {
             System.out.println("[start] the drawer is locked closed");
         } else {
-            drawer.openDrawer(navigation, false);
             navigation.getMenu().performIdentifierAction(id, 0);
         }
     }
