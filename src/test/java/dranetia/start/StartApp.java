@@ -494,8 +494,10 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), test);
+            // Fragments added over others in one container: the last is drawn on top, where a tap lands.
+            boolean stacked = group.getChildAt(0) != null && group.getChildAt(0).getTag(androidx.fragment.R.id.fragment_container_view_tag) instanceof Fragment;
+            for (int j = 0; j < group.getChildCount(); j++) {
+                View found = findShown(group.getChildAt(stacked ? group.getChildCount() - 1 - j : j), test);
                 if (found != null) {
                     return found;
                 }
