@@ -378,11 +378,14 @@ public class StartApp {
             }
             return;
         }
+        // A spinner in a layout of its own (the app's form spinners share one inner id) is picked
+        // by that id or the id its form gives the layout, and the one that lists TEXT.
+        boolean select = step[0].equals("select");
         View view = null;
         for (int i = 0; i < windows.size() && view == null; i++) {
-            view = findShown(windows.get(i), v -> v.getId() == id);
+            view = findShown(windows.get(i), v -> v.getId() == id && (!select || spinnerWith(v, step[2]) != null));
         }
-        if (view == null || (step[0].equals("select") && (!(view instanceof AbsSpinner) || entry((AbsSpinner) view, step[2]) < 0))) {
+        if (view == null) {
             return;
         }
         steps.poll();
@@ -392,7 +395,8 @@ public class StartApp {
         }
         if (step[0].equals("select")) {
             // As the spinner's list does when the user picks the entry.
-            ((AbsSpinner) view).setSelection(entry((AbsSpinner) view, step[2]));
+            AbsSpinner spinner = spinnerWith(view, step[2]);
+            spinner.setSelection(entry(spinner, step[2]));
         } else if (step[0].equals("type") && view instanceof TextView) {
             view.requestFocus();
             ((TextView) view).setText(step.length > 2 ? step[2] : "");
@@ -486,6 +490,10 @@ public class StartApp {
             }
         }
         return -1;
+    }
+
+    private static AbsSpinner spinnerWith(View view, String text) {
+        return (AbsSpinner) findShown(view, v -> v instanceof AbsSpinner && entry((AbsSpinner) v, text) >= 0);
     }
 
     private static View findShown(View view, Predicate<View> test) {
