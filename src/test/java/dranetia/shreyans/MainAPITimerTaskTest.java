@@ -3,7 +3,9 @@ package dranetia.shreyans;
 import static dranetia.testing.BackOfficeTesting.*;
 import static org.junit.Assert.assertEquals;
 
+import com.norvenex.job.SalesInfoAPI;
 import com.norvenex.models.DataSyncStatus;
+import com.norvenex.models.Login;
 import com.norvenex.util.ProfileData;
 
 import java.net.URLEncoder;
@@ -73,6 +75,25 @@ public class MainAPITimerTaskTest {
         }
 
         assertEquals(0, db().getAllProductForProduct().size());
+    }
+
+    /**
+     * Job 30 (past the licence gate) / 86: the sync's cloud upload sends the shift's day-end log as
+     * the stock backup and marks it sent once the back office acknowledges it.
+     */
+    @Test
+    public void theCloudUploadBacksUpTheShiftLog() throws Exception {
+        String shop = registerTerminal();
+        new SalesInfoAPI(app(), db(), Login.getInstance().getAppKey(), Login.getInstance().getDeviceId());
+        await("the sales info", () -> "0".equals(db().getMSGDetails().get("MSG_APP_LOCK")));
+        db().openShift("2025-01-02 09:00:00", "admin");
+
+        timerTask(openHost()).uploadToCloud(new int[]{DataSyncStatus.NEW_RECORD, DataSyncStatus.UPLOAD_FAILED_RECORD});
+        await("the shift log marked backed up", () -> db().getDayEndLogsForUpload().isEmpty());
+
+        JSONArray logs = serverRows(shop, "backup_day_end_logs");
+        assertEquals(1, logs.length());
+        assertEquals("2025-01-02 09:00:00", logs.getJSONObject(0).getString("shift_open_time"));
     }
 
     /**

@@ -143,17 +143,13 @@ public abstract class CloudUpload {
      * Used only to look up this app's version name for the profile payload.
      */
     Application context;
-    /**
-     * This has no initializer, so it stays null unless something assigns it. It is URL-encoded in
-     * the constructor, and URLEncoder.encode throws NullPointerException on null input.
-     */
     String productobject, encodeProduct, categoryobject, encodeCategory, activationobject, encodeActivation, encodeProfile, encodeLogin,
             supplierobject, encodeSupplier, encodeCustomer, encodeCreditSettlement, returnobject, customerobject, encodeInvoice, invoiceobject, encodeSignature, signatureObject,
             stockobject, empobject, empTypeobject, taxobject, appmsgobject, otherTaxObject, userLoginObject, userLogObject, paymentObject, encodeTax, encodeAppMSG, encodeOtherTax, encodeUserLogin, encodeUserLog, encodePaymentMethod, creditNoteObject, cashTransactionObject,
             encodeCreditNote, encodeCashTransaction, encodeEmp, encodeEmpType, creditSettlementObject, encodesubCategory, subCategoryObject,
             diningTablesObject, encodeDiningTables, userModuleObject, encodeUserModule, recipeObject, recipeItemObject, bundleItemObject,
             recipeStockItemObject, recipeGrnItemObject, stockTransactionObject, dayEndLogObject, dayEndCancelLogObject, encodeRecipe, encodeRecipeItem, encodeBundleItem,
-            loginobject;
+            loginobject = "";
     String measurementObject, ArchiveDataObject, externalPrinterObject, kotNotesObject, drawerReasonObject, orderTypeObject,
             orderChrgesObject, advanceObject, paymentGatewayObject, splitPaymentObject, productTaxesObject, kotTargetObject,
             cusDisplayObject, kotGroupDeviceJsonObject, addonObject, cashTransactionDeleteObject, holdStockObject, finishOrderObject,
@@ -343,9 +339,6 @@ public abstract class CloudUpload {
      * at 20.0 instead.
      */
     double jobProgress;
-    /**
-     * Starts as an empty string, unlike the other payload strings, which start as null.
-     */
     String profileobject = "";
     /**
      * A new instance starts with isAuto true and backup_type "START" until code sets other values.
@@ -752,8 +745,6 @@ public abstract class CloudUpload {
             encodeProduct = URLEncoder.encode(productobject);
             encodeCategory = URLEncoder.encode(categoryobject);
             encodeActivation = URLEncoder.encode(activationobject);
-            // profileobject and loginobject are not assigned in this constructor. They must
-            // already hold text, or encode throws here and every encoding after it is skipped.
             encodeProfile = URLEncoder.encode(profileobject);
             encodeLogin = URLEncoder.encode(loginobject);
             encodeSupplier = URLEncoder.encode(supplierobject);
