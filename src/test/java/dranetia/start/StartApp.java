@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -78,8 +79,8 @@ import org.robolectric.shadows.ShadowToast;
  * order: each step waits until a shown view with that id is on the screen (in any shown window, the
  * top one first), then taps it ("click"), types the rest of the step into it ("type") or goes on
  * ("wait"); "tap TEXT" taps the view showing TEXT on the top window, "menu ID" picks a drawer item,
- * "select ID TEXT" picks a spinner's entry, "back" is the system Back, "sleep N" waits N seconds of
- * the app's clock; "restart" closes the app's screens and opens the launcher again.
+ * "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
+ * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
@@ -318,7 +319,8 @@ public class StartApp {
     /**
      * The user's next step, once what it needs shows: "click ID" taps the view, "type ID TEXT"
      * types into it, "tap TEXT" taps the view showing TEXT, "menu ID" picks a drawer item,
-     * "select ID TEXT" picks a spinner's entry, "back" presses Back, "sleep N" lets N seconds pass.
+     * "select ID TEXT" picks a spinner's entry, "back" presses Back, "scan CODE" types CODE and Enter as a keyboard scanner,
+     * "sleep N" lets N seconds pass.
      */
     private void runNextStep() {
         Activity activity = topActivity();
@@ -362,6 +364,17 @@ public class StartApp {
             System.out.println("[start] step: back");
             windows.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             windows.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return;
+        }
+        if (step[0].equals("scan")) {
+            // A keyboard (HID) barcode scanner types the code's keys and Enter into the top window.
+            steps.poll();
+            System.out.println("[start] step: " + String.join(" ", step));
+            for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(step[1].toCharArray())) {
+                windows.get(0).dispatchKeyEvent(key);
+            }
+            windows.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            windows.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             return;
         }
         if (step[0].equals("tap")) {
