@@ -67,6 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command. It launches the manifest's launcher activity in the real MainApplication, lets
@@ -95,6 +96,7 @@ public class StartApp {
     private final Set<String> shown = new LinkedHashSet<>();
     private final Deque<String[]> steps = new ArrayDeque<>();
     private long sleepUntil = -1;
+    private Bitmap frame;
 
     @Test
     public void start() throws Exception {
@@ -192,11 +194,16 @@ public class StartApp {
         if (Thread.interrupted()) {
             System.out.println("[start] the app interrupted the main thread; it goes on");
         }
-        // A device draws the screen at each frame, which moves scrolls on (a drawer that closes).
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        // A device draws the whole screen at each frame, at the frame's time (which the window's
+        // root sets and the host's never does), which moves scrolls on (a drawer that closes) and
+        // animations (a screen's view taken out stays drawn until its animation ends).
         for (View window : windows()) {
             try {
-                window.draw(frame);
+                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
+                    frame = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+                }
+                window.draw(new Canvas(frame));
             } catch (RuntimeException e) {
                 if (shown.add("draw: " + e)) {
                     System.out.println("[start] drawing the screen threw: " + e);
@@ -473,10 +480,18 @@ public class StartApp {
         System.out.println("[start] nothing there takes the tap");
     }
 
-    private static NavigationView navigationView(DrawerLayout drawer, int id) {
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (drawer.getChildAt(i) instanceof NavigationView && ((NavigationView) drawer.getChildAt(i)).getMenu().findItem(id) != null) {
-                return (NavigationView) drawer.getChildAt(i);
+    /**
+     * The navigation view with item ID in the drawer, itself a drawer or inside one (a drawer that
+     * holds it with other views).
+     */
+    private static NavigationView navigationView(View view, int id) {
+        if (view instanceof NavigationView && ((NavigationView) view).getMenu().findItem(id) != null) {
+            return (NavigationView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NavigationView found = navigationView(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -488,9 +503,13 @@ public class StartApp {
      */
     private void pick(DrawerLayout drawer, NavigationView navigation, int id, String[] step) {
         MenuItem item = navigation.getMenu().findItem(id);
-        boolean locked = drawer.getDrawerLockMode(navigation) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
+        View sheet = navigation;
+        while (sheet.getParent() != drawer) {
+            sheet = (View) sheet.getParent();
+        }
+        boolean locked = drawer.getDrawerLockMode(sheet) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
         if (!navigation.isShown() && !locked && item.isVisible()) {
-            drawer.openDrawer(navigation, false);
+            drawer.openDrawer(sheet, false);
             return;
         }
         steps.poll();
