@@ -474,9 +474,12 @@ public class StartApp {
     }
 
     private static NavigationView navigationView(DrawerLayout drawer, int id) {
+        // The navigation view is a drawer pane or inside one (above the drawer's version lines).
         for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (drawer.getChildAt(i) instanceof NavigationView && ((NavigationView) drawer.getChildAt(i)).getMenu().findItem(id) != null) {
-                return (NavigationView) drawer.getChildAt(i);
+            View pane = drawer.getChildAt(i);
+            View inner = pane instanceof ViewGroup && !(pane instanceof NavigationView) ? ((ViewGroup) pane).getChildAt(0) : pane;
+            if (inner instanceof NavigationView && ((NavigationView) inner).getMenu().findItem(id) != null) {
+                return (NavigationView) inner;
             }
         }
         return null;
@@ -488,9 +491,13 @@ public class StartApp {
      */
     private void pick(DrawerLayout drawer, NavigationView navigation, int id, String[] step) {
         MenuItem item = navigation.getMenu().findItem(id);
-        boolean locked = drawer.getDrawerLockMode(navigation) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
+        View pane = navigation;
+        while (pane.getParent() != drawer) {
+            pane = (View) pane.getParent();
+        }
+        boolean locked = drawer.getDrawerLockMode(pane) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
         if (!navigation.isShown() && !locked && item.isVisible()) {
-            drawer.openDrawer(navigation, false);
+            drawer.openDrawer(pane, false);
             return;
         }
         steps.poll();
