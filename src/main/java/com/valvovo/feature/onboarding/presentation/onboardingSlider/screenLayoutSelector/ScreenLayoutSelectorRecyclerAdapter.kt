@@ -53,7 +53,7 @@ class ScreenLayoutSelectorRecyclerAdapter(
             // Both caches are off, so every bind fetches the image again; this is why
             // reloadImages, which only rebinds rows, refreshes the pictures.
             Picasso.get()
-                .load(img)
+                .load(img.ifEmpty { null })
                 .placeholder(placeholder)
                 .error(placeholder)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
