@@ -473,10 +473,16 @@ public class StartApp {
         System.out.println("[start] nothing there takes the tap");
     }
 
-    private static NavigationView navigationView(DrawerLayout drawer, int id) {
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (drawer.getChildAt(i) instanceof NavigationView && ((NavigationView) drawer.getChildAt(i)).getMenu().findItem(id) != null) {
-                return (NavigationView) drawer.getChildAt(i);
+    private static NavigationView navigationView(ViewGroup group, int id) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof NavigationView && ((NavigationView) child).getMenu().findItem(id) != null) {
+                return (NavigationView) child;
+            }
+            // The navigation view may stand in a layout that is the drawer's sliding side.
+            NavigationView inner = child instanceof ViewGroup && !(child instanceof DrawerLayout) ? navigationView((ViewGroup) child, id) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
@@ -488,9 +494,13 @@ public class StartApp {
      */
     private void pick(DrawerLayout drawer, NavigationView navigation, int id, String[] step) {
         MenuItem item = navigation.getMenu().findItem(id);
-        boolean locked = drawer.getDrawerLockMode(navigation) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
+        View side = navigation;
+        while (side.getParent() != drawer) {
+            side = (View) side.getParent();
+        }
+        boolean locked = drawer.getDrawerLockMode(side) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
         if (!navigation.isShown() && !locked && item.isVisible()) {
-            drawer.openDrawer(navigation, false);
+            drawer.openDrawer(side, false);
             return;
         }
         steps.poll();

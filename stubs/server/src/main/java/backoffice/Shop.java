@@ -692,6 +692,8 @@ final class Shop {
             for (JsonElement e : store.table(shop, "products")) known.add(str(e.getAsJsonObject(), "product_code"));
             JsonArray invalid = new JsonArray();
             JsonElement codes = c.jsonField("stock_product_codes");
+            // The app sends {"stock_product_codes":[...]} in the field of that name.
+            if (codes != null && codes.isJsonObject()) codes = codes.getAsJsonObject().get("stock_product_codes");
             List<String> list = new ArrayList<>();
             if (codes != null && codes.isJsonArray()) codes.getAsJsonArray().forEach(x -> list.add(x.isJsonPrimitive() ? x.getAsString() : str(x.getAsJsonObject(), "product_code")));
             else for (String s : c.f("stock_product_codes").split(",")) if (!s.isBlank()) list.add(s.trim());

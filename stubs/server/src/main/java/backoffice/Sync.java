@@ -787,10 +787,12 @@ final class Sync {
                 List<String> ids = new ArrayList<>();
                 Shared shared = prefix.isEmpty() ? SHARED.get(f.getKey()) : null;
                 String table = shared != null ? shared.table : (prefix.isEmpty() ? "uploaded_" : prefix) + f.getKey();
+                // An invoice line is the terminal's line number: a new install's local ids start again.
+                String natural = shared != null ? shared.key : table.equals("sales_invoice") ? "invoice_line_no" : "";
                 for (JsonElement e : rowsOf(c.jsonField(f.getKey()))) {
                     JsonObject row = e.getAsJsonObject().deepCopy();
                     String up = upId(row);
-                    store(shop, key, table, row, up, shared == null ? "" : shared.key);
+                    store(shop, key, table, row, up, natural);
                     if (!up.isEmpty()) ids.add(up);
                 }
                 if (f.getValue().equals("success_activation")) r.addProperty(f.getValue(), ids.isEmpty() ? 0 : 1);
@@ -967,9 +969,14 @@ final class Sync {
         long line = 0;
         for (JsonElement e : store.table(shop, "sales_invoice")) {
             JsonObject r = e.getAsJsonObject();
-            if (str(r, "_pos").equals(str(pos, "pos_key"))) line = Math.max(line, Store.num(r, "invoice_line_no"));
+            // A line number is TERMINAL-N.
+            String no = str(r, "invoice_line_no");
+            if (str(r, "_pos").equals(str(pos, "pos_key"))) line = Math.max(line, (long) Store.dbl(no.substring(no.lastIndexOf('-') + 1)));
         }
         if (line > 0) m.addProperty("InvoiceLineNo", String.valueOf(line));
+        // The invoice numbers (TERMINAL-0001, ...) go on from the last one.
+        JsonElement last = lastInvoice(pos);
+        if (last != null) m.add("CentralizedInvoiceId", last);
         return m;
     }
 }
