@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -12,11 +13,13 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
@@ -37,6 +40,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,8 +52,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
@@ -63,6 +71,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -97,6 +106,8 @@ public class StartApp {
     private final Deque<String[]> steps = new ArrayDeque<>();
     private long sleepUntil = -1;
     private Bitmap frame;
+    private NetworkInfo switchedOff;
+    private FirebaseMessagingService messaging;
 
     @Test
     public void start() throws Exception {
@@ -107,6 +118,7 @@ public class StartApp {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         installProviders(application);
         connectNetwork(application);
+        giveToken(application);
         // Frames come with the clock, one per 16 ms as on a device, rather than as soon as one is
         // asked for: a splash that keeps cancelling its draw then waits for the next frame.
         ShadowChoreographer.setPaused(true);
@@ -118,13 +130,14 @@ public class StartApp {
             return;
         }
         System.out.println("[start] launcher: " + launch.getComponent().getClassName());
-        launchActivity(launch);
-
         for (String step : System.getProperty("start.steps", "").split(";")) {
             if (!step.isBlank()) {
                 steps.add(step.trim().split("\\s+", 3));
             }
         }
+        // A first step on the device itself (the network switched off) comes before the app opens.
+        runNextStep();
+        launchActivity(launch);
         long seconds = Long.getLong("start.seconds", 60L);
         long end = System.currentTimeMillis() + seconds * 1000;
         String last = "";
@@ -177,6 +190,93 @@ public class StartApp {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Steps on the device rather than on the screen, done at once: "network off|on" and "push KEY=VALUE ...".
+     */
+    private boolean deviceStep(String[] step) {
+        if (step == null || !step[0].equals("network") && !step[0].equals("push")) {
+            return false;
+        }
+        steps.poll();
+        System.out.println("[start] step: " + String.join(" ", step));
+        if (step[0].equals("network")) {
+            switchNetwork(step.length > 1 && step[1].equals("on"));
+        } else {
+            push(String.join(" ", step).substring(4).trim());
+        }
+        return true;
+    }
+
+    /**
+     * The device's connection as its settings switch it: off, the default network is lost (no
+     * active network, its callbacks hear onLost); on, it comes back (onAvailable).
+     */
+    private void switchNetwork(boolean on) {
+        ConnectivityManager connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadow = shadowOf(connectivityManager);
+        shadow.setNetworkCallbacksEnabled(true);
+        if (on && switchedOff != null) {
+            shadow.setActiveNetworkInfo(switchedOff);
+            switchedOff = null;
+        } else if (!on && connectivityManager.getActiveNetworkInfo() != null) {
+            switchedOff = connectivityManager.getActiveNetworkInfo();
+        }
+        shadow.setDefaultNetworkActive(on);
+        if (!on) {
+            shadow.setActiveNetworkInfo(null);
+        }
+    }
+
+    /**
+     * The push service's part at the app's first start: the device's token is handed to the app's
+     * messaging service.
+     */
+    private void giveToken(Application application) {
+        FirebaseMessagingService service = messagingService(application);
+        if (service != null) {
+            service.onNewToken(FirebaseMessaging.getInstance().getToken().getResult());
+        }
+    }
+
+    /**
+     * A data message (KEY=VALUE pairs) from the back office, handed to the app's messaging service
+     * on a thread of its own, as the push service delivers one.
+     */
+    private void push(String pairs) {
+        Map<String, String> data = new LinkedHashMap<>();
+        for (String pair : pairs.split("\\s+")) {
+            data.put(pair.substring(0, Math.max(0, pair.indexOf('='))), pair.substring(pair.indexOf('=') + 1));
+        }
+        FirebaseMessagingService service = messagingService(RuntimeEnvironment.getApplication());
+        if (service != null) {
+            new Thread(() -> service.onMessageReceived(new RemoteMessage(System.getProperty("pos.server.url"), data)), "push").start();
+        }
+    }
+
+    /**
+     * The service the manifest names for push messages (action com.google.firebase.MESSAGING_EVENT),
+     * created once, as the system does when the first one comes.
+     */
+    @SuppressWarnings("unchecked")
+    private FirebaseMessagingService messagingService(Application application) {
+        if (messaging == null) {
+            Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.getPackageName());
+            List<ResolveInfo> found = application.getPackageManager().queryIntentServices(intent, 0);
+            if (found.isEmpty()) {
+                System.out.println("[start] the manifest names no messaging service");
+                return null;
+            }
+            try {
+                Class<? extends Service> service = (Class<? extends Service>) Class.forName(found.get(0).serviceInfo.name);
+                messaging = (FirebaseMessagingService) Robolectric.buildService(service).create().get();
+            } catch (ReflectiveOperationException e) {
+                System.out.println("[start] the messaging service: " + e);
+                return null;
+            }
+        }
+        return messaging;
     }
 
     /**
@@ -330,6 +430,9 @@ public class StartApp {
      * "sleep N" lets N seconds pass.
      */
     private void runNextStep() {
+        if (deviceStep(steps.peek())) {
+            return;
+        }
         Activity activity = topActivity();
         if (steps.isEmpty() || activity == null) {
             return;

@@ -8,7 +8,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.norvenex.fragments.modelClass.SharedPref;
 import com.norvenex.util.ProfileData;
 
-import java.lang.reflect.Constructor;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -31,11 +30,9 @@ public class MyFirebaseMessagingServiceTest {
         BackOfficeServer.start();
     }
 
-    /** A push as Firebase hands it to the service (the stand-in's message has no public maker). */
-    private static RemoteMessage push(String title) throws Exception {
-        Constructor<RemoteMessage> constructor = RemoteMessage.class.getDeclaredConstructor(String.class, Map.class);
-        constructor.setAccessible(true);
-        return constructor.newInstance("back-office", Map.of("title", title, "body", ""));
+    /** A push as Firebase hands it to the service. */
+    private static RemoteMessage push(String title) {
+        return new RemoteMessage("back-office", Map.of("title", title, "body", ""));
     }
 
     /**

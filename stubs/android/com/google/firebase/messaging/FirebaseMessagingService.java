@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: no push service delivers to it.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: the host runner (StartApp) delivers to it.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -8,13 +8,13 @@ import android.os.IBinder;
 public abstract class FirebaseMessagingService extends Service {
 
     /**
-     * Called for each push message; with no push service nothing calls it.
+     * Called for each push message (StartApp's push step).
      */
     public void onMessageReceived(RemoteMessage message) {
     }
 
     /**
-     * Called when the push token changes; with no push service nothing calls it.
+     * Called when the device gets its push token (StartApp, at the start).
      */
     public void onNewToken(String token) {
     }

@@ -8,7 +8,7 @@ public class RemoteMessage {
     private final String from;
     private final Map<String, String> data;
 
-    RemoteMessage(String from, Map<String, String> data) {
+    public RemoteMessage(String from, Map<String, String> data) {
         this.from = from;
         this.data = data;
     }
