@@ -54,6 +54,7 @@ public final class Main {
         Licence.register();
         Sync.register();
         Shop.register();
+        Fiscal.register();
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(8));

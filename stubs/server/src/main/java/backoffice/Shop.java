@@ -404,7 +404,7 @@ final class Shop {
                     }
                 }
                 JsonObject r = result("Description", "credit note created", "credit_note_number", number);
-                r.add("tax_qr_data", null);
+                r.add("tax_qr_data", Fiscal.creditNote(c, pos, number));
                 ok(c, r);
             }
             case "DELETE_CR/CN" -> {

@@ -1,6 +1,5 @@
 package com.norvenex.fiscalization.apis;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -47,9 +46,8 @@ public abstract class My2InvoiceAPICaller implements APIResponseCallBack {
             draneTiaProgressDialog.show();
         }
 
-        // The context must itself be an Activity, or this cast throws. Unlike the Zimra caller,
-        // wrapped contexts are not unwrapped here.
-        MainApplication application = (MainApplication) ((Activity) context).getApplication();
+        // The payment screen hands in its fragment's context, a wrapper around the activity.
+        MainApplication application = (MainApplication) context.getApplicationContext();
 
         My2InvoiceRequest my2InvoiceRequest = setData();
         My2InvoiceController controller = new My2InvoiceController(this, application.appCompositionRoot.getRetrofit());
