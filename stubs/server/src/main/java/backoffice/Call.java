@@ -27,7 +27,7 @@ final class Call {
     final String method;
     final String path;
     final Map<String, String> form = new LinkedHashMap<>();
-    /** The uploaded file of a multipart request: its part name, file name and bytes. */
+    /** The uploaded file of a multipart request (its file name and bytes), or the whole body of a file sent as it is. */
     String fileName;
     byte[] fileBytes;
     JsonObject json;
@@ -46,6 +46,8 @@ final class Call {
             parseForm(new String(body, StandardCharsets.UTF_8));
         } else if (type.startsWith("multipart/form-data")) {
             parseMultipart(body, type);
+        } else if (type.startsWith("application/octet-stream")) {
+            fileBytes = body;
         } else if (body.length > 0) {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {

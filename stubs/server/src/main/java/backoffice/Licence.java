@@ -37,6 +37,7 @@ final class Licence {
             par.addProperty(k, "");
         }
         par.addProperty("activation_msg", "This terminal has no active licence.");
+        par.addProperty("app_backup_path", c.base() + "modules/app_backup_upload.php");
         par.addProperty("is_active", 0);
         par.addProperty("is_centralise", 0);
         par.addProperty("is_app_remove", 0);

@@ -44,6 +44,7 @@ final class Shop {
         Main.module("customer_receipt_other_email.php", Shop::otherMail);
         Main.module("notification_email_send.php", Shop::notification);
         Main.module("upload_files.php", Shop::uploadFile);
+        Main.module("app_backup_upload.php", Shop::backupUpload);
         Main.module("shop_invoice_manage.php", Shop::invoiceManage);
         Main.module("shop_stock_grn.php", c -> stockDocument(c, "grn_records", "grn_items_records", "grn"));
         Main.module("shop_stock_adjustment.php", c -> stockDocument(c, "stock_adjustment_records", "stock_adjustment_items_records", "stock_adj"));
@@ -295,6 +296,24 @@ final class Shop {
         Files.createDirectories(p.getParent());
         Files.write(p, c.fileBytes);
         ok(c, result("file_name", name, "download_url", c.base() + "files/" + Main.shop(pos) + "/" + kind + "/" + name));
+    }
+
+    /**
+     * app_backup_upload.php?filename=KEY_DATE.db (BackupUpload, to sales_info's app_backup_path): the
+     * terminal's database or log, sent as the body, kept under files/SHOP/backups/. The name starts
+     * with the terminal's key, which is all the request tells of its sender.
+     */
+    static void backupUpload(Call c) throws Exception {
+        String name = c.f("filename").replaceAll("[^A-Za-z0-9_.-]", "_");
+        JsonObject pos = SignIn.posByKey(name.split("_")[0]);
+        if (pos == null || c.fileBytes == null) {
+            Main.legacyFail(c, pos == null ? 404 : 400, pos == null ? "no terminal " + name.split("_")[0] : "no file in the request");
+            return;
+        }
+        Path p = store.shopDir(Main.shop(pos)).resolve("files").resolve("backups").resolve(name);
+        Files.createDirectories(p.getParent());
+        Files.write(p, c.fileBytes);
+        ok(c, result("file_name", name));
     }
 
     /** GET /files/SHOP/KIND/NAME (the image and receipt URLs handed out), and /files/docs|onboarding/... from DATA. */
@@ -964,10 +983,20 @@ final class Shop {
         ok(c, result("Description", "error stored"));
     }
 
-    /** system_generate_backoffice_login_url.php: the stand-in has no back-office web pages to log in to. */
+    /**
+     * system_generate_backoffice_login_url.php: the address of the stand-in's own page for the asked
+     * back-office page (a plain page under the shop's files naming the business, page and user).
+     */
     static void backOfficeUrl(Call c) throws Exception {
-        if (Main.pos(c) == null) return;
-        fail(c, "No back-office web page '" + c.f("access_page") + "' on this server.");
+        JsonObject pos = Main.pos(c);
+        if (pos == null) return;
+        String page = c.f("access_page").isEmpty() ? "home" : c.f("access_page").replaceAll("[^A-Za-z0-9_-]", "_");
+        String shop = Main.shop(pos);
+        Path p = store.shopDir(shop).resolve("files").resolve("backoffice").resolve(page + ".html");
+        Files.createDirectories(p.getParent());
+        String text = str(SignIn.businessOfShop(shop), "business_name") + " back office: " + page + " (" + c.f("login_username") + ")";
+        Files.writeString(p, "<html><body><h1>" + text.replace("&", "&amp;").replace("<", "&lt;") + "</h1></body></html>");
+        ok(c, result("backoffice_login_url", c.base() + "files/" + shop + "/backoffice/" + page + ".html"));
     }
 
     /** payment_gateway_api_requests.php: answered as by a gateway that is not connected. */

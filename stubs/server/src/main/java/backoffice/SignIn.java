@@ -203,10 +203,13 @@ final class SignIn {
 
     // ---- endpoints ----
 
-    /** GET pre_sign: a pre-signing token for the calls made before a POS is chosen. */
+    /**
+     * GET pre_sign: a pre-signing token for the calls made before a POS is chosen. The app keeps it
+     * and sends it with every token refresh, never asking for another, so it stays accepted.
+     */
     static void preSign(Call c) throws Exception {
         JsonObject d = new JsonObject();
-        d.addProperty("access_token", issue("presign", "", "", HOUR));
+        d.addProperty("access_token", issue("presign", "", "", 0));
         d.addProperty("expires_in", (int) HOUR);
         v2(c, d, "pre-signing token issued");
     }

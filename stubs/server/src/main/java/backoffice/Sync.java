@@ -771,6 +771,11 @@ final class Sync {
             "customer", new Shared("customers", "customer_id"),
             "supplier", new Shared("suppliers", "supplier_code"));
 
+    /** What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id. */
+    static final Map<String, String> NATURAL = Map.of("sales_invoice", "invoice_line_no", "sales_payment", "id",
+            "sales_invoice_addons", "id", "sales_combo_sale", "id", "sales_composite_sale", "id", "sales_split_payment", "id",
+            "sales_credit_settlements", "id");
+
     /**
      * Stores every JSON field of the request that the endpoint knows in its table (prefix + field,
      * or the shared download table) and answers result.Status 1 with, per field, the ids stored.
@@ -787,8 +792,8 @@ final class Sync {
                 List<String> ids = new ArrayList<>();
                 Shared shared = prefix.isEmpty() ? SHARED.get(f.getKey()) : null;
                 String table = shared != null ? shared.table : (prefix.isEmpty() ? "uploaded_" : prefix) + f.getKey();
-                // An invoice line is the terminal's line number: a new install's local ids start again.
-                String natural = shared != null ? shared.key : table.equals("sales_invoice") ? "invoice_line_no" : "";
+                // A new install's local ids start again: a sale's rows are keyed by what names them across installs.
+                String natural = shared != null ? shared.key : NATURAL.getOrDefault(table, "");
                 for (JsonElement e : rowsOf(c.jsonField(f.getKey()))) {
                     JsonObject row = e.getAsJsonObject().deepCopy();
                     String up = upId(row);

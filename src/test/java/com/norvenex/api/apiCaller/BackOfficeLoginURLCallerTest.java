@@ -1,8 +1,11 @@
 package com.norvenex.api.apiCaller;
 
 import static dranetia.testing.SettingsTesting.*;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.valvovo.feature.main.presentation.MainActivity;
 
@@ -11,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import dranetia.NCPOS.R;
 import dranetia.shreyans.navigators.FragmentNavigator;
@@ -26,19 +28,20 @@ public class BackOfficeLoginURLCallerTest {
     }
 
     /**
-     * Job 96: cash management's back-office link asks the server for a login address; the server
-     * stand-in has no back-office pages, so the app shows its answer and opens no browser.
+     * Job 96: cash management's back-office link asks the server for a login address and opens it
+     * in a browser: the server's page of the business's features.
      */
     @Test
-    public void theServersRefusalIsShownAndNoBrowserOpens() {
+    public void theServersPageOpensInABrowser() {
         MainActivity activity = mainActivity();
         activity.getFragmentNavigator().toCashManagement(FragmentNavigator.ADD_FRAGMENT, null);
         idle();
         activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.CASH_MANAGEMENT_FRAGMENT_TAG)
                 .requireView().findViewById(R.id.goto_backoffice).performClick();
 
-        await("the server's answer", () -> "No back-office web page 'features' on this server."
-                .equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        Intent[] opened = new Intent[1];
+        await("the browser", () -> (opened[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertTrue(opened[0].getDataString(), opened[0].getDataString().endsWith("/backoffice/features.html"));
     }
 }
