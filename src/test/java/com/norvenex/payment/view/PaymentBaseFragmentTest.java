@@ -75,7 +75,7 @@ public class PaymentBaseFragmentTest {
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Invoice").size());
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM PaymentMethod").size());
         // The refusal's message comes once the check's background work posts back, which a loaded machine delays.
-        for (int i = 0; i < 10 && !shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required)); i++) {
+        for (int i = 0; i < 50 && !shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required)); i++) {
             PaymentTesting.idle();
         }
         assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required)));
