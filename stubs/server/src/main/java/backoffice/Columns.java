@@ -139,6 +139,24 @@ final class Columns {
         table("sales_split_payment", "split_table_id:id terminal_key split_unique_id payment_type payment_reference"
                 + " payment_amount invoice_main_number invoice_datetime invoice_delete_flag invoice_cashier_name customer_email"
                 + " status:int is_restructuring:int version_code:int payment_type_name");
+        // shop_hold_invoices_download.php (DownloadHoldReceiptCustomerOrderAPICaller): open bills and customer orders
+        table("hold_kottemp", "table_id id:int license_key unique_id KotNumber InvoiceNumber itemcode qty=0 ItemPrice ItemCost"
+                + " InvoiceTotal Discount InvoiceDate InvoiceTime CustomerID SupplierID PayMethod TotalDiscount taxValue stockID"
+                + " MainInvoiceNumber TypeNumber:int ValueType ChargeTotalTax ChargeTotalCharge FinalTotalDiscount Reference"
+                + " cashierName stControlMode:int tax_mode table_code order_type status:int item_status:int emp_id item_addons"
+                + " item_remark is_combo:int comment kot_note is_kot:int start_time end_time bill_type is_complete_invoice:int"
+                + " hold_invoice_delete_flag:int is_new_hold_receipt:int merge_pos_key merge_invoice_number receipt_name"
+                + " original_receipt_number split_pos_key split_invoice_number location_id date_time originalLineNo lineNo"
+                + " last_edit_pos_key is_edit_bill:int is_restructuring:int version_code:int is_channelwise_order:int order_channel"
+                + " system_unique_id channel_order_reference_number channel_order_reference_id invoice_subtotal=0 kot_set_id");
+        table("hold_customerorder", "table_id id:int orderNumber InvoiceNumber itemcode qty:int ItemPrice ItemCost InvoiceTotal"
+                + " Discount InvoiceDate InvoiceTime CustomerID SupplierID PayMethod TotalDiscount taxValue stockID MainInvoiceNumber"
+                + " TypeNumber:int ValueType ChargeTotalTax ChargeTotalCharge FinalTotalDiscount Reference cashierName"
+                + " stControlMode:int tax_mode table_code order_type status:int is_kot:int item_status:int emp_id kot_no unique_id"
+                + " kot_note device_ip kot_target item_addons create_by item_remark is_combo:int due_date_time appoiment_duration"
+                + " end_date_time hour_list channel pickup_details isFinish:int order_delete_flag:int customer_order_type:int"
+                + " is_new_customer_order:int license_key table_unique_id is_customer_order_complete:int location_id date_time"
+                + " originalLineNo lineNo last_edit_pos_key is_edit_bill:int is_restructuring:int version_code:int invoice_subtotal=0");
     }
 
     /** Stores the upload's fields under the table's column names. */

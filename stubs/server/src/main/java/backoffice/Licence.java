@@ -100,7 +100,7 @@ final class Licence {
         r.addProperty("pos_receipt_view_url", "");
         r.addProperty("is_tablet_conversion", 0);
         r.addProperty("customized_table_layout_url", "");
-        r.addProperty("is_distributor_customer", 0);
+        r.addProperty("is_distributor_customer", (int) Store.num(b, "is_distributor_customer"));
         r.addProperty("distributor_code_status", 0);
         r.addProperty("is_subscription_all_users_login_block", 0);
         Main.ok(c, r);

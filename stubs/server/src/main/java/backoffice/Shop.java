@@ -151,17 +151,20 @@ final class Shop {
     /**
      * validate_shop_vouchers.php (ValidateVoucher, VoucherStatusChange) over the table vouchers,
      * rows {voucher_code, voucher_name, voucher_amount, voucher_status: AVAILABLE | SOLD | REDEEMED}.
-     * PURCHASE sells an available voucher, REDEEM takes a sold one.
+     * VALIDATE_VOUCHERS applies: PURCHASE (a voucher put in the cart) sells an available voucher,
+     * REDEEM (a voucher payment) takes a sold one. VOUCHER_STATUS_CHANGE undoes that: a voucher
+     * taken off the cart is available again, a voucher payment taken off is sold again.
      */
     static void vouchers(Call c) throws Exception {
         JsonObject pos = Main.pos(c);
         if (pos == null) return;
         String shop = Main.shop(pos);
-        boolean purchase = !c.f("validate_type").equals("REDEEM");
-        String need = purchase ? "AVAILABLE" : "SOLD", to = purchase ? "SOLD" : "REDEEMED";
+        boolean purchase = !c.f("validate_type").equals("REDEEM"), apply = c.f("action").equals("VALIDATE_VOUCHERS");
+        String before = purchase ? "AVAILABLE" : "SOLD", after = purchase ? "SOLD" : "REDEEMED";
+        String need = apply ? before : after, to = apply ? after : before;
         synchronized (Shop.class) {
             JsonArray rows = store.table(shop, "vouchers");
-            if (c.f("action").equals("VALIDATE_VOUCHERS")) {
+            if (apply) {
                 String code = c.f("voucher_codes").isEmpty() ? c.f("voucher_code") : c.f("voucher_codes");
                 JsonObject v = voucher(rows, code);
                 String err = v == null ? "Voucher " + code + " does not exist."
@@ -172,6 +175,11 @@ final class Shop {
                 if (err == null) {
                     r.addProperty("voucher_name", str(v, "voucher_name"));
                     r.addProperty("voucher_amount", dbl(str(v, "voucher_amount")));
+                    v.addProperty("voucher_status", to);
+                    v.addProperty("api_transaction_id", c.f("api_transaction_id"));
+                    v.addProperty("changed_by", c.f("login_user"));
+                    Store.touch(v);
+                    store.saveTable(shop, "vouchers", rows);
                 }
                 ok(c, r);
                 return;
@@ -223,13 +231,16 @@ final class Shop {
         if (pos == null) return;
         String shop = Main.shop(pos), number = c.f("invoice_number");
         StringBuilder body = new StringBuilder();
-        double total = 0;
+        String total = "";
         for (JsonElement e : store.table(shop, table)) {
             JsonObject r = e.getAsJsonObject();
             if (!str(r, numberKey).equals(number) && !str(r, "invoice_number").equals(number)) continue;
+            // invoice_total is the invoice's on each line; a line's own amount is quantity x price less its discount.
+            double line = r.has("invoice_price") ? dbl(str(r, "invoice_qty")) * dbl(str(r, "invoice_price")) - dbl(str(r, "invoice_discount"))
+                    : dbl(str(r, "invoice_total"));
             body.append(str(r, "invoice_itemcode")).append("  x").append(str(r, "invoice_qty")).append("  ")
-                    .append(str(r, "invoice_total")).append('\n');
-            total += dbl(str(r, "invoice_total"));
+                    .append(String.format(java.util.Locale.ROOT, "%.2f", line)).append('\n');
+            total = str(r, "invoice_total");
         }
         if (body.length() == 0) {
             fail(c, "Receipt " + number + " is not on the server yet.");

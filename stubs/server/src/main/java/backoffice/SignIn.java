@@ -317,6 +317,7 @@ final class SignIn {
             store.saveList("businesses", all);
             Sync.newProfile(b);
             Sync.newCurrency(b);
+            newOwner(b);
             pos = newPos(str(b, "shop_id"), "", c);
         }
         JsonObject d = new JsonObject();
@@ -326,6 +327,23 @@ final class SignIn {
         d.add("token", tokenPair(str(pos, "pos_key"), email, true));
         d.addProperty("legacy_token", issue("legacy", str(pos, "pos_key"), email, 0));
         v2(c, d, "business registered");
+    }
+
+    /** The owner in the business's user list (device_user_list_download): the app's admin user, with an owner's discount rights (no cap). */
+    static void newOwner(JsonObject b) {
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", "1");
+        u.addProperty("login_username", "admin");
+        u.addProperty("login_password", "");
+        u.addProperty("user_full_name", "admin");
+        u.addProperty("account_status", 1);
+        u.addProperty("user_role", "admin");
+        u.addProperty("user_email", str(b, "email"));
+        u.addProperty("discount_enable", 1);
+        u.addProperty("max_value", "");
+        u.addProperty("max_percentage", "");
+        u.addProperty("pin_number", "");
+        store.insert(str(b, "shop_id"), "user_list", u);
     }
 
     private static JsonObject checkPassword(Call c) throws Exception {
