@@ -73,11 +73,11 @@ public class BaseActivity extends Hilt_BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         context = this;
         activityCompositionRoot = new ActivityCompositionRoot(this);
         database = activityCompositionRoot.getAppCompositionRoot().getDatabase();
         profileData = ProfileData.getInstance();
+        super.onCreate(savedInstanceState);
         // Result launchers must be registered before the activity is started.
         getActivityResultLauncherMain().setActivityResultLauncherGallery();
         getActivityResultLauncherMain().setActivityResultLauncherCamera();

@@ -6401,7 +6401,7 @@ public class DataBase2 {
                 contentValues.put("mainInvoiceNumber", receipt.getMainInvoiceNumber());
                 contentValues.put("added_date", receipt.getDateTime());
                 contentValues.put("customer_id", receipt.getCustomer().getCustomerId());
-                contentValues.put("invoice_amount", receipt.getReceiptTotal());
+                contentValues.put("invoice_amount", receipt.getReceiptWrapper().getReceiptGrandTotal());
                 contentValues.put("added_credit", paymentMethod.getPayAmount());
                 // replace is INSERT OR REPLACE, so an existing row that conflicts on a unique key
                 // is overwritten instead of failing the insert.

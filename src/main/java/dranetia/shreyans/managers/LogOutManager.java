@@ -28,7 +28,7 @@ public class LogOutManager {
         if (dataBase.getSMSStatus("Log out Alert")) {
 
             LogOutAPICaller logOutAPICaller = new LogOutAPICaller(context, dataBase);
-            logOutAPICaller.start(logOutAPICaller.getLogOutRequest(profileData, versionName));
+            logOutAPICaller.start(logOutAPICaller.getLogOutRequest(profileData, profileData.getUser().getUserName()));
 
         }
         dataBase.resetInvoiceTemp();

@@ -15,6 +15,7 @@ abstract class VoucherCodeDialog(activity: Activity, validator: Validator) :
     abstract fun onVoucherResult(result: VoucherResult)
 
     override fun onRedeemVoucherSuccess(voucherType: String?, voucherCode: String?, amount: Double) {
+        dismiss()
         onVoucherResult(VoucherResult.Success(voucherType ?: "", voucherCode ?: "", amount))
     }
 

@@ -56,7 +56,7 @@ suspend fun PaymentViewModel.completePayment(
             state.alternativeValue
         },
         doClearCart = true,
-        showPaymentSuccessDialog = false,
+        showPaymentSuccessDialog = true,
         confirmPaymentFinishListener = listener
     ) { systemType, callback ->
         if (
