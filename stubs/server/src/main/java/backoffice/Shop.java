@@ -343,6 +343,7 @@ final class Shop {
                     for (JsonElement e : Sync.rowsOf(c.jsonField("credit_settlements"))) {
                         JsonObject r = e.getAsJsonObject().deepCopy();
                         r.addProperty("is_cancel", "0");
+                        r.addProperty("invoice_main_number", str(r, "invoice_number"));
                         if (!r.has("transaction_id")) r.addProperty("transaction_id", c.f("transaction_id"));
                         Sync.store(shop, key, "credit_settlements", r, Sync.upId(r), "");
                         outstandingOf(shop, str(r, "invoice_main_number"));

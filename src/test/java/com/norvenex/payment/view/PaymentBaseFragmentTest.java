@@ -12,10 +12,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.norvenex.models.CustomerIdTypesData;
+import com.norvenex.models.Login;
 
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import dranetia.NCPOS.R;
@@ -82,7 +86,7 @@ public class PaymentBaseFragmentTest {
     }
 
     @Test
-    public void aCreditSaleIsTheSelectedCustomersDebt() {
+    public void aCreditSaleIsTheSelectedCustomersDebt() throws Exception {
         MainActivity activity = PaymentTesting.mainActivity();
         // As the customer screen saves a customer.
         activity.database.addCustomerData("CUS1", "Ann", "Lee", "ann@example.com", "0771234567", "", "", "", "", "", "",
@@ -106,6 +110,13 @@ public class PaymentBaseFragmentTest {
         List<List<String>> paid = PaymentTesting.rows(activity,
                 "SELECT PaymentType, Amount FROM PaymentMethod WHERE InvoiceNumber = ?", invoice.get(0).get(0));
         assertEquals(List.of(List.of("Credit", "2.5")), paid);
+        // The credit invoice reaches the back office with the sale's amount, which the settlement divides by.
+        Path credits = BackOfficeServer.data().resolve("shops").resolve(Login.getInstance().getLocationId()).resolve("invoice_credits.json");
+        for (int i = 0; i < 20 && !Files.exists(credits); i++) {
+            PaymentTesting.idleFor(500);
+        }
+        assertEquals(2.5, JsonParser.parseString(Files.readString(credits)).getAsJsonArray().get(0).getAsJsonObject()
+                .get("invoice_amount").getAsDouble(), 0.001);
     }
 
     @Test
