@@ -346,7 +346,7 @@ public class VoucherDB {
                 cvalues.put("mainInvoiceNumber", receipt.getMainInvoiceNumber());
                 cvalues.put("added_date", receipt.getDateTime());
                 cvalues.put("customer_id", receipt.getCustomer().getCustomerId());
-                cvalues.put("invoice_amount", receipt.getReceiptTotal());
+                cvalues.put("invoice_amount", receipt.getReceiptWrapper().getReceiptGrandTotal());
                 cvalues.put("added_credit", paymentMethod.getPayAmount());
 
                 database.replace("InvoiceCredit", null, cvalues);
