@@ -15,16 +15,21 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.SpinnerAdapter;
@@ -61,7 +66,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -79,12 +87,13 @@ import org.robolectric.util.ReflectionHelpers;
  * -Dstart.steps="click btn_sign; type signin_email_edittext a@b.test; ..." is what a user does, in
  * order: each step waits until a shown view with that id is on the screen (in any shown window, the
  * top one first), then taps it ("click"), types the rest of the step into it ("type") or goes on
- * ("wait"); "tap TEXT" taps the view showing TEXT on the top window, "menu ID" picks a drawer item,
+ * ("wait"); "tap TEXT" taps the view showing TEXT on the top window, "swipe TEXT left|right|down" moves
+ * a finger across it, "menu ID" picks a drawer item,
  * "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
  * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land", shadows = StartApp.TaskActivity.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -214,6 +223,7 @@ public class StartApp {
         if (toast != null && toasts.add(toast.toString())) {
             System.out.println("[start] toast: " + toast);
         }
+        closeTaskBelow();
         // Activities the app finished are taken through the rest of their life.
         for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
             Activity activity = controller.get();
@@ -325,7 +335,8 @@ public class StartApp {
 
     /**
      * The user's next step, once what it needs shows: "click ID" taps the view, "type ID TEXT"
-     * types into it, "tap TEXT" taps the view showing TEXT, "menu ID" picks a drawer item,
+     * types into it, "tap TEXT" taps the view showing TEXT, "swipe TEXT left|right|down" moves a finger
+     * across it, "menu ID" picks a drawer item,
      * "select ID TEXT" picks a spinner's entry, "back" presses Back, "scan CODE" types CODE and Enter as a keyboard scanner,
      * "sleep N" lets N seconds pass.
      */
@@ -384,11 +395,12 @@ public class StartApp {
             windows.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             return;
         }
+        if (step[0].equals("swipe")) {
+            swipe(windows.get(0), step);
+            return;
+        }
         if (step[0].equals("tap")) {
-            String text = String.join(" ", step).substring(4);
-            // A button may show more lines ("Charge" and its total): one of them is the text.
-            View view = findShown(windows.get(0), v -> v instanceof TextView
-                    && Arrays.stream(((TextView) v).getText().toString().split("\n")).anyMatch(line -> line.trim().equalsIgnoreCase(text)));
+            View view = showing(windows.get(0), String.join(" ", step).substring(4));
             if (view != null) {
                 steps.poll();
                 System.out.println("[start] step: " + String.join(" ", step));
@@ -412,7 +424,8 @@ public class StartApp {
         boolean select = step[0].equals("select");
         View view = null;
         for (int i = 0; i < windows.size() && view == null; i++) {
-            view = findShown(windows.get(i), v -> v.getId() == id && (!select || spinnerWith(v, step[2]) != null));
+            view = findShown(windows.get(i), v -> v.getId() == id && (!select || spinnerWith(v, step[2]) != null)
+                    && (!step[0].equals("click") || onTop(v)));
         }
         if (view == null) {
             return;
@@ -432,7 +445,7 @@ public class StartApp {
         } else {
             // A compound button takes the tap on the inner view that listens for it.
             View target = clickable(view);
-            (target != null ? target : view).performClick();
+            tap(target != null ? target : view);
         }
     }
 
@@ -457,27 +470,158 @@ public class StartApp {
     }
 
     /**
-     * A tap on a view lands on the nearest view that takes clicks, from the view up; a list row
-     * that takes none is clicked through its list.
+     * A tap as a finger gives it: a down and an up touch at the view's centre, sent to its window,
+     * which finds the view there and lets it decide (enabled, clickable, pressed). A row of a list
+     * that takes no touches itself (not an AbsListView) is clicked through its list.
      */
     private static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable()) {
-                if (v.isEnabled()) {
-                    v.performClick();
-                } else {
+                if (!v.isEnabled()) {
                     System.out.println("[start] the view that takes the tap is not enabled");
                 }
-                return;
+                break;
             }
-            if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof AbsSpinner)) {
+            if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof AbsSpinner) && !(v.getParent() instanceof AbsListView)) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
         }
-        System.out.println("[start] nothing there takes the tap");
+        float[] at = point(view);
+        long down = SystemClock.uptimeMillis();
+        if (!touch(view.getRootView(), down, MotionEvent.ACTION_DOWN, at[0], at[1])) {
+            System.out.println("[start] nothing there takes the tap");
+        }
+        touch(view.getRootView(), down, MotionEvent.ACTION_UP, at[0], at[1]);
+    }
+
+    /**
+     * "swipe TEXT left|right|down": a finger goes down on the view of the top window that shows
+     * TEXT and moves (every 20 ms, on the main looper) by 40% of the screen that way, then lifts.
+     */
+    private void swipe(View window, String[] step) {
+        String line = String.join(" ", step);
+        String direction = line.substring(line.lastIndexOf(' ') + 1);
+        View view = showing(window, line.substring(6, line.lastIndexOf(' ')).trim());
+        if (view == null) {
+            return;
+        }
+        steps.poll();
+        System.out.println("[start] step: " + line);
+        float[] at = point(view);
+        float dx = view.getResources().getDisplayMetrics().widthPixels * 0.4f * (direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0);
+        float dy = view.getResources().getDisplayMetrics().heightPixels * 0.4f * (direction.equals("down") ? 1 : 0);
+        View root = view.getRootView();
+        Handler main = new Handler(Looper.getMainLooper());
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(i, 11) / 11f;
+            main.postDelayed(() -> touch(root, down, action, at[0] + dx * part, at[1] + dy * part), i * 20L);
+        }
+    }
+
+    /**
+     * The shown view of the window that shows TEXT (its text or one of its lines, case aside: a
+     * button may show "Charge" and its total) where a finger reaches it.
+     */
+    private static View showing(View window, String text) {
+        return findShown(window, v -> v instanceof TextView && onTop(v)
+                && Arrays.stream(((TextView) v).getText().toString().split("\n")).anyMatch(line -> line.trim().equalsIgnoreCase(text)));
+    }
+
+    /**
+     * A finger reaches a view once it is laid out on the screen, where no screen (a fragment's
+     * view) drawn after it covers it.
+     */
+    private static boolean onTop(View view) {
+        if (!view.isLaidOut() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        Rect rect = shownPart(view);
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup group = (ViewGroup) v.getParent();
+            for (int i = group.indexOfChild(v) + 1; i < group.getChildCount(); i++) {
+                View over = group.getChildAt(i);
+                if (over.isShown() && over.getTag(androidx.fragment.R.id.fragment_container_view_tag) instanceof Fragment
+                        && shownPart(over).contains(rect.centerX(), rect.centerY())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Where a finger touches the view, in its window: the centre of its part on the screen; a view
+     * out of its scrolling parent's sight is scrolled to first, as the user would.
+     */
+    private static float[] point(View view) {
+        Rect rect = shownPart(view);
+        if (rect.isEmpty()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            rect = shownPart(view);
+        }
+        return new float[] {rect.exactCenterX(), rect.exactCenterY()};
+    }
+
+    /**
+     * The part of the view inside its parents' bounds, in its window (empty when none shows).
+     */
+    private static Rect shownPart(View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            rect.offset((int) v.getX() - parent.getScrollX(), (int) v.getY() - parent.getScrollY());
+            if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                rect.setEmpty();
+            }
+        }
+        return rect;
+    }
+
+    /**
+     * One touch event of a finger, sent to the window; true when a view took it.
+     */
+    private static boolean touch(View window, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        try {
+            return window.dispatchTouchEvent(event);
+        } finally {
+            event.recycle();
+        }
+    }
+
+    /**
+     * finishAffinity() closes the screens below the caller in the task too (the host's activity
+     * finishes only itself): those the host opened before it.
+     */
+    private void closeTaskBelow() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (TaskActivity.affinityFinished.remove(controllers.get(i).get())) {
+                for (int j = 0; j < i; j++) {
+                    controllers.get(j).get().finish();
+                }
+            }
+        }
+    }
+
+    /**
+     * The host's activity, which notes a finishAffinity() call for the task's part.
+     */
+    @Implements(Activity.class)
+    public static class TaskActivity extends ShadowActivity {
+        static final Set<Activity> affinityFinished = new LinkedHashSet<>();
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            super.finishAffinity();
+            affinityFinished.add(realActivity);
+        }
     }
 
     /**
