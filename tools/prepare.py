@@ -184,8 +184,10 @@ def compile_resources(aar_names):
            '-M', os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'), '-I', FRAMEWORK,
            *res_args, '--custom-package', APP_PACKAGE, '--extra-packages', ':'.join(EXTRA_PACKAGES),
            '-J', r_dir, '--output-text-symbols', symbols, '-F', os.path.join(T, 'resources.ap_')]
-    # the app's assets, then each AAR's (a library reads its own, as android-device-names does)
-    for assets in [os.path.join(ROOT, 'src', 'main', 'assets')] + [os.path.join(T, 'aar', n, 'assets') for n in aar_names]:
+    # the app's assets, its compose resources (Compose reads them from assets/composeResources),
+    # then each AAR's (a library reads its own, as android-device-names does)
+    app_assets = [os.path.join(ROOT, 'src', 'main', d) for d in ('assets', 'resources')]
+    for assets in app_assets + [os.path.join(T, 'aar', n, 'assets') for n in aar_names]:
         if os.path.isdir(assets):
             cmd += ['-A', assets]
     r = subprocess.run(cmd, capture_output=True, text=True)

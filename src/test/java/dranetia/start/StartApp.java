@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -30,6 +31,12 @@ import android.widget.AdapterView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -224,6 +231,19 @@ public class StartApp {
                     System.out.println("[start] closing " + activity.getClass().getSimpleName() + " threw: " + e);
                 }
                 controllers.remove(controller);
+                // The activity now on top comes back to the front.
+                Activity top = topActivity();
+                for (ActivityController<? extends Activity> back : controllers) {
+                    if (back.get() == top && top instanceof LifecycleOwner) {
+                        Lifecycle.State state = ((LifecycleOwner) top).getLifecycle().getCurrentState();
+                        if (state == Lifecycle.State.CREATED) {
+                            back.restart();
+                        }
+                        if (!state.isAtLeast(Lifecycle.State.RESUMED)) {
+                            back.resume();
+                        }
+                    }
+                }
             }
         }
     }
@@ -248,14 +268,25 @@ public class StartApp {
         System.out.println("[start] opening " + component.getClassName());
         try {
             Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
+            List<ActivityController<? extends Activity>> behind = new ArrayList<>();
             for (ActivityController<? extends Activity> controller : controllers) {
                 if (!controller.get().isFinishing()) {
-                    moveToBackground(controller);
+                    behind.add(controller);
+                    if (!(controller.get() instanceof LifecycleOwner)
+                            || ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        controller.pause();
+                    }
                 }
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
             controllers.add(controller);
             controller.setup();
+            // The activities behind a translucent one stay visible: paused, not stopped.
+            TypedArray translucent = controller.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+            if (!translucent.getBoolean(0, false)) {
+                behind.forEach(StartApp::moveToBackground);
+            }
+            translucent.recycle();
         } catch (Throwable e) {
             System.out.println("[start] opening " + component.getClassName() + " threw: " + e);
             e.printStackTrace(System.out);
@@ -389,10 +420,15 @@ public class StartApp {
             // A button may show more lines ("Charge" and its total): one of them is the text.
             View view = findShown(windows.get(0), v -> v instanceof TextView
                     && Arrays.stream(((TextView) v).getText().toString().split("\n")).anyMatch(line -> line.trim().equalsIgnoreCase(text)));
-            if (view != null) {
+            SemanticsNode node = view != null ? null : composeNode(windows.get(0), text);
+            if (view != null || node != null) {
                 steps.poll();
                 System.out.println("[start] step: " + String.join(" ", step));
-                tap(view);
+                if (view != null) {
+                    tap(view);
+                } else {
+                    tap(node);
+                }
             }
             return;
         }
@@ -478,6 +514,70 @@ public class StartApp {
             }
         }
         System.out.println("[start] nothing there takes the tap");
+    }
+
+    /**
+     * A Compose screen's node that shows TEXT (one of its texts or lines, case aside), read from its
+     * semantics as accessibility reads them.
+     */
+    private static SemanticsNode composeNode(View window, String text) {
+        View root = findShown(window, v -> v instanceof ViewRootForTest);
+        return root == null ? null : composeNode(((ViewRootForTest) root).getSemanticsOwner().getRootSemanticsNode(), text);
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode node, String text) {
+        for (String shown : composeTexts(node)) {
+            if (Arrays.stream(shown.split("\n")).anyMatch(line -> line.trim().equalsIgnoreCase(text))) {
+                return node;
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = composeNode(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A tap on a Compose node lands on the nearest node that takes clicks, from the node up.
+     */
+    private static void tap(SemanticsNode node) {
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                if (n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                    System.out.println("[start] the view that takes the tap is not enabled");
+                } else {
+                    n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                }
+                return;
+            }
+        }
+        System.out.println("[start] nothing there takes the tap");
+    }
+
+    private static List<String> composeTexts(SemanticsNode node) {
+        List<String> texts = new ArrayList<>();
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+                texts.add(text.getText());
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            texts.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        return texts;
+    }
+
+    private static void collectComposeTexts(SemanticsNode node, List<String> texts) {
+        for (String text : composeTexts(node)) {
+            texts.add("Compose: " + text);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectComposeTexts(child, texts);
+        }
     }
 
     /**
@@ -642,6 +742,9 @@ public class StartApp {
             } else if (hint != null && hint.length() > 0) {
                 texts.add(view.getClass().getSimpleName() + " (hint): " + hint);
             }
+        }
+        if (view instanceof ViewRootForTest && view.isAttachedToWindow()) {
+            collectComposeTexts(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), texts);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -54,6 +54,7 @@ public final class Main {
         Licence.register();
         Sync.register();
         Shop.register();
+        Teya.register();
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(8));
@@ -87,6 +88,8 @@ public final class Main {
             h.handle(c);
         } else if (p.startsWith(V2 + "queue/status/")) {
             SignIn.apiFeatures(c, p.substring((V2 + "queue/status/").length()));
+        } else if (p.startsWith("/poslink/")) {
+            Teya.poslink(c, p);
         } else if (p.startsWith("/files/") && c.method.equals("GET")) {
             Shop.file(c, p.substring("/files/".length()));
         } else if (p.equals("/") && (c.method.equals("GET") || c.method.equals("HEAD"))) {

@@ -1,5 +1,6 @@
 package com.belrono.unifiedepossdk.poslink.internal
 
+import com.valvovo.core.networking.ServerConfig
 import com.github.michaelbull.result.Result
 import com.belrono.auth.commons.AuthError
 import com.belrono.auth.commons.KtorConfig
@@ -73,5 +74,5 @@ internal class ManagedPosLinkAuthenticationWrapper(
      * The same flag selects isProdConfig for the UI, so the core and the UI point at one
      * environment.
      */
-    private fun teyaIdHost() = if (isProductionEnv) "id.production.example" else "id.sandbox.example"
+    private fun teyaIdHost() = ServerConfig.baseUrl(if (isProductionEnv) "id.production.example" else "id.sandbox.example")
 }

@@ -48,7 +48,8 @@ internal class HttpClientProvider(private val ktorConfig: KtorConfig) {
         return HttpClient(ktorConfig.httpEngine) {
             defaultRequest {
                 if (host != null) this.host = host
-                url { protocol = URLProtocol.HTTPS }
+                // A host given as an address (the app's server setting) keeps its scheme and port.
+                if (host != null && "://" in host) url(host) else url { protocol = URLProtocol.HTTPS }
             }
 
             // Order matters: engine settings, then shared plugins, then the caller's block, which

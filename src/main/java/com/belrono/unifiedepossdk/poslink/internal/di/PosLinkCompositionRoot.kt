@@ -1,5 +1,6 @@
 package com.belrono.unifiedepossdk.poslink.internal.di
 
+import com.valvovo.core.networking.ServerConfig
 import com.belrono.unifiedepossdk.poslink.PosLinkSDK
 import com.belrono.unifiedepossdk.poslink.internal.PosLinkAuthenticationWrapper
 import com.belrono.unifiedepossdk.poslink.internal.PosLinkEposIntegrationSetupFlow
@@ -61,7 +62,8 @@ internal class PosLinkCompositionRoot(
         )
 
     /**
-     * Bare host with no scheme; production selects the .com host, otherwise the .xyz one.
+     * Bare host with no scheme (the app's server address when ServerConfig has one); production
+     * selects the .com host, otherwise the .xyz one.
      */
-    private fun teyaApiHost() = if (isProductionEnv) "api.belrono.com" else "api.teya.xyz"
+    private fun teyaApiHost() = ServerConfig.baseUrl(if (isProductionEnv) "api.belrono.com" else "api.teya.xyz")
 }

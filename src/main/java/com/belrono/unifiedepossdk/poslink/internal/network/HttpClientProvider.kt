@@ -74,9 +74,8 @@ internal class HttpClientProvider(
             // Without a host, each request must supply its own.
             host?.let { this.host = it }
 
-            url {
-                protocol = URLProtocol.HTTPS
-            }
+            // A host given as an address (the app's server setting) keeps its scheme and port.
+            if (host != null && "://" in host) url(host) else url { protocol = URLProtocol.HTTPS }
 
             headers {
                 // Added only when a request sets no User-Agent of its own.
