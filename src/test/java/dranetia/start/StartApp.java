@@ -112,6 +112,8 @@ public class StartApp {
         BackOfficeServer.answersOnTheMainThread();
         // Sounds play as on a device: the media player knows every sound it is given.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        // The device's key store, which the JVM lacks (the app keeps encrypted tokens with it).
+        HostKeyStore.install();
         installProviders(application);
         connectNetwork(application);
         // Frames come with the clock, one per 16 ms as on a device, rather than as soon as one is

@@ -150,7 +150,9 @@ class PosLinkEposIntegrationSetupFlow internal constructor(
 
     //region main flows
 
-    suspend operator fun invoke(): Result<LinkedDeviceDetails, PosLinkSDK.Failure> = try {
+    // A device already linked and signed in needs no setup screens.
+    suspend operator fun invoke(): Result<LinkedDeviceDetails, PosLinkSDK.Failure> =
+        getLinkedStoreAndTerminal()?.takeUnless { posLinkAuthenticationWrapper.isUserAuthenticationNeeded() }?.let { Ok(it) } ?: try {
         platformUiController.showUi { PosLinkSetupFlow(uiState) }
         binding {
         // Any bind() on an Err ends the binding block and returns that Err, so linking only starts

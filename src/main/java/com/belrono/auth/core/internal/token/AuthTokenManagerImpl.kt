@@ -203,17 +203,7 @@ internal class AuthTokenManagerImpl(
         scope.launch {
             initJob.join()
             cleanUpJob?.join()
-            updateState { state ->
-                (state as? State.ManagingToken)?.job?.cancel()
-                if (token.refreshToken == null) {
-                    State.AccessTokenOnly(currentToken = token)
-                } else {
-                    State.RefreshTaskQueued(
-                        currentToken = token,
-                        job = scheduleTokenRefreshJob(refreshIn(token))
-                    )
-                }
-            }
+            updateState(ManageTokenAction(this@AuthTokenManagerImpl, token)::invoke)
         }
     }
 
@@ -280,16 +270,7 @@ internal class AuthTokenManagerImpl(
             when (refreshResult) {
                 is Ok<AuthTokens> -> {
                     val refreshedToken = refreshResult.value
-                    updateState {
-                        if (refreshedToken.refreshToken == null) {
-                            State.AccessTokenOnly(currentToken = refreshedToken)
-                        } else {
-                            State.RefreshTaskQueued(
-                                currentToken = refreshedToken,
-                                job = scheduleTokenRefreshJob(refreshIn(refreshedToken))
-                            )
-                        }
-                    }
+                    updateState(RefreshTokenUpdatingStateAction(this@AuthTokenManagerImpl, refreshedToken)::invoke)
                 }
                 is Err<TokenRefreshFailure> -> {
                     val failure = refreshResult.error
