@@ -86,7 +86,7 @@ import org.robolectric.util.ReflectionHelpers;
  * -Dstart.steps="click btn_sign; type signin_email_edittext a@b.test; ..." is what a user does, in
  * order: each step waits until a shown view with that id is on the screen (in any shown window, the
  * top one first), then taps it ("click"), types the rest of the step into it ("type") or goes on
- * ("wait"); "tap TEXT" taps the view showing TEXT on the top window, "menu ID" picks a drawer item,
+ * ("wait"); "tap TEXT" taps the view (or Compose node) showing TEXT on the top window, "menu ID" picks a drawer item,
  * "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
  * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again.
  */
