@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -38,6 +39,12 @@ import android.widget.AdapterView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -96,7 +103,7 @@ import org.robolectric.util.ReflectionHelpers;
  * -Dstart.steps="click btn_sign; type signin_email_edittext a@b.test; ..." is what a user does, in
  * order: each step waits until a shown view with that id is on the screen (in any shown window, the
  * top one first), then taps it ("click"), types the rest of the step into it ("type") or goes on
- * ("wait"); "tap TEXT" taps the view showing TEXT on the top window, "swipe TEXT left|right|down" moves
+ * ("wait"); "tap TEXT" taps the view (or Compose node) showing TEXT on the top window, "swipe TEXT left|right|down" moves
  * a finger across it, "menu ID" picks a drawer item,
  * "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
  * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again.
@@ -125,6 +132,8 @@ public class StartApp {
         BackOfficeServer.answersOnTheMainThread();
         // Sounds play as on a device: the media player knows every sound it is given.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        // The device's key store, which the JVM lacks (the app keeps encrypted tokens with it).
+        HostKeyStore.install();
         installProviders(application);
         connectNetwork(application);
         giveToken(application);
@@ -334,6 +343,19 @@ public class StartApp {
                     System.out.println("[start] closing " + activity.getClass().getSimpleName() + " threw: " + e);
                 }
                 controllers.remove(controller);
+                // The activity now on top comes back to the front.
+                Activity top = topActivity();
+                for (ActivityController<? extends Activity> back : controllers) {
+                    if (back.get() == top && top instanceof LifecycleOwner) {
+                        Lifecycle.State state = ((LifecycleOwner) top).getLifecycle().getCurrentState();
+                        if (state == Lifecycle.State.CREATED) {
+                            back.restart();
+                        }
+                        if (!state.isAtLeast(Lifecycle.State.RESUMED)) {
+                            back.resume();
+                        }
+                    }
+                }
             }
         }
     }
@@ -358,14 +380,25 @@ public class StartApp {
         System.out.println("[start] opening " + component.getClassName());
         try {
             Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(component.getClassName());
+            List<ActivityController<? extends Activity>> behind = new ArrayList<>();
             for (ActivityController<? extends Activity> controller : controllers) {
                 if (!controller.get().isFinishing()) {
-                    moveToBackground(controller);
+                    behind.add(controller);
+                    if (!(controller.get() instanceof LifecycleOwner)
+                            || ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        controller.pause();
+                    }
                 }
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
             controllers.add(controller);
             controller.setup();
+            // The activities behind a translucent one stay visible: paused, not stopped.
+            TypedArray translucent = controller.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+            if (!translucent.getBoolean(0, false)) {
+                behind.forEach(StartApp::moveToBackground);
+            }
+            translucent.recycle();
         } catch (Throwable e) {
             System.out.println("[start] opening " + component.getClassName() + " threw: " + e);
             e.printStackTrace(System.out);
@@ -503,11 +536,17 @@ public class StartApp {
             return;
         }
         if (step[0].equals("tap")) {
-            View view = showing(windows.get(0), String.join(" ", step).substring(4));
-            if (view != null) {
+            String text = String.join(" ", step).substring(4);
+            View view = showing(windows.get(0), text);
+            SemanticsNode node = view != null ? null : composeNode(windows.get(0), text);
+            if (view != null || node != null) {
                 steps.poll();
                 System.out.println("[start] step: " + String.join(" ", step));
-                tap(view);
+                if (view != null) {
+                    tap(view);
+                } else {
+                    tap(node);
+                }
             }
             return;
         }
@@ -728,6 +767,70 @@ public class StartApp {
     }
 
     /**
+     * A Compose screen's node that shows TEXT (one of its texts or lines, case aside), read from its
+     * semantics as accessibility reads them.
+     */
+    private static SemanticsNode composeNode(View window, String text) {
+        View root = findShown(window, v -> v instanceof ViewRootForTest);
+        return root == null ? null : composeNode(((ViewRootForTest) root).getSemanticsOwner().getRootSemanticsNode(), text);
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode node, String text) {
+        for (String shown : composeTexts(node)) {
+            if (Arrays.stream(shown.split("\n")).anyMatch(line -> line.trim().equalsIgnoreCase(text))) {
+                return node;
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = composeNode(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A tap on a Compose node lands on the nearest node that takes clicks, from the node up.
+     */
+    private static void tap(SemanticsNode node) {
+        for (SemanticsNode n = node; n != null; n = n.getParent()) {
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                if (n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                    System.out.println("[start] the view that takes the tap is not enabled");
+                } else {
+                    n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                }
+                return;
+            }
+        }
+        System.out.println("[start] nothing there takes the tap");
+    }
+
+    private static List<String> composeTexts(SemanticsNode node) {
+        List<String> texts = new ArrayList<>();
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+                texts.add(text.getText());
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            texts.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        return texts;
+    }
+
+    private static void collectComposeTexts(SemanticsNode node, List<String> texts) {
+        for (String text : composeTexts(node)) {
+            texts.add("Compose: " + text);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectComposeTexts(child, texts);
+        }
+    }
+
+    /**
      * The navigation view with item ID in the drawer, itself a drawer or inside one (a drawer that
      * holds it with other views).
      */
@@ -889,6 +992,9 @@ public class StartApp {
             } else if (hint != null && hint.length() > 0) {
                 texts.add(view.getClass().getSimpleName() + " (hint): " + hint);
             }
+        }
+        if (view instanceof ViewRootForTest && view.isAttachedToWindow()) {
+            collectComposeTexts(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), texts);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
