@@ -69,7 +69,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,7 +97,7 @@ import org.robolectric.util.ReflectionHelpers;
  * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land", shadows = StartApp.DeviceActivity.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -108,6 +112,7 @@ public class StartApp {
     private Bitmap frame;
     private NetworkInfo switchedOff;
     private FirebaseMessagingService messaging;
+    private ActivityController<? extends Activity> focusAfterFrame;
 
     @Test
     public void start() throws Exception {
@@ -143,6 +148,7 @@ public class StartApp {
         String last = "";
         while (System.currentTimeMillis() < end) {
             runMainLooper();
+            rebuildAskedActivities();
             Thread.sleep(STEP_MS);
             launchStartedActivities(application);
             String now = describeTop();
@@ -360,6 +366,52 @@ public class StartApp {
             System.out.println("[start] opening " + component.getClassName() + " threw: " + e);
             e.printStackTrace(System.out);
         }
+    }
+
+    /**
+     * The system's part in Activity.recreate: the rebuild is only asked, and done by the host's loop
+     * (rebuildAskedActivities) once the main thread is idle, so asks that come together (the night
+     * mode's and the app's own) make one rebuild, as on a device.
+     */
+    @Implements(Activity.class)
+    public static class DeviceActivity extends ShadowActivity {
+        static final Set<Activity> ASKED = new LinkedHashSet<>();
+        @RealObject private Activity activity;
+
+        @Implementation
+        @Override
+        protected void recreate() {
+            ASKED.add(activity);
+        }
+    }
+
+    /**
+     * The top activity, when asked, is rebuilt once; one behind it stays as it is in the background
+     * until it comes to the front, as a device rebuilds only what shows. Asks of an activity closed
+     * or already rebuilt are dropped. The rebuilt window gets the focus once its first frame is drawn.
+     */
+    private void rebuildAskedActivities() {
+        Activity top = topActivity();
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == top && DeviceActivity.ASKED.remove(top)) {
+                System.out.println("[start] rebuilding " + top.getClass().getSimpleName());
+                try {
+                    controller.recreate();
+                } catch (RuntimeException e) {
+                    // The focus comes after the new window's first frame, which the next turn draws.
+                    if (controller.get() == top || controller.get().getWindow().getDecorView().getViewRootImpl() != null) {
+                        System.out.println("[start] rebuilding " + top.getClass().getSimpleName() + " threw: " + e);
+                        e.printStackTrace(System.out);
+                    } else {
+                        focusAfterFrame = controller;
+                    }
+                }
+            } else if (controller == focusAfterFrame && controller.get().getWindow().getDecorView().getViewRootImpl() != null) {
+                focusAfterFrame = null;
+                controller.windowFocusChanged(true).topActivityResumed(true);
+            }
+        }
+        DeviceActivity.ASKED.removeIf(Activity::isDestroyed);
     }
 
     /**
