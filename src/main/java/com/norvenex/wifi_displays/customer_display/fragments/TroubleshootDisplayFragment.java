@@ -64,7 +64,6 @@ public class TroubleshootDisplayFragment extends DialogFragment {
 
         wifiDisplayManager = ((MainApplication) requireActivity().getApplication()).getWifiDisplayManager();
         binding.titleTv.setText(R.string.frag_troubleshoot_display_dialog_title);
-        binding.connectionErrLayout.setVisibility(View.GONE);
         binding.cancelButton.setText(R.string.frag_troubleshoot_display_cancel);
         binding.cancelButton.setOnClickListener(v -> {
             wifiDisplayManager.stopManualTroubleshooting();
@@ -120,7 +119,6 @@ public class TroubleshootDisplayFragment extends DialogFragment {
         getActivity().runOnUiThread(() -> {
             if (binding == null) return;
             binding.statusTv.setText(statusResId);
-            binding.connectionErrLayout.setVisibility(isError ? View.VISIBLE : View.GONE);
             binding.cancelButton.setText(android.R.string.ok);
             new ViewModelProvider(requireActivity()).get(CustomerDisplayViewModel.class).refreshConnectedDisplays();
         });
