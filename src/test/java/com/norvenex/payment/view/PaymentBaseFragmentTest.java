@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +24,7 @@ import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import dranetia.NCPOS.R;
@@ -71,18 +76,30 @@ public class PaymentBaseFragmentTest {
     }
 
     @Test
-    public void cashBelowTheTotalIsRefusedAndNothingIsSaved() {
+    public void cashBelowTheTotalIsRefusedAndNothingIsSaved() throws InterruptedException {
         MainActivity activity = PaymentTesting.mainActivity();
-        Fragment payment = PaymentTesting.cashSale(activity, "100");
+        Fragment payment = PaymentTesting.charge(activity);
+        EditText tendered = payment.requireView().findViewById(R.id.cashier_type_amount);
+        tendered.setText("");
+        tendered.append("100");
+        View cash = payment.requireView().findViewById(R.id.btn_payment_type).findViewById(R.id.button_layout);
+        // The refusal's message shows for a few seconds of the app's clock once the check's background
+        // work posts back, which a loaded machine delays: the clock is moved on in small steps and
+        // every step is looked at.
+        boolean refused = false;
+        for (int tap = 0; tap < 2; tap++) {
+            cash.performClick();
+            for (int i = 0; i < 100 || !refused && i < 1000; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(5);
+                refused |= shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required));
+            }
+        }
 
+        assertTrue(refused);
         assertTrue(payment.isAdded());
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Invoice").size());
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM PaymentMethod").size());
-        // The refusal's message comes once the check's background work posts back, which a loaded machine delays.
-        for (int i = 0; i < 50 && !shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required)); i++) {
-            PaymentTesting.idle();
-        }
-        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required)));
     }
 
     @Test
