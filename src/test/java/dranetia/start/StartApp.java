@@ -105,7 +105,7 @@ import org.robolectric.util.ReflectionHelpers;
  * order: each step waits until a shown view with that id is on the screen (in any shown window, the
  * top one first), then taps it ("click"), types the rest of the step into it ("type") or goes on
  * ("wait"); "tap TEXT" taps the view (or Compose node) showing TEXT on the top window, "swipe TEXT left|right|down" moves
- * a finger across it, "menu ID" picks a drawer item,
+ * a finger across it, "touch X Y" taps the top window at that point, "menu ID" picks a drawer item,
  * "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
  * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again.
  */
@@ -593,6 +593,20 @@ public class StartApp {
         }
         if (step[0].equals("swipe")) {
             swipe(windows.get(0), step);
+            return;
+        }
+        if (step[0].equals("touch")) {
+            // A finger's tap at a point of the top window, where no view shows a word (a button
+            // drawn behind a swiped row): a down and an up touch there, sent to the window.
+            steps.poll();
+            System.out.println("[start] step: " + String.join(" ", step));
+            float x = Float.parseFloat(step[1]);
+            float y = Float.parseFloat(step[2]);
+            long down = SystemClock.uptimeMillis();
+            if (!touch(windows.get(0), down, MotionEvent.ACTION_DOWN, x, y)) {
+                System.out.println("[start] nothing there takes the tap");
+            }
+            touch(windows.get(0), down, MotionEvent.ACTION_UP, x, y);
             return;
         }
         if (step[0].equals("tap")) {
