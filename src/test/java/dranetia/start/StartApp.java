@@ -232,7 +232,9 @@ public class StartApp {
 
     /**
      * The device's connection as its settings switch it: off, the default network is lost (no
-     * active network, its callbacks hear onLost); on, it comes back (onAvailable).
+     * active network, its callbacks hear onLost) and no call reaches a server (the JVM's proxy
+     * for http and https, localhost too, is a host no name server knows); on, it comes back
+     * (onAvailable).
      */
     private void switchNetwork(boolean on) {
         ConnectivityManager connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -247,6 +249,13 @@ public class StartApp {
         shadow.setDefaultNetworkActive(on);
         if (!on) {
             shadow.setActiveNetworkInfo(null);
+        }
+        for (String key : new String[] {"http.proxyHost", "https.proxyHost", "http.nonProxyHosts"}) {
+            if (on) {
+                System.clearProperty(key);
+            } else {
+                System.setProperty(key, key.endsWith("Hosts") ? "" : "no-network.invalid");
+            }
         }
     }
 
