@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -32,6 +31,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AbsSpinner;
@@ -88,7 +88,6 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -500,11 +499,29 @@ public class StartApp {
         for (String fragment : fragments(activity)) {
             text.append(" > ").append(fragment);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            text.append(" + dialog ").append(dialog.getClass().getSimpleName());
+        View over = windowOver(activity);
+        if (over != null) {
+            text.append(" + dialog ").append(owner(over).getClass().getSimpleName());
         }
         return text.toString();
+    }
+
+    /**
+     * The top window over the activity's (a dialog or popup), or null: a dialog shown earlier
+     * still shows when one shown after it closes.
+     */
+    private View windowOver(Activity activity) {
+        List<View> windows = windows();
+        return windows.isEmpty() || windows.get(0) == activity.getWindow().getDecorView() ? null : windows.get(0);
+    }
+
+    /** What a window shows for: its dialog (the window's callback), else the window's root itself. */
+    private static Object owner(View window) {
+        try {
+            return ((Window) ReflectionHelpers.getField(window, "mWindow")).getCallback();
+        } catch (RuntimeException e) {
+            return window;
+        }
     }
 
     /**
@@ -1007,11 +1024,9 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("[start] texts:");
         printTexts(root, "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View dialogRoot = null;
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            dialogRoot = dialog.getWindow().getDecorView();
-            System.out.println("[start] dialog: " + dialog.getClass().getName());
+        View dialogRoot = windowOver(activity);
+        if (dialogRoot != null) {
+            System.out.println("[start] dialog: " + owner(dialogRoot).getClass().getName());
             printTexts(dialogRoot, "  ");
         }
         save(root, dialogRoot);
