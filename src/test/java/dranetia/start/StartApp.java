@@ -31,6 +31,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
@@ -122,6 +123,7 @@ public class StartApp {
     private final Set<String> shown = new LinkedHashSet<>();
     private final Deque<String[]> steps = new ArrayDeque<>();
     private long sleepUntil = -1;
+    private long nextStepAt;
     private Bitmap frame;
     private NetworkInfo switchedOff;
     private FirebaseMessagingService messaging;
@@ -172,7 +174,15 @@ public class StartApp {
                 last = now;
             }
             printNewTexts();
-            runNextStep();
+            // A user's next step comes no sooner than a tap's press shows: a list's row takes its
+            // click that long after the finger lifts.
+            int left = steps.size();
+            if (SystemClock.uptimeMillis() >= nextStepAt) {
+                runNextStep();
+            }
+            if (steps.size() != left) {
+                nextStepAt = SystemClock.uptimeMillis() + ViewConfiguration.getPressedStateDuration();
+            }
         }
         runMainLooper();
         report();
