@@ -785,11 +785,11 @@ public class StartApp {
     }
 
     /**
-     * A finger reaches a view once it is laid out on the screen, where no screen (a fragment's
-     * view) drawn after it covers it.
+     * A finger reaches a view once it has a size on the screen (a list row bound again keeps its
+     * place), where no screen (a fragment's view) drawn after it covers it.
      */
     private static boolean onTop(View view) {
-        if (!view.isLaidOut() || view.getWidth() == 0 || view.getHeight() == 0) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
         Rect rect = shownPart(view);
