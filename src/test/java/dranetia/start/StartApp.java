@@ -335,8 +335,12 @@ public class StartApp {
         }
         // A device draws the whole screen at each frame, at the frame's time (which the window's
         // root sets and the host's never does), which moves scrolls on (a drawer that closes) and
-        // animations (a screen's view taken out stays drawn until its animation ends).
+        // animations (a screen's view taken out stays drawn until its animation ends). A window not
+        // yet attached is drawn from its next frame.
         for (View window : windows()) {
+            if (!window.isAttachedToWindow()) {
+                continue;
+            }
             try {
                 ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
                 if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
