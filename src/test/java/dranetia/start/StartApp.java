@@ -106,7 +106,7 @@ import org.robolectric.util.ReflectionHelpers;
  * top one first), then taps it ("click"), types the rest of the step into it ("type") or goes on
  * ("wait"); "tap TEXT" taps the view (or Compose node) showing TEXT on the top window, "swipe TEXT left|right|down" moves
  * a finger across it, "menu ID" picks a drawer item,
- * "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
+ * "click ID N" taps the N-th shown view with that id, "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
  * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -624,10 +624,12 @@ public class StartApp {
         // A spinner in a layout of its own (the app's form spinners share one inner id) is picked
         // by that id or the id its form gives the layout, and the one that lists TEXT.
         boolean select = step[0].equals("select");
+        // "click ID N": the N-th such view (a grid's cells share one id), in the order looked for.
+        int[] left = {step[0].equals("click") && step.length > 2 ? Integer.parseInt(step[2]) : 1};
         View view = null;
         for (int i = 0; i < windows.size() && view == null; i++) {
             view = findShown(windows.get(i), v -> v.getId() == id && (!select || spinnerWith(v, step[2]) != null)
-                    && (!step[0].equals("click") || onTop(v)));
+                    && (!step[0].equals("click") || onTop(v)) && --left[0] == 0);
         }
         if (view == null) {
             return;
