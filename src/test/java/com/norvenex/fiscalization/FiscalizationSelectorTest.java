@@ -38,11 +38,7 @@ public class FiscalizationSelectorTest {
         MainActivity activity = PaymentTesting.mainActivity();
         PaymentTesting.connectNetwork();
         String shop = Login.getInstance().getLocationId();
-        BackOfficeTesting.serverRows(shop, "app_features_data", new JSONArray().put(new JSONObject()
-                .put("feature_id", "37").put("feature_status", 1).put("feature_title", "MyInvois")));
-        BackOfficeTesting.serverRows(shop, "external_system_integrations_data", new JSONArray().put(new JSONObject()
-                .put("server_table_id", "1").put("system_code", "MYINVOICE2U").put("external_id", "")
-                .put("customer_api_key", "").put("is_enable", 1).put("terminal_key", "").put("is_account_enable", 1)));
+        integrate(shop, "37", "MyInvois", "MYINVOICE2U");
         JSONObject country = new JSONObject().put("server_table_id", "1").put("country_name", "MY").put("myinvoice2u", 1).put("is_enable", 1);
         for (String flag : new String[] {"payment_gateway", "item_classification_code", "tax_category_code", "vat_number",
                 "tin_number", "customer_id_type", "customer_id_number", "brn_number", "is_all_users_login_block"}) {
@@ -73,11 +69,7 @@ public class FiscalizationSelectorTest {
         MainActivity activity = PaymentTesting.mainActivity();
         PaymentTesting.connectNetwork();
         String shop = Login.getInstance().getLocationId();
-        BackOfficeTesting.serverRows(shop, "app_features_data", new JSONArray().put(new JSONObject()
-                .put("feature_id", "43").put("feature_status", 1).put("feature_title", "NWSPIRE")));
-        BackOfficeTesting.serverRows(shop, "external_system_integrations_data", new JSONArray().put(new JSONObject()
-                .put("server_table_id", "1").put("system_code", "NWSPIRE").put("external_id", "")
-                .put("customer_api_key", "").put("is_enable", 1).put("terminal_key", "").put("is_account_enable", 1)));
+        integrate(shop, "43", "NWSPIRE", "NWSPIRE");
         download(activity);
 
         PaymentTesting.cashSale(activity, "250");
@@ -87,6 +79,15 @@ public class FiscalizationSelectorTest {
 
         assertEquals(List.of(List.of("1/1", "1")), PaymentTesting.rows(activity,
                 "SELECT system_invoice_no, system_day_no FROM invoice_tax_qr_signatures WHERE invoice_main_number = ?", invoice));
+    }
+
+    /** The business's fiscal feature on, and its integration with the system of that code enabled, at the back office. */
+    private static void integrate(String shop, String featureId, String featureTitle, String systemCode) throws Exception {
+        BackOfficeTesting.serverRows(shop, "app_features_data", new JSONArray().put(new JSONObject()
+                .put("feature_id", featureId).put("feature_status", 1).put("feature_title", featureTitle)));
+        BackOfficeTesting.serverRows(shop, "external_system_integrations_data", new JSONArray().put(new JSONObject()
+                .put("server_table_id", "1").put("system_code", systemCode).put("external_id", "")
+                .put("customer_api_key", "").put("is_enable", 1).put("terminal_key", "").put("is_account_enable", 1)));
     }
 
     /** The terminal's product and profile downloads, as its sync runs them. */
