@@ -13333,8 +13333,9 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         cv.put("User_type", "admin");
         cv.put("Password", "");
         cv.put("pin", "");
-        // The return value is the row id from replace, or -1 if the write failed.
-        long userId = db.replace("SystemUser", null, cv);
+        // The return value is the new row id, or -1 if the write failed or an admin row (a
+        // downloaded one) is already stored, which is kept.
+        long userId = db.insertWithOnConflict("SystemUser", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
         DatabaseManager.getInstance().closeDatabase();
         return userId;
     }
