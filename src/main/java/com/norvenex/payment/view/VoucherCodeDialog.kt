@@ -3,11 +3,13 @@ package com.norvenex.payment.view
 import android.app.Activity
 import com.norvenex.dialog.RedeemVoucherDialog
 import com.norvenex.payment.viewModel.VoucherResult
+import com.norvenex.util.CommonMethod
 import com.norvenex.validator.Validator
 
 /**
  * Voucher redeem dialog for the payment screen. It reports one VoucherResult: Success with the
- * voucher type, code and amount, Error with a message, or Cancelled.
+ * voucher type, code and amount, or Cancelled. A refused code is shown and the dialog stays open
+ * for another.
  */
 abstract class VoucherCodeDialog(activity: Activity, validator: Validator) :
     RedeemVoucherDialog(activity, validator, null) {
@@ -20,7 +22,7 @@ abstract class VoucherCodeDialog(activity: Activity, validator: Validator) :
     }
 
     override fun onRedeemVoucherError(msg: String?) {
-        onVoucherResult(VoucherResult.Error(msg ?: ""))
+        CommonMethod.showCustomToast(context, msg ?: "")
     }
 
     override fun onCancelRedeemVoucherClicked() {
