@@ -5,7 +5,7 @@ package com.norvenex.adapter;
  * worth purchasing_value.
  */
 public class LoyaltyProgramsAdapter {
-    public String loyalty_code;
+    public String loyalty_code = "";
     public String loyalty_name;
     public double bill_value;
     public double purchasing_value;
