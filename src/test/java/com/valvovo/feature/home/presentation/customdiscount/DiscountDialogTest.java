@@ -62,6 +62,26 @@ public class DiscountDialogTest {
         assertEquals(4.50, SingletonReceipt.getInstance().getReceipt().getReceiptWrapper().getReceiptGrandTotal(), 0.001);
     }
 
+    /** Job 25: "Value" takes the typed amount off the receipt, not a percentage of it (the radio group holds both buttons). */
+    @Test
+    public void valueDiscountComesOffAsAnAmount() {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.sell(activity, "Tea 100g");
+        activity.findViewById(R.id.add_discount_imageview).performClick();
+        SalesTesting.settle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.valueRBtn).performClick();
+        dialog.findViewById(R.id.oneBtn).performClick();
+        dialog.findViewById(R.id.zeroBtn).performClick();
+        dialog.findViewById(R.id.zeroBtn).performClick();
+        dialog.findViewById(R.id.addBtn).performClick();
+        SalesTesting.settle();
+
+        assertEquals(4.00, SingletonReceipt.getInstance().getReceipt().getReceiptWrapper().getReceiptGrandTotal(), 0.001);
+    }
+
     /** A user who may not give discounts is told so, and no discount dialog opens. */
     @Test
     public void userWithoutDiscountRightGetsNoDiscountDialog() {
