@@ -2,8 +2,10 @@ package com.valvovo.feature.home.presentation.customdiscount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.norvenex.models.SingletonReceipt;
 import com.valvovo.feature.main.presentation.MainActivity;
@@ -80,6 +82,20 @@ public class DiscountDialogTest {
         SalesTesting.settle();
 
         assertEquals(4.00, SingletonReceipt.getInstance().getReceipt().getReceiptWrapper().getReceiptGrandTotal(), 0.001);
+    }
+
+    /** Sign-in writes the bare admin row after the user download may have stored the owner's: the owner keeps the discount right. */
+    @Test
+    public void ownerKeepsTheDiscountRightWhenTheAdminRowIsWrittenAfterTheDownload() {
+        SalesTesting.database().addAdminUser();
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        View icon = activity.findViewById(R.id.add_discount_imageview);
+        assertTrue(icon.isShown());
+        icon.performClick();
+        SalesTesting.settle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DiscountDialog);
     }
 
     /** A user who may not give discounts is told so, and no discount dialog opens. */
