@@ -324,7 +324,12 @@ public class StartApp {
      */
     private void runMainLooper() {
         try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            // The clock moves a frame (16 ms) at a time: a frame is drawn only when the clock passes
+            // its time, so a whole step at once gave one frame a step, and work that waits for
+            // frames (a list's new rows) lagged steps behind the taps.
+            for (long ms = 0; ms < STEP_MS; ms += 16) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, STEP_MS - ms)));
+            }
         } catch (RuntimeException e) {
             System.out.println("[start] the main thread threw: " + e);
             e.printStackTrace(System.out);
