@@ -195,7 +195,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
     private void observeSignOut() {
         mainViewModel.getNavigateToSignIn().observe(this, navigate -> {
             if (Boolean.TRUE.equals(navigate)) {
-                getActivityNavigator().toOnBoardingActivity();
+                getActivityNavigator().toSplashScreen();
             }
         });
         mainViewModel.getClearSession().observe(this, clear -> {
