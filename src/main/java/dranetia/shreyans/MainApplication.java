@@ -3,6 +3,7 @@ package dranetia.shreyans;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
+import com.norvenex.paymentGateway.di.AppContextProvider;
 import com.norvenex.paymentGateway.di.ApplicationContextProvider;
 import com.norvenex.paymentGateway.di.ServiceLocator;
 import com.valvovo.feature.backdate.domain.manager.BackDateValidationManager;
@@ -33,12 +34,19 @@ public class MainApplication extends Hilt_MainApplication implements Configurati
 
     private IWifiDisplayManager wifiDisplayManager;
 
+    /**
+     * The payment gateways' context: MainActivity puts its own here (PAYable and PAX start their
+     * terminals' screens from an Activity).
+     */
+    public AppContextProvider paymentGatewayContext = new ApplicationContextProvider(this);
+
     @Override
     public void onCreate() {
         super.onCreate();
         appCompositionRoot = new AppCompositionRoot(this);
-        // The payment gateway services reach the app's context through their service locator.
-        ServiceLocator.INSTANCE.init(new ApplicationContextProvider(this));
+        // The payment gateway services reach their context through their service locator, whose use
+        // cases keep the provider they are built with: this one reads the current one each time.
+        ServiceLocator.INSTANCE.init(() -> paymentGatewayContext.getContext());
         // Re-validates the device date whenever the clock or time zone is changed.
         backDateValidationManager.start();
     }

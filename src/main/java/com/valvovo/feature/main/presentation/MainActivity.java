@@ -23,6 +23,7 @@ import com.norvenex.job.DraneTiaServerAvailabilityChecker;
 import com.norvenex.models.DataSyncStatus;
 import com.norvenex.models.Login;
 import com.norvenex.observers.FragmentLifeCycleObserver;
+import com.norvenex.paymentGateway.di.ActivityContextProvider;
 import com.norvenex.util.BarcodeValidator;
 import com.norvenex.util.CommonMethod;
 import com.norvenex.wifi_displays.WifiDisplayUpdatesSender;
@@ -96,6 +97,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
         getAppExpireManager().setListener(this);
         getActivityCompositionRoot().getLogOutManager(database).setListener(this);
         setUpWifiDisplays();
+        ((MainApplication) getApplication()).paymentGatewayContext = new ActivityContextProvider(this);
 
         mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         observeSignOut();
