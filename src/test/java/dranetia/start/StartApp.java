@@ -15,15 +15,18 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -52,6 +55,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -59,11 +63,17 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -74,8 +84,13 @@ import java.util.function.Predicate;
 
 import dranetia.testing.BackOfficeServer;
 
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -86,12 +101,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.internal.bytecode.Interceptor;
+import org.robolectric.internal.bytecode.MethodRef;
+import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.Function;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -107,10 +126,12 @@ import org.robolectric.util.ReflectionHelpers;
  * ("wait"); "tap TEXT" taps the view (or Compose node) showing TEXT on the top window, "swipe TEXT left|right|down" moves
  * a finger across it, "touch X Y" taps the top window at that point, "menu ID" picks a drawer item,
  * "click ID N" taps the N-th shown view with that id, "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
- * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again.
+ * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again;
+ * "pick FILE" answers the app's request for a picture with FILE, "clock -MINUTES" sets the device's date back.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land", shadows = StartApp.DeviceActivity.class)
+@RunWith(StartApp.DeviceRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land", shadows = StartApp.DeviceActivity.class,
+        instrumentedPackages = "com.valvovo.feature.backdate.domain.usecase")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -127,6 +148,47 @@ public class StartApp {
     private NetworkInfo switchedOff;
     private FirebaseMessagingService messaging;
     private ActivityController<? extends Activity> focusAfterFrame;
+    private Intent pictureAsked;
+    private Activity pictureFrom;
+
+    /**
+     * The device's clock (the clock step) is what System.currentTimeMillis gives the framework and the
+     * app's date guard (its use cases, com.valvovo.feature.backdate.domain.usecase, which the runner instruments for it).
+     */
+    public static class DeviceRunner extends RobolectricTestRunner {
+        public DeviceRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected Collection<Interceptor> findInterceptors() {
+            List<Interceptor> interceptors = new ArrayList<>(super.findInterceptors());
+            interceptors.add(new DeviceClock());
+            return interceptors;
+        }
+    }
+
+    /** System.currentTimeMillis as the device answers it (the sandbox makes its own, by this constructor). */
+    public static class DeviceClock extends Interceptor {
+        public DeviceClock() {
+            super(new MethodRef(System.class, "currentTimeMillis"));
+        }
+
+        @Override
+        public Function<Object, Object> handle(MethodSignature signature) {
+            return (theClass, value, params) -> deviceTime();
+        }
+
+        @Override
+        public MethodHandle getMethodHandle(String methodName, MethodType type) throws NoSuchMethodException, IllegalAccessException {
+            return MethodHandles.lookup().findStatic(StartApp.class, "deviceTime", MethodType.methodType(long.class));
+        }
+    }
+
+    /** The device's date: this machine's, moved by the clock steps (a property, which the runner's and the app's class loaders share). */
+    public static long deviceTime() {
+        return System.currentTimeMillis() + Long.getLong("start.clock.offset", 0L);
+    }
 
     @Test
     public void start() throws Exception {
@@ -223,16 +285,21 @@ public class StartApp {
     }
 
     /**
-     * Steps on the device rather than on the screen, done at once: "network off|on" and "push KEY=VALUE ...".
+     * Steps on the device rather than on the screen, done at once: "network off|on", "push KEY=VALUE ..."
+     * and "clock -MINUTES" (the date set back in the device's settings: its clock moves, and the system
+     * tells the apps with the time-changed broadcast).
      */
     private boolean deviceStep(String[] step) {
-        if (step == null || !step[0].equals("network") && !step[0].equals("push")) {
+        if (step == null || !step[0].equals("network") && !step[0].equals("push") && !step[0].equals("clock")) {
             return false;
         }
         steps.poll();
         System.out.println("[start] step: " + String.join(" ", step));
         if (step[0].equals("network")) {
             switchNetwork(step.length > 1 && step[1].equals("on"));
+        } else if (step[0].equals("clock")) {
+            System.setProperty("start.clock.offset", String.valueOf(Long.getLong("start.clock.offset", 0L) + Long.parseLong(step[1]) * 60_000));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         } else {
             push(String.join(" ", step).substring(4).trim());
         }
@@ -242,8 +309,8 @@ public class StartApp {
     /**
      * The device's connection as its settings switch it: off, the default network is lost (no
      * active network, its callbacks hear onLost) and no call reaches a server (the JVM's proxy
-     * for http and https, localhost too, is a host no name server knows); on, it comes back
-     * (onAvailable).
+     * for http and https, localhost too, is a host no name server knows, and the connections the
+     * app's HTTP clients keep open for reuse are closed); on, it comes back (onAvailable).
      */
     private void switchNetwork(boolean on) {
         ConnectivityManager connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -258,6 +325,7 @@ public class StartApp {
         shadow.setDefaultNetworkActive(on);
         if (!on) {
             shadow.setActiveNetworkInfo(null);
+            closeKeptConnections();
         }
         for (String key : new String[] {"http.proxyHost", "https.proxyHost", "http.nonProxyHosts"}) {
             if (on) {
@@ -269,13 +337,32 @@ public class StartApp {
     }
 
     /**
+     * Closes the idle connections of every OkHttp connection pool: a pool that keeps one has its
+     * clean-up task scheduled on OkHttp's task runner.
+     */
+    private static void closeKeptConnections() {
+        List<RealConnectionPool> pools = new ArrayList<>();
+        synchronized (TaskRunner.INSTANCE) {
+            for (TaskQueue queue : TaskRunner.INSTANCE.activeQueues()) {
+                for (okhttp3.internal.concurrent.Task task : queue.getScheduledTasks()) {
+                    if (task.getClass().getEnclosingClass() == RealConnectionPool.class) {
+                        pools.add(ReflectionHelpers.getField(task, "this$0"));
+                    }
+                }
+            }
+        }
+        pools.forEach(RealConnectionPool::evictAll);
+    }
+
+    /**
      * The push service's part at the app's first start: the device's token is handed to the app's
-     * messaging service.
+     * messaging service (a device without the push service, -Dstart.pushService=off, gets none).
      */
     private void giveToken(Application application) {
         FirebaseMessagingService service = messagingService(application);
-        if (service != null) {
-            service.onNewToken(FirebaseMessaging.getInstance().getToken().getResult());
+        Task<String> token = FirebaseMessaging.getInstance().getToken();
+        if (service != null && token.isSuccessful()) {
+            service.onNewToken(token.getResult());
         }
     }
 
@@ -398,6 +485,13 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private void launchActivity(Intent intent) {
         ComponentName component = intent.getComponent();
+        if (component == null && (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || String.valueOf(intent.getType()).startsWith("image/"))) {
+            // The gallery or camera opens; a "pick FILE" step answers it.
+            System.out.println("[start] the app asks for a picture: " + intent);
+            pictureAsked = intent;
+            pictureFrom = topActivity();
+            return;
+        }
         if (component == null) {
             System.out.println("[start] the app asked for " + intent + " (no activity of its own; not opened)");
             return;
@@ -596,6 +690,14 @@ public class StartApp {
             launchActivity(activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()));
             return;
         }
+        if (step[0].equals("pick")) {
+            if (pictureAsked != null) {
+                steps.poll();
+                System.out.println("[start] step: " + String.join(" ", step));
+                answerPicture(new File(String.join(" ", step).substring(5)));
+            }
+            return;
+        }
         if (step[0].equals("sleep")) {
             if (sleepUntil < 0) {
                 sleepUntil = SystemClock.uptimeMillis() + (long) (Double.parseDouble(step[1]) * 1000);
@@ -708,6 +810,34 @@ public class StartApp {
     }
 
     /**
+     * The gallery or camera app answers the app's request with FILE, as it does on a device: the
+     * gallery hands back the picture's address; the camera writes the picture where the app asked
+     * (TakePicture's EXTRA_OUTPUT) or, asked for no place, hands back a small copy (the "data" extra).
+     */
+    private void answerPicture(File file) {
+        Intent answer = new Intent();
+        int result = Activity.RESULT_OK;
+        try {
+            Uri output = pictureAsked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(pictureAsked.getAction())) {
+                answer.setData(Uri.fromFile(file.getAbsoluteFile()));
+            } else if (output != null) {
+                try (OutputStream out = pictureFrom.getContentResolver().openOutputStream(output)) {
+                    Files.copy(file.toPath(), out);
+                }
+            } else {
+                Bitmap picture = BitmapFactory.decodeFile(file.getPath());
+                answer.putExtra("data", Bitmap.createScaledBitmap(picture, 160, 160 * picture.getHeight() / picture.getWidth(), true));
+            }
+        } catch (IOException | RuntimeException e) {
+            System.out.println("[start] no picture in " + file + ": " + e);
+            result = Activity.RESULT_CANCELED;
+        }
+        shadowOf(pictureFrom).receiveResult(pictureAsked, result, answer);
+        pictureAsked = null;
+    }
+
+    /**
      * The shown windows, the top one first: popups and dialogs, and the top activity's window
      * (those of the activities behind it are not on the screen).
      */
@@ -757,12 +887,16 @@ public class StartApp {
 
     /**
      * "swipe TEXT left|right|down": a finger goes down on the view of the top window that shows
-     * TEXT and moves (every 20 ms, on the main looper) by 40% of the screen that way, then lifts.
+     * TEXT (or, as "click ID" takes it, the shown view with that id: a pad that shows no text) and
+     * moves (every 20 ms, on the main looper) by 40% of the screen that way, then lifts.
      */
     private void swipe(View window, String[] step) {
         String line = String.join(" ", step);
         String direction = line.substring(line.lastIndexOf(' ') + 1);
-        View view = showing(window, line.substring(6, line.lastIndexOf(' ')).trim());
+        String target = line.substring(6, line.lastIndexOf(' ')).trim();
+        int id = window.getResources().getIdentifier(target, "id", window.getContext().getPackageName());
+        View byId = id == 0 ? null : findShown(window, v -> v.getId() == id && onTop(v));
+        View view = byId != null ? byId : showing(window, target);
         if (view == null) {
             return;
         }
