@@ -139,6 +139,15 @@ final class Columns {
         table("sales_split_payment", "split_table_id:id terminal_key split_unique_id payment_type payment_reference"
                 + " payment_amount invoice_main_number invoice_datetime invoice_delete_flag invoice_cashier_name customer_email"
                 + " status:int is_restructuring:int version_code:int payment_type_name");
+        table("sales_payment", "payment_table_id:id terminal_key payment_id invoice_main_number Type amount referance user dateTime"
+                        + " deleteflag:int balance is_advance is_rounding location_id bill_data_type:int pg_code is_surcharge:int"
+                        + " default_surcharge_value:num initial_payment_type is_restructuring:int version_code:int paid_pos_key"
+                        + " payment_type_name credit_topup", "InvoiceNumber>invoice_main_number", "id>payment_id");
+        // download_other_data.php (DownloadOtherData): the terminal's own cash in/out (CashRecord)
+        table("sales_cash_transaction", "table_id id:int transaction_type transaction_reason other_description transaction_amount:num"
+                        + " cashier_username transaction_date day_end_id is_delete:int", "type>transaction_type",
+                "reason>transaction_reason", "description>other_description", "amount>transaction_amount",
+                "cashier>cashier_username", "datetime>transaction_date");
         // shop_hold_invoices_download.php (DownloadHoldReceiptCustomerOrderAPICaller): open bills and customer orders
         table("hold_kottemp", "table_id id:int license_key unique_id KotNumber InvoiceNumber itemcode qty=0 ItemPrice ItemCost"
                 + " InvoiceTotal Discount InvoiceDate InvoiceTime CustomerID SupplierID PayMethod TotalDiscount taxValue stockID"

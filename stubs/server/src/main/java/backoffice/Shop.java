@@ -39,7 +39,10 @@ final class Shop {
         Main.module("shop_stock_generate_transaction_id.php", Shop::transactionId);
         Main.module("device_form_validation.php", Shop::formValidation);
         Main.module("validate_shop_vouchers.php", Shop::vouchers);
-        Main.module("customer_receipt_email_format_new.php", c -> receiptMail(c, "sales_invoice", "invoice_main_number"));
+        Main.module("customer_receipt_email_format_new.php", c -> {
+            if (c.f("bill_data_type").equals("CUSTOMER_ORDER")) receiptMail(c, "hold_customerorder", "MainInvoiceNumber");
+            else receiptMail(c, "sales_invoice", "invoice_main_number");
+        });
         Main.module("send_customer_voucher_receipt_email.php", c -> receiptMail(c, "sales_voucher_header_data", "invoice_number"));
         Main.module("customer_receipt_other_email.php", Shop::otherMail);
         Main.module("notification_email_send.php", Shop::notification);
@@ -222,10 +225,15 @@ final class Shop {
 
     // ---- e-mails and shared receipts ----
 
+    /** A customer order's line fields (its hold upload) under the invoice line's names. */
+    private static final Map<String, String> ORDER_LINE = Map.of("itemcode", "invoice_itemcode", "qty", "invoice_qty",
+            "ItemPrice", "invoice_price", "Discount", "invoice_discount", "InvoiceTotal", "invoice_total");
+
     /**
      * customer_receipt_email_format_new.php and send_customer_voucher_receipt_email.php: builds the
-     * receipt from the lines the terminal uploaded, keeps it as a file under /files/SHOP/receipts/
-     * and, unless only a file or a link is wanted, puts the mail in the outbox.
+     * receipt from the lines the terminal uploaded (a customer order's, bill_data_type CUSTOMER_ORDER,
+     * from its hold upload), keeps it as a file under /files/SHOP/receipts/ and, unless only a file
+     * or a link is wanted, puts the mail in the outbox.
      */
     static void receiptMail(Call c, String table, String numberKey) throws Exception {
         JsonObject pos = Main.pos(c);
@@ -234,8 +242,9 @@ final class Shop {
         StringBuilder body = new StringBuilder();
         String total = "";
         for (JsonElement e : store.table(shop, table)) {
-            JsonObject r = e.getAsJsonObject();
+            JsonObject r = e.getAsJsonObject().deepCopy();
             if (!str(r, numberKey).equals(number) && !str(r, "invoice_number").equals(number)) continue;
+            ORDER_LINE.forEach((from, to) -> { if (r.has(from)) r.add(to, r.remove(from)); });
             // invoice_total is the invoice's on each line; a line's own amount is quantity x price less its discount.
             double line = r.has("invoice_price") ? dbl(str(r, "invoice_qty")) * dbl(str(r, "invoice_price")) - dbl(str(r, "invoice_discount"))
                     : dbl(str(r, "invoice_total"));
@@ -902,7 +911,8 @@ final class Shop {
 
     /**
      * download_db_queries.php (OnlineQueryExecution): DOWNLOAD_QUERY lists the queries of table
-     * db_queries (rows {query_id, query, for_pos?, status}) not yet run by this terminal;
+     * db_queries (rows {query_id, query, for_pos?, status}) not yet run by this terminal, and the
+     * database backup and logcat that upload_requests.json asks for (its flags are then cleared);
      * QUERY_STATUS records which ran.
      */
     static void queries(Call c) throws Exception {
@@ -941,7 +951,15 @@ final class Shop {
             o.addProperty("query", str(q, "query"));
             list.add(o);
         }
-        ok(c, result("query_count", list.size(), "db_backup_upload_request", 0, "logcat_upload_request", 0, "query_list", list));
+        // The back office's asks for the terminal's database and logcat (upload_requests.json), answered once.
+        JsonObject asked;
+        synchronized (Shop.class) {
+            Path p = store.shopDir(shop).resolve("upload_requests.json");
+            asked = store.read(p, new JsonObject()).getAsJsonObject();
+            if (!asked.entrySet().isEmpty()) store.write(p, new JsonObject());
+        }
+        ok(c, result("query_count", list.size(), "db_backup_upload_request", Store.num(asked, "db_backup_upload_request"),
+                "logcat_upload_request", Store.num(asked, "logcat_upload_request"), "query_list", list));
     }
 
     /** download_db_data_clear_requests.php (DownloadDBDataClear): table clear_requests; the confirm (request_ids) marks them done. */

@@ -772,7 +772,7 @@ final class Sync {
             "supplier", new Shared("suppliers", "supplier_code"));
 
     /** What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id. */
-    static final Map<String, String> NATURAL = Map.of("sales_invoice", "invoice_line_no", "sales_payment", "id",
+    static final Map<String, String> NATURAL = Map.of("sales_invoice", "invoice_line_no", "sales_payment", "payment_id",
             "sales_invoice_addons", "id", "sales_combo_sale", "id", "sales_composite_sale", "id", "sales_split_payment", "id",
             "sales_credit_settlements", "id");
 

@@ -81,8 +81,8 @@ public class QuickAction {
     }
 
     /**
-     * Shows the items below the anchor. Clicking an enabled item dismisses the popup and then calls
-     * the click listener with its position and the item.
+     * Shows the items below the anchor. Clicking an enabled item calls the click listener with its
+     * position and the item, then dismisses the popup (whose dismiss listener comes last).
      */
     public void show(View anchor) {
         LinearLayout list = new LinearLayout(context);
@@ -103,10 +103,10 @@ public class QuickAction {
                 row.setAlpha(0.4f);
             } else {
                 row.setOnClickListener(v -> {
-                    popup.dismiss();
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(v, QuickAction.this, pos, item);
                     }
+                    popup.dismiss();
                 });
             }
             list.addView(row);
