@@ -98,7 +98,7 @@ public class PaymentBaseFragmentTest {
             }
         }
 
-        assertTrue(refused);
+        assertTrue("no refusal; the screen showed " + texts(activity.getWindow().getDecorView(), new StringBuilder()), refused);
         assertTrue(payment.isAdded());
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Invoice").size());
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM PaymentMethod").size());
@@ -165,6 +165,16 @@ public class PaymentBaseFragmentTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 800, 1200);
+    }
+
+    private static StringBuilder texts(View view, StringBuilder shown) {
+        if (view instanceof TextView && view.isShown()) {
+            shown.append('[').append(((TextView) view).getText()).append(']');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), shown);
+        }
+        return shown;
     }
 
     private static boolean shows(View view, String text) {
