@@ -6,7 +6,10 @@ import androidx.work.Configuration;
 import com.norvenex.paymentGateway.di.AppContextProvider;
 import com.norvenex.paymentGateway.di.ApplicationContextProvider;
 import com.norvenex.paymentGateway.di.ServiceLocator;
+import com.norvenex.util.Utility;
 import com.valvovo.feature.backdate.domain.manager.BackDateValidationManager;
+
+import java.io.File;
 
 import javax.inject.Inject;
 
@@ -49,6 +52,12 @@ public class MainApplication extends Hilt_MainApplication implements Configurati
         ServiceLocator.INSTANCE.init(() -> paymentGatewayContext.getContext());
         // Re-validates the device date whenever the clock or time zone is changed.
         backDateValidationManager.start();
+        // The app's own log is kept in files/logs/Logcat.txt, which the back office can ask for
+        // (MainAPITimerTask's logcat upload); without a logcat program the app runs without it.
+        try {
+            Runtime.getRuntime().exec(new String[]{"logcat", "-f", new File(Utility.Create_LOG_DIR(this), "Logcat.txt").getAbsolutePath()});
+        } catch (Exception ignored) {
+        }
     }
 
     /**

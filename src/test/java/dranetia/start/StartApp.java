@@ -60,11 +60,13 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.norvenex.util.Utility;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
@@ -107,6 +109,7 @@ import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +202,9 @@ public class StartApp {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         // The device's key store, which the JVM lacks (the app keeps encrypted tokens with it).
         HostKeyStore.install();
+        // The device's logcat, which the app starts with `logcat -f` on its log file (MainApplication):
+        // the process's log lines from here on go to that file.
+        ShadowLog.stream = new PrintStream(new FileOutputStream(new File(Utility.Create_LOG_DIR(application), "Logcat.txt"), true), true);
         installProviders(application);
         connectNetwork(application);
         giveToken(application);
