@@ -244,11 +244,17 @@ final class Shop {
         for (JsonElement e : store.table(shop, table)) {
             JsonObject r = e.getAsJsonObject().deepCopy();
             if (!str(r, numberKey).equals(number) && !str(r, "invoice_number").equals(number)) continue;
+            // a customer order's line counts its quantity in thousandths, as its table keeps it
+            if (r.has("qty")) r.addProperty("qty", java.math.BigDecimal.valueOf(dbl(str(r, "qty")) / 1000).stripTrailingZeros().toPlainString());
             ORDER_LINE.forEach((from, to) -> { if (r.has(from)) r.add(to, r.remove(from)); });
             // invoice_total is the invoice's on each line; a line's own amount is quantity x price less its discount.
             double line = r.has("invoice_price") ? dbl(str(r, "invoice_qty")) * dbl(str(r, "invoice_price")) - dbl(str(r, "invoice_discount"))
                     : dbl(str(r, "invoice_total"));
-            body.append(str(r, "invoice_itemcode")).append("  x").append(str(r, "invoice_qty")).append("  ")
+            String code = str(r, "invoice_itemcode");
+            for (JsonElement p : store.table(shop, "products")) {
+                if (str(p.getAsJsonObject(), "product_code").equals(code)) code += " " + str(p.getAsJsonObject(), "product_name");
+            }
+            body.append(code).append("  x").append(str(r, "invoice_qty")).append("  ")
                     .append(String.format(java.util.Locale.ROOT, "%.2f", line)).append('\n');
             total = str(r, "invoice_total");
         }
