@@ -92,13 +92,15 @@ public final class PaymentTesting {
 
     /**
      * The app keeps its database connection and session in process-wide singletons; each test is a
-     * new process start with a new database, so they start empty again.
+     * new process start with a new database, so they start empty again. So does the snackbar queue:
+     * an earlier test's message, whose timeout went with its looper, would stay current, and the next
+     * message would wait behind it held only weakly, which a garbage collection drops unshown.
      */
     private static void resetProcessState() {
         try {
             for (Class<?> type : new Class<?>[] {DatabaseManager.class, ProfileData.class, Login.class, MSG.class,
                     SingletonReceipt.class, ReceiptDynamicData.class, DynamicData.class, KOTDynamicData.class,
-                    PaymentProcessor.class}) {
+                    PaymentProcessor.class, Class.forName("com.google.android.material.snackbar.SnackbarManager")}) {
                 for (Field field : type.getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
                             && !field.getType().isPrimitive()) {
