@@ -84,17 +84,15 @@ public class PaymentBaseFragmentTest {
         tendered.append("100");
         View cash = payment.requireView().findViewById(R.id.btn_payment_type).findViewById(R.id.button_layout);
         // The refusal's message shows for a few seconds of the app's clock once the check's background
-        // work posts back, which a loaded machine delays, as it may the first tap's select: the clock
-        // is moved on in small steps, every step is looked at, and Cash is tapped again (select,
-        // confirm) until the refusal shows or a minute has passed; no tap can pay 1.00.
+        // work posts back, which a loaded machine delays: the clock is moved on in small steps and
+        // every step is looked at.
         boolean refused = false;
-        long end = System.currentTimeMillis() + 60_000;
-        while (!refused && System.currentTimeMillis() < end) {
+        for (int tap = 0; tap < 2; tap++) {
             cash.performClick();
-            for (int i = 0; i < 100 && !refused; i++) {
+            for (int i = 0; i < 100 || !refused && i < 1000; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(5);
-                refused = shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required));
+                refused |= shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_valid_amount_required));
             }
         }
 
