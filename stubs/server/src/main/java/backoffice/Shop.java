@@ -241,6 +241,8 @@ final class Shop {
         String shop = Main.shop(pos), number = c.f("invoice_number");
         StringBuilder body = new StringBuilder();
         String total = "";
+        Map<String, String> names = new java.util.HashMap<>();
+        for (JsonElement p : store.table(shop, "products")) names.put(str(p.getAsJsonObject(), "product_code"), str(p.getAsJsonObject(), "product_name"));
         for (JsonElement e : store.table(shop, table)) {
             JsonObject r = e.getAsJsonObject().deepCopy();
             if (!str(r, numberKey).equals(number) && !str(r, "invoice_number").equals(number)) continue;
@@ -251,9 +253,7 @@ final class Shop {
             double line = r.has("invoice_price") ? dbl(str(r, "invoice_qty")) * dbl(str(r, "invoice_price")) - dbl(str(r, "invoice_discount"))
                     : dbl(str(r, "invoice_total"));
             String code = str(r, "invoice_itemcode");
-            for (JsonElement p : store.table(shop, "products")) {
-                if (str(p.getAsJsonObject(), "product_code").equals(code)) code += " " + str(p.getAsJsonObject(), "product_name");
-            }
+            if (names.containsKey(code)) code += " " + names.get(code);
             body.append(code).append("  x").append(str(r, "invoice_qty")).append("  ")
                     .append(String.format(java.util.Locale.ROOT, "%.2f", line)).append('\n');
             total = str(r, "invoice_total");
