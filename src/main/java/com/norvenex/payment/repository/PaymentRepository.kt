@@ -131,16 +131,16 @@ class PaymentRepository(val dataBase: DataBase) {
         currencyCode: String,
         alternativeCurrencyValue: Double
     ) {
-        // The stored amount is the pay amount divided by the exchange value and rounded to the
-        // profile's decimal places, e.g. 150.0 / 1.5 = 100.0. The balance is passed through
-        // unconverted. An exchange value of 0 gives Infinity for Double division.
+        // The pay amount and the balance come already in the record's currency (the payment
+        // screen converts them) and are stored as they are, the amount rounded to the profile's
+        // decimal places.
         dataBase.addAlternativeCurrencyWiseSalesTemp(
             appKey,
             invoiceNumber,
             mainInvoiceNumber,
             currentDateTime,
             Utility.round(
-                payAmount / alternativeCurrencyValue,
+                payAmount,
                 ProfileData.getInstance().decimalPlaces
             ),
             balance,

@@ -1095,10 +1095,10 @@ class PaymentViewModel(
             var alternativeCurrencyWiseSalesData: AlternativeCurrencyWiseSalesData? = null
 
             if (isAlternativeCurrency) {
-                // Payable amount converted into the selected currency and clamped at zero, so an
+                // Payable amount, already in the selected currency, clamped at zero, so an
                 // overpaid sale never gives a negative balance.
                 val maxBalance =
-                    max(currentUiState.selectedPaymentMethod.payableAmount / currentUiState.alternativeValue, 0.0)
+                    max(currentUiState.selectedPaymentMethod.payableAmount, 0.0)
                 alternativeCurrencyWiseSalesData = AlternativeCurrencyWiseSalesData(
                     Utility.round(
                         divide(amount, currentUiState.alternativeValue),
