@@ -22129,7 +22129,8 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         cv.put("taxCode", tax.getTaxCode());
         cv.put("tax_name", tax.getTaxName());
         cv.put("taxValue", tax.getTaxValue());
-        cv.put("status", tax.getIsEnable());
+        // The readers take status 0 as a tax in force.
+        cv.put("status", tax.getIsEnable() == 1 ? 0 : 1);
         cv.put("isBackup", 1);
         cv.put("vat_receipt", tax.getIsVat());
         cv.put("vat_registration_no", tax.getVatRegistrationNumber());

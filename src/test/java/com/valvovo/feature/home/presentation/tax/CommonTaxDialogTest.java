@@ -42,7 +42,7 @@ public class CommonTaxDialogTest {
         service.setTaxCode("SC");
         service.setTaxName("Service charge");
         service.setTaxValue("1.00");
-        service.setIsEnable(0);
+        service.setIsEnable(1);
         service.setTaxMode(3);
         service.setTaxValueType("Value");
         service.setVatRegistrationNumber("");
