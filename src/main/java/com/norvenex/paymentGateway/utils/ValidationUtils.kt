@@ -28,9 +28,9 @@ object ValidationUtils {
                     pgAPISettings, 
                     "payable_semit_integrated_mode"
                 ) as? PayableConfig
-                // A config that fails to decode or is not PayableConfig gives null, which counts
-                // as not WAN, so an address is required.
-                config?.connectionType != "WAN"
+                // Only a LAN connection needs an address, as only it shows the IP field; a config
+                // that fails to decode or is not PayableConfig gives null and needs none.
+                config?.connectionType == "LAN"
             }
             "PAX" -> true
             else -> false
