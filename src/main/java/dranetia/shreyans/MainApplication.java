@@ -1,6 +1,7 @@
 package dranetia.shreyans;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.Configuration;
 
 import com.norvenex.paymentGateway.di.AppContextProvider;
@@ -46,6 +47,8 @@ public class MainApplication extends Hilt_MainApplication implements Configurati
     @Override
     public void onCreate() {
         super.onCreate();
+        // The dark mode chosen in the profile (Utility.saveDarkModeConfiguration) holds from the start.
+        AppCompatDelegate.setDefaultNightMode(Utility.shouldUseDarkMode(this) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         appCompositionRoot = new AppCompositionRoot(this);
         // The payment gateway services reach their context through their service locator, whose use
         // cases keep the provider they are built with: this one reads the current one each time.
