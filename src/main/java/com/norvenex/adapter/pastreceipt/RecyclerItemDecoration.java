@@ -51,7 +51,8 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION) {
+            // A row still shown for an item the list no longer holds (emptied before the adapter is told) has no header.
+            if (position == RecyclerView.NO_POSITION || position >= parent.getAdapter().getItemCount()) {
                 continue;
             }
             boolean firstVisible = i == 0 && sticky;
