@@ -958,11 +958,12 @@ final class Sync {
         JsonObject m = new JsonObject();
         if (!replace) return m;
         String shop = Main.shop(pos);
-        Map<String, String> tables = Map.of("max_Invoice_id", "sales_invoice", "max_PaymentMethod_id", "sales_payment",
-                "max_SplitPayment_id", "sales_split_payment", "max_CompositeItemSale_id", "sales_composite_sale",
-                "max_InvoiceItemAddons_id", "sales_invoice_addons", "max_CreditSettlement_id", "sales_credit_settlements",
-                "max_SelectedComboItem_id", "sales_combo_sale", "max_cash_transactions_id", "sales_cash_transaction",
-                "max_stock_changes_id", "stock_changes", "max_kottemp_id", "hold_kottemp");
+        Map<String, String> tables = Map.ofEntries(Map.entry("max_Invoice_id", "sales_invoice"),
+                Map.entry("max_PaymentMethod_id", "sales_payment"), Map.entry("max_SplitPayment_id", "sales_split_payment"),
+                Map.entry("max_CompositeItemSale_id", "sales_composite_sale"), Map.entry("max_InvoiceItemAddons_id", "sales_invoice_addons"),
+                Map.entry("max_CreditSettlement_id", "sales_credit_settlements"), Map.entry("max_SelectedComboItem_id", "sales_combo_sale"),
+                Map.entry("max_cash_transactions_id", "sales_cash_transaction"), Map.entry("max_stock_changes_id", "stock_changes"),
+                Map.entry("max_kottemp_id", "hold_kottemp"), Map.entry("max_day_end_logs_id", "backup_day_end_logs"));
         for (Map.Entry<String, String> t : tables.entrySet()) {
             long max = 0;
             for (JsonElement e : store.table(shop, t.getValue())) {
