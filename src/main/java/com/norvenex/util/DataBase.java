@@ -11236,22 +11236,22 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     public String addDayEndLogs() {
 
         SQLiteDatabase db = DatabaseManager.getInstance(this).openDatabase();
-        // The table's last AUTOINCREMENT value is used as the id of the row written below
+        // The id after the table's last AUTOINCREMENT value is the id of the row written below
         String lastSeq = "SELECT seq FROM sqlite_sequence WHERE name = 'DayEndLogs'";
         Cursor cur = db.rawQuery(lastSeq, null);
         int i = 0;
         String dateTime = Utility.getDateTime();
         if(cur.getCount() > 0){
             cur.moveToFirst();
-            i = cur.getInt(cur.getColumnIndex("seq"));
+            i = cur.getInt(cur.getColumnIndex("seq")) + 1;
         }
         if(cur != null) cur.close();
 
         ContentValues values = new ContentValues();
-        // REPLACE resolves the conflict on the AUTOINCREMENT primary key, so this overwrites the
-        // row that already holds that id instead of adding a new one. Columns not put here, such
-        // as isBackup, fall back to their defaults. Before any row has been inserted,
-        // sqlite_sequence has no entry, so id 0 is used.
+        // A new row, so the newest log (here, or the server's last one that a new install's
+        // counter continues) is not written over. Columns not put here, such as isBackup, fall
+        // back to their defaults. Before any row has been inserted, sqlite_sequence has no entry,
+        // so id 0 is used.
         values.put("id", i);
         values.put("transaction_date", dateTime);
         values.put("run_date", dateTime);
@@ -11262,7 +11262,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         values.put("is_shift_open", 0);
         db.replace("DayEndLogs", null, values);
         DatabaseManager.getInstance(this).closeDatabase();
-        // Returns the id that was written, as text; for example, "12" when seq was 12.
+        // Returns the id that was written, as text; for example, "13" when seq was 12.
         return String.valueOf(i);
 
 
