@@ -528,7 +528,7 @@ public class Utility {
 
     public static String decodeURL(String url) {
         if (url == null) {
-            return null;
+            return "";
         }
         try {
             return URLDecoder.decode(url, "UTF-8");
