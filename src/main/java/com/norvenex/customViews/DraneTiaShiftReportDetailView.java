@@ -255,7 +255,7 @@ public class DraneTiaShiftReportDetailView extends ScrollView {
             if (expectedCashAmountTemp >= 0) {
                 expCashAmountDrawerTextView.setText(Utility.getDecimalPlaceString(decimalPlaces, expectedCashAmountTemp));
             } else {
-                expCashAmountDrawerTextView.setText("- " + Utility.getDecimalPlaceString(decimalPlaces, expectedCashAmountTemp));
+                expCashAmountDrawerTextView.setText("- " + Utility.getDecimalPlaceString(decimalPlaces, Math.abs(expectedCashAmountTemp)));
             }
 
             grossSaleTextView.setText(Utility.getDecimalPlaceString(decimalPlaces, shiftReportDataMapper.getGrossSale()));
@@ -267,14 +267,14 @@ public class DraneTiaShiftReportDetailView extends ScrollView {
             // Net sales and total tendered use "-" without a space, unlike the expected cash
             // amount above.
             if (netSalesTemp < 0) {
-                netSaleTextView.setText("-" + Utility.getDecimalPlaceString(decimalPlaces, netSalesTemp));
+                netSaleTextView.setText("-" + Utility.getDecimalPlaceString(decimalPlaces, Math.abs(netSalesTemp)));
             } else {
                 netSaleTextView.setText(Utility.getDecimalPlaceString(decimalPlaces, netSalesTemp));
             }
 
             double totalTenderedTemp = shiftReportDataMapper.getTotalTendered();
             if (totalTenderedTemp < 0) {
-                cashOwnedTextView.setText("-" + Utility.getDecimalPlaceString(decimalPlaces, totalTenderedTemp));
+                cashOwnedTextView.setText("-" + Utility.getDecimalPlaceString(decimalPlaces, Math.abs(totalTenderedTemp)));
             } else {
                 cashOwnedTextView.setText(Utility.getDecimalPlaceString(decimalPlaces, totalTenderedTemp));
             }

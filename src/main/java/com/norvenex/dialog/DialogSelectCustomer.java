@@ -1201,7 +1201,7 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
                                         if (pt >= 0) {
                                             point.setText(Utility.getDecimalPlaceString(decimalPlace, pt));
                                         } else {
-                                            point.setText("-" + Utility.getDecimalPlaceString(decimalPlace, pt));
+                                            point.setText("-" + Utility.getDecimalPlaceString(decimalPlace, Math.abs(pt)));
                                         }
 
                                         point.setVisibility(View.VISIBLE);
@@ -2755,7 +2755,7 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
         if (pt >= 0) {
             point.setText(Utility.getDecimalPlaceString(decimalPlace, pt));
         } else {
-            point.setText("-" + Utility.getDecimalPlaceString(decimalPlace, pt));
+            point.setText("-" + Utility.getDecimalPlaceString(decimalPlace, Math.abs(pt)));
         }
 
         tvCustomerCode.setText(getCustomerX.getCustomerCode());

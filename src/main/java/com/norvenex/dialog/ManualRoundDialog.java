@@ -75,7 +75,7 @@ public abstract class ManualRoundDialog extends Dialog {
                 if (roundDiff == 0){
                     rounding_amount.setText(Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(),Utility.round(roundDiff,ProfileData.getInstance().getDecimalPlaces())));
                 }else if (roundDiff <= 0){
-                    rounding_amount.setText("+"+Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(),Utility.round(roundDiff,ProfileData.getInstance().getDecimalPlaces())));
+                    rounding_amount.setText("+"+Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(),Math.abs(Utility.round(roundDiff,ProfileData.getInstance().getDecimalPlaces()))));
                 }else {
                     rounding_amount.setText("-"+Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(),Utility.round(roundDiff,ProfileData.getInstance().getDecimalPlaces())));
                 }

@@ -749,7 +749,7 @@ public class AddProduct extends BaseFragment implements ZXingScannerView.ResultH
                 // Items without a measurement are counted whole, so the stock is shown with 0
                 // decimals.
                 String value = stock >= 0 ? "" : "-";
-                stock_qty.setText(value + Utility.getDecimalPlaceString(0, stock));
+                stock_qty.setText(value + Utility.getDecimalPlaceString(0, Math.abs(stock)));
             } else {
                 stock_qty.setText(Utility.getDecimalPlaceQty(stock));
             }

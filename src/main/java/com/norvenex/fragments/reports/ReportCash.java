@@ -526,7 +526,7 @@ public class ReportCash extends BaseFragment {
             Double balance = tList.get(position).getBlance();
             txt_transaction.setText(type + Utility.getDecimalPlaceString(decimalP, amount));
             txt_time.setText(Utility.formatDate("hh:mm a", ProfileData.getInstance().getTimeFormat(), Utility.convertDateTimeToTime(tList.get(position).getDateTime())));
-            txt_balance.setText(balance >= 0 ? Utility.getDecimalPlaceString(decimalP, balance) : "- " + Utility.getDecimalPlaceString(decimalP, balance));
+            txt_balance.setText(balance >= 0 ? Utility.getDecimalPlaceString(decimalP, balance) : "- " + Utility.getDecimalPlaceString(decimalP, Math.abs(balance)));
             txt_reason.setText(tList.get(position).getReason());
             Log.d(TAG, "_getView_ " + tList.get(position).getReason() + " - " + tList.get(position).getType());
 
@@ -567,7 +567,7 @@ public class ReportCash extends BaseFragment {
         // The closing balance line is printed only when at least one entry exists, since it reads
         // the last entry's balance.
         if (i > 0) {
-            String today_cash = tList.get(i - 1).getBlance() >= 0 ? Utility.getDecimalPlaceString(decimalP, tList.get(i - 1).getBlance()) : "- " + Utility.getDecimalPlaceString(decimalP, tList.get(i - 1).getBlance());
+            String today_cash = tList.get(i - 1).getBlance() >= 0 ? Utility.getDecimalPlaceString(decimalP, tList.get(i - 1).getBlance()) : "- " + Utility.getDecimalPlaceString(decimalP, Math.abs(tList.get(i - 1).getBlance()));
             print_ii.append(receiptBuildUtils.print(getResources().getString(R.string.cash_report_print_today_cash)
                     + " (" + Currency + ")" + " : " + today_cash));
         }

@@ -180,7 +180,7 @@ public class CashTransaction extends BaseFragment {
         // cashInDrawer is the limit used when validating pay-outs in doTransaction.
         cashInDrawer = cashManagementReport.getCashManagementReportWrapper().getExpectedCashAmount();
         double thisCashAmount = cashManagementReport.getCashManagementReportWrapper().getExpectedCashAmount();
-        String cashAmt = (thisCashAmount >= 0) ? Utility.getDecimalPlaceString(decimalP, thisCashAmount) : "-" + Utility.getDecimalPlaceString(decimalP, thisCashAmount);
+        String cashAmt = (thisCashAmount >= 0) ? Utility.getDecimalPlaceString(decimalP, thisCashAmount) : "-" + Utility.getDecimalPlaceString(decimalP, Math.abs(thisCashAmount));
         availableAmount.setText(context.getString(R.string.cash_transaction_available_cash_amount) + Currency + " " + cashAmt);
         amount.setText(Utility.getDecimalPlaceString(decimalP, 0));
 
@@ -457,7 +457,7 @@ public class CashTransaction extends BaseFragment {
                                 CashManagementReport cashManagementReport = getCashManagementReport();
                                 cashInDrawer = cashManagementReport.getCashManagementReportWrapper().getExpectedCashAmount();
                                 double thisCashAmount = cashManagementReport.getCashManagementReportWrapper().getExpectedCashAmount();
-                                String cashAmt = (thisCashAmount >= 0) ? Utility.getDecimalPlaceString(decimalP, thisCashAmount) : "-" + Utility.getDecimalPlaceString(decimalP, thisCashAmount);
+                                String cashAmt = (thisCashAmount >= 0) ? Utility.getDecimalPlaceString(decimalP, thisCashAmount) : "-" + Utility.getDecimalPlaceString(decimalP, Math.abs(thisCashAmount));
                                 availableAmount.setText(context.getString(R.string.cash_transaction_available_cash_amount) + Currency + " " + cashAmt);
 
                                 text.setText(getResources().getString(R.string.cash_transaction_toast_trans_success));
@@ -612,7 +612,7 @@ public class CashTransaction extends BaseFragment {
                                 CashManagementReport cashManagementReport = getCashManagementReport();
                                 cashInDrawer = cashManagementReport.getCashManagementReportWrapper().getExpectedCashAmount();
                                 double thisCashAmount = cashManagementReport.getCashManagementReportWrapper().getExpectedCashAmount();
-                                String cashAmt = (thisCashAmount >= 0) ? Utility.getDecimalPlaceString(decimalP, thisCashAmount) : "-" + Utility.getDecimalPlaceString(decimalP, thisCashAmount);
+                                String cashAmt = (thisCashAmount >= 0) ? Utility.getDecimalPlaceString(decimalP, thisCashAmount) : "-" + Utility.getDecimalPlaceString(decimalP, Math.abs(thisCashAmount));
                                 availableAmount.setText(context.getString(R.string.cash_transaction_available_cash_amount) + Currency + " " + cashAmt);
 
                                 // Hides the list section once the last row is deleted, the same

@@ -164,7 +164,7 @@ public class CashManagementReportPrint {
                 if (cashManagementReport.getCashManagementReportWrapper().getCashDifferance() < 0.00) {
                     differenceMin = "-";
                 }
-                printStrBuilder.append(receiptBuildUtils.print(context.getString(R.string.cash_management_report_print_difference) + " ", differenceMin+Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), cashManagementReport.getCashManagementReportWrapper().getCashDifferance())));
+                printStrBuilder.append(receiptBuildUtils.print(context.getString(R.string.cash_management_report_print_difference) + " ", differenceMin+Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), Math.abs(cashManagementReport.getCashManagementReportWrapper().getCashDifferance()))));
             }
             printStrBuilder.append(receiptBuildUtils.divider());
             printStrBuilder.append(receiptBuildUtils.print(context.getString(R.string.cash_management_report_print_daily_sales_summary), ReceiptBuildUtils.Align.CENTER));
@@ -191,7 +191,7 @@ public class CashManagementReportPrint {
             minus = "-";
         }
 
-        printStrBuilder.append(receiptBuildUtils.print(context.getString(R.string.cash_management_report_print_net_sales) + " ", minus + Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), cashManagementReport.getCashManagementReportWrapper().getNetSale())));
+        printStrBuilder.append(receiptBuildUtils.print(context.getString(R.string.cash_management_report_print_net_sales) + " ", minus + Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), Math.abs(cashManagementReport.getCashManagementReportWrapper().getNetSale()))));
 
         printStrBuilder.append(receiptBuildUtils.print(context.getString(R.string.cash_management_report_print_tax) + " ", Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), cashManagementReport.getTaxExclude())));
         printStrBuilder.append(receiptBuildUtils.print(context.getString(R.string.cash_management_report_print_included_taxes) + " ", Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), cashManagementReport.getTaxInclude())));
@@ -209,7 +209,7 @@ public class CashManagementReportPrint {
             minusForTotalTendered = "-";
         }
 
-        printStrBuilder.append(receiptBuildUtils.print(context.getString(R.string.cash_management_report_print_total_tendered) + " ", minusForTotalTendered + Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), cashManagementReport.getTotalTendered())));
+        printStrBuilder.append(receiptBuildUtils.print(context.getString(R.string.cash_management_report_print_total_tendered) + " ", minusForTotalTendered + Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), Math.abs(cashManagementReport.getTotalTendered()))));
         printStrBuilder.append(paymentTypeWiseSale());
         printStrBuilder.append(paymentTypeWiseCashDiscount()); // cash discount
         printStrBuilder.append(paymentTypeWiseAdvance()); // add advance sale amount to 'pay method wise' advance report

@@ -2,6 +2,7 @@ package com.norvenex.fragments.extra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -29,7 +30,7 @@ public class DayEndFragmentTest {
     }
 
     @Test
-    public void dayEndClosesTheShiftWithTheCountedCashAndItsDifference() {
+    public void dayEndClosesTheShiftWithTheCountedCashAndItsDifference() throws Exception {
         MainActivity activity = PaymentTesting.mainActivity();
         PaymentTesting.openShift(activity, "2500");
         activity.getFragmentNavigator().toCashManagement(1, null);
@@ -37,6 +38,7 @@ public class DayEndFragmentTest {
         activity.findViewById(R.id.btn_open_day_end).performClick();
         PaymentTesting.idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DayEndFragment"));
+        PaymentTesting.NetworkPrinter printer = new PaymentTesting.NetworkPrinter(activity, "");
 
         assertEquals("25.00", ((EditText) activity.findViewById(R.id.exp_cash)).getText().toString());
         ((EditText) activity.findViewById(R.id.actual_cash_amount)).setText("20.00");
@@ -53,5 +55,8 @@ public class DayEndFragmentTest {
         assertEquals(1, close.size());
         assertEquals(20.0, Double.parseDouble(close.get(0).get(0)), 0.001);
         assertEquals(1, PaymentTesting.rows(activity, "SELECT id FROM ShiftEndReports").size());
+        // The shift report prints the shortfall with one minus.
+        String printed = printer.received();
+        assertTrue(printed, printed.matches("(?s).*Difference +-5\\.00\n.*"));
     }
 }
