@@ -39,6 +39,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
@@ -72,6 +74,7 @@ import java.io.PrintStream;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -134,7 +137,8 @@ import org.robolectric.util.ReflectionHelpers;
  * a finger across it, "touch X Y" taps the top window at that point, "menu ID" picks a drawer item,
  * "click ID N" taps the N-th shown view with that id, "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
  * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again;
- * "pick FILE" answers the app's request for a picture with FILE, "clock -MINUTES" sets the device's date back.
+ * "pick FILE" answers the app's request for a picture with FILE, "clock -MINUTES" sets the device's date back,
+ * "page METHOD [ARG]" is the shown web page's call of its bridge.
  */
 @RunWith(StartApp.DeviceRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land", shadows = StartApp.DeviceActivity.class,
@@ -758,6 +762,17 @@ public class StartApp {
             windows.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             return;
         }
+        if (step[0].equals("page")) {
+            // Robolectric's WebView runs no script: the page's call of the bridge ("Android") the app
+            // gave the top window's web view is made here, on a thread of its own as a WebView's.
+            View web = findShown(windows.get(0), v -> v instanceof WebView);
+            if (web != null) {
+                steps.poll();
+                System.out.println("[start] step: " + String.join(" ", step) + " (page " + shadowOf((WebView) web).getLastLoadedUrl() + ")");
+                callPage(shadowOf((WebView) web).getJavascriptInterface("Android"), step);
+            }
+            return;
+        }
         if (step[0].equals("swipe")) {
             swipe(windows.get(0), step);
             return;
@@ -832,6 +847,26 @@ public class StartApp {
             View target = clickable(view);
             tap(target != null ? target : view);
         }
+    }
+
+    /** The bridge's METHOD that pages may call (@JavascriptInterface), with ARG as its parameter takes it. */
+    private static void callPage(Object bridge, String[] step) {
+        for (Method method : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+            if (method.getName().equals(step[1]) && method.isAnnotationPresent(JavascriptInterface.class)) {
+                String arg = step.length > 2 ? step[2] : "";
+                Object[] args = method.getParameterCount() == 0 ? new Object[0]
+                        : new Object[] {method.getParameterTypes()[0] == boolean.class ? Boolean.valueOf(arg) : arg};
+                new Thread(() -> {
+                    try {
+                        method.invoke(bridge, args);
+                    } catch (ReflectiveOperationException e) {
+                        System.out.println("[start] the page's call threw: " + e.getCause());
+                    }
+                }, "JavaBridge").start();
+                return;
+            }
+        }
+        System.out.println("[start] the page's bridge has no " + step[1]);
     }
 
     /**

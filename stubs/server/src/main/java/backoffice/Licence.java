@@ -100,7 +100,8 @@ final class Licence {
         r.addProperty("is_new_printer_model", 1);
         r.addProperty("pos_receipt_view_url", "");
         r.addProperty("is_tablet_conversion", 0);
-        r.addProperty("customized_table_layout_url", "");
+        // the table page (Shop.tablePage), as a template the app fills: XXXXX the user, YY 1 for an admin
+        r.addProperty("customized_table_layout_url", c.base() + "modules/table_layout.php?shop_id=" + Main.shop(pos) + "&user=XXXXX&admin=YY");
         r.addProperty("is_distributor_customer", (int) Store.num(b, "is_distributor_customer"));
         r.addProperty("distributor_code_status", 0);
         r.addProperty("is_subscription_all_users_login_block", 0);

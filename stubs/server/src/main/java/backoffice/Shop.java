@@ -63,6 +63,7 @@ final class Shop {
         Main.module("replace_device_data_migration_error_upload.php", Shop::migrationError);
         Main.module("system_generate_backoffice_login_url.php", Shop::backOfficeUrl);
         Main.module("payment_gateway_api_requests.php", Shop::paymentGateway);
+        Main.module("table_layout.php", Shop::tablePage);
         Main.route(Main.V2 + "pickme/order/list", Shop::pickMeList);
         Main.route(Main.V2 + "pickme/order/status", Shop::pickMeStatus);
         Main.route(Main.V2 + "pickme/order/confirm", Shop::pickMeConfirm);
@@ -1033,6 +1034,36 @@ final class Shop {
         String text = str(SignIn.businessOfShop(shop), "business_name") + " back office: " + page + " (" + c.f("login_username") + ")";
         Files.writeString(p, "<html><body><h1>" + text.replace("&", "&amp;").replace("<", "&lt;") + "</h1></body></html>");
         ok(c, result("backoffice_login_url", c.base() + "files/" + shop + "/backoffice/" + page + ".html"));
+    }
+
+    /**
+     * table_layout.php, the table page (sales_info's customized_table_layout_url) the app's web table
+     * dialog shows: the shop's open bills (held receipts not deleted or completed), each with View,
+     * Pre-bill and Edit, and Close, which call the dialog's bridge (Android); onLoadTables, which the
+     * dialog calls once the page has loaded, lists the tables it sends.
+     */
+    static void tablePage(Call c) throws Exception {
+        Map<String, JsonObject> bills = new LinkedHashMap<>();
+        for (JsonElement e : store.table(c.f("shop_id"), "hold_kottemp")) {
+            JsonObject r = e.getAsJsonObject();
+            if (Store.num(r, "hold_invoice_delete_flag") == 0 && Store.num(r, "is_complete_invoice") == 0) bills.putIfAbsent(str(r, "MainInvoiceNumber"), r);
+        }
+        StringBuilder h = new StringBuilder("<html><body><h1>Open bills (" + html(c.f("user")) + ")</h1><p id=\"tables\"></p><table>");
+        bills.forEach((number, r) -> {
+            String n = "('" + html(number) + "')\">";
+            h.append("<tr>");
+            for (String v : new String[]{number, str(r, "receipt_name"), str(r, "table_code"), str(r, "InvoiceTotal")}) h.append("<td>").append(html(v)).append("</td>");
+            h.append("<td><button onclick=\"Android.viewReceipt").append(n).append("View</button>")
+                    .append("<button onclick=\"Android.preBill").append(n).append("Pre-bill</button>")
+                    .append("<button onclick=\"Android.editReceipt").append(n).append("Edit</button></td></tr>");
+        });
+        h.append("</table><button onclick=\"Android.close()\">Close</button><script>function onLoadTables(t, home) {"
+                + " document.getElementById('tables').textContent = 'Tables: ' + decodeURIComponent(t); }</script></body></html>");
+        c.send(200, "text/html; charset=utf-8", h.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     /** payment_gateway_api_requests.php: answered as by a gateway that is not connected. */
