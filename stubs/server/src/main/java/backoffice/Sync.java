@@ -880,7 +880,8 @@ final class Sync {
                 double q = Store.dbl(str(ch, "transaction_qty"));
                 String type = str(ch, "transaction_type");
                 stock(shop, str(ch, "product_code"), location, rec -> {
-                    if (!str(ch, "average_cost").isEmpty()) rec.addProperty("average_cost", str(ch, "average_cost"));
+                    // Only the product form's changes carry the cost the shop set: a sale's "0" changes stock, not cost.
+                    if (type.endsWith("_PRODUCT") || type.equals("STOCK_CONTROL_OFF")) rec.addProperty("average_cost", str(ch, "average_cost"));
                     if (type.equals("CREATE_PRODUCT") || type.equals("EDIT_PRODUCT")) {
                         rec.addProperty("inhand_qty", q);
                     } else if (type.equals("CREDIT_NOTE") || type.equals("CASH_REFUND")) {
