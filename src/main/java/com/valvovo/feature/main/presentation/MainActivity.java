@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvenex.dialog.DraneTiaProgressDialog;
+import com.norvenex.job.DownloadShopTerminal;
 import com.norvenex.job.DraneTiaServerAvailabilityChecker;
 import com.norvenex.models.DataSyncStatus;
 import com.norvenex.models.Login;
@@ -80,6 +81,16 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
         // After a sign-in the data restore opens this screen straight, so the profile (with the help
         // page address that the sign-in's sales info kept) is loaded as the database has it now.
         getProfileData().setProfileData(database);
+        // On a new install the splash found no location (none downloaded yet): the shop's locations
+        // come with its terminals, which the full sync downloads only with an active licence.
+        if (getProfileData().getLocationName().isEmpty()) {
+            new DownloadShopTerminal() {
+                @Override
+                public void finalResult(boolean status) {
+                    getProfileData().setLocationData(database);
+                }
+            }.downloadShopTerminal(this, Login.getInstance().getPortalUserName());
+        }
         // Orientation 1 means portrait; any other value means landscape.
         setRequestedOrientation(getProfileData().getOrientation() == 1 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
