@@ -5662,7 +5662,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
 
     String CREATE_TABLE_FEATURE_DATA = "CREATE TABLE IF NOT EXISTS FeaturesData(" +
             "id INTEGER PRIMARY KEY AUTOINCREMENT," +
-            "featuresId TEXT," +
+            "featuresId TEXT UNIQUE," +
             "featureTitle TEXT DEFAULT ''," +
             "status INTEGER DEFAULT 0);";
 

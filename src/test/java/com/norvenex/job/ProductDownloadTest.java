@@ -2,17 +2,20 @@ package com.norvenex.job;
 
 import static dranetia.testing.BackOfficeTesting.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
 import com.norvenex.adapter.GetProductAdapter;
+import com.norvenex.models.Feature;
 import com.norvenex.models.Login;
 import com.norvenex.util.DatabaseManager;
 
 import java.nio.file.Files;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -74,5 +77,19 @@ public class ProductDownloadTest {
         assertTrue(downloadProducts());
         assertEquals("Rice 1kg", db().getAllProductForProduct().get(0).pName);
         assertTrue(db().getAllCategoryList(true).contains("Grains"));
+    }
+
+    /** Jobs 84, 96: a feature the back office turns on and then off (Day end) is off on the terminal. */
+    @Test
+    public void aFeatureTurnedOffStaysOff() throws Exception {
+        String shop = registerTerminal();
+        JSONObject dayEnd = new JSONObject().put("table_id", "1").put("feature_id", "11").put("feature_title", "Day end");
+        serverRows(shop, "app_features_data", new JSONArray().put(dayEnd.put("feature_status", 1)));
+        assertTrue(downloadProducts());
+        assertTrue(db().getFeature(Feature.featureDrawerReason));
+
+        serverRows(shop, "app_features_data", new JSONArray().put(dayEnd.put("feature_status", 0).put("_rev", 2)));
+        assertTrue(downloadProducts());
+        assertFalse(db().getFeature(Feature.featureDrawerReason));
     }
 }
