@@ -13,9 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class QuickAction {
 
     public interface OnActionItemClickListener {
@@ -28,8 +25,7 @@ public class QuickAction {
 
     private final Context context;
     private final PopupWindow popup;
-    private final List<ActionItem> items = new ArrayList<>();
-    private final List<Boolean> disabled = new ArrayList<>();
+    private final LinearLayout list;
     private OnActionItemClickListener itemClickListener;
     private OnDismissListener dismissListener;
     private int animStyle;
@@ -51,14 +47,40 @@ public class QuickAction {
                 dismissListener.onDismiss();
             }
         });
+        list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(list);
+        popup.setContentView(scroll);
     }
 
     /**
-     * Adds an item; a disabled one is shown greyed out and cannot be clicked.
+     * Adds an item's row, also to a popup already shown; a disabled one is shown greyed out and
+     * cannot be clicked. Clicking an enabled row calls the click listener with its position and
+     * the item, then dismisses the popup (whose dismiss listener comes last).
      */
     public void addActionItem(ActionItem item, boolean isDisabled) {
-        items.add(item);
-        disabled.add(isDisabled);
+        final int pos = list.getChildCount();
+        TextView row = new TextView(context);
+        row.setText(item.getTitle());
+        row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setPadding(dp(16), dp(12), dp(16), dp(12));
+        row.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
+        row.setCompoundDrawablePadding(dp(12));
+        row.setSelected(item.isSelected());
+        if (isDisabled) {
+            row.setEnabled(false);
+            row.setAlpha(0.4f);
+        } else {
+            row.setOnClickListener(v -> {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(v, QuickAction.this, pos, item);
+                }
+                popup.dismiss();
+            });
+        }
+        list.addView(row);
     }
 
     public void setOnActionItemClickListener(OnActionItemClickListener listener) {
@@ -81,39 +103,9 @@ public class QuickAction {
     }
 
     /**
-     * Shows the items below the anchor. Clicking an enabled item calls the click listener with its
-     * position and the item, then dismisses the popup (whose dismiss listener comes last).
+     * Shows the items below the anchor.
      */
     public void show(View anchor) {
-        LinearLayout list = new LinearLayout(context);
-        list.setOrientation(LinearLayout.VERTICAL);
-        for (int i = 0; i < items.size(); i++) {
-            final int pos = i;
-            final ActionItem item = items.get(i);
-            TextView row = new TextView(context);
-            row.setText(item.getTitle());
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setPadding(dp(16), dp(12), dp(16), dp(12));
-            row.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
-            row.setCompoundDrawablePadding(dp(12));
-            row.setSelected(item.isSelected());
-            if (disabled.get(i)) {
-                row.setEnabled(false);
-                row.setAlpha(0.4f);
-            } else {
-                row.setOnClickListener(v -> {
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(v, QuickAction.this, pos, item);
-                    }
-                    popup.dismiss();
-                });
-            }
-            list.addView(row);
-        }
-        ScrollView scroll = new ScrollView(context);
-        scroll.addView(list);
-        popup.setContentView(scroll);
         popup.showAsDropDown(anchor);
     }
 
