@@ -1032,7 +1032,7 @@ final class Shop {
         Path p = store.shopDir(shop).resolve("files").resolve("backoffice").resolve(page + ".html");
         Files.createDirectories(p.getParent());
         String text = str(SignIn.businessOfShop(shop), "business_name") + " back office: " + page + " (" + c.f("login_username") + ")";
-        Files.writeString(p, "<html><body><h1>" + text.replace("&", "&amp;").replace("<", "&lt;") + "</h1></body></html>");
+        Files.writeString(p, "<html><body><h1>" + html(text) + "</h1></body></html>");
         ok(c, result("backoffice_login_url", c.base() + "files/" + shop + "/backoffice/" + page + ".html"));
     }
 
