@@ -481,7 +481,7 @@ final class SignIn {
         d.addProperty("device_id", Store.num(p, "device_id"));
         d.addProperty("license", "");
         d.addProperty("web_registration", 0);
-        d.add("invoice_id", Sync.lastInvoice(p));
+        d.add("invoice_id", Sync.lastOpenBill(p));
         d.addProperty("app_key", str(p, "pos_key"));
         d.addProperty("location_id", str(p, "location_id"));
         d.add("max_ids", Sync.maxIds(p, true));

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import static backoffice.Main.store;
 import static backoffice.Store.str;
@@ -23,8 +24,8 @@ import static backoffice.Store.str;
  * sections, counts and keys the app's download jobs read; confirmations record what the terminal
  * took; uploads store the terminal's rows and answer the ids the app marks as backed up. Rows
  * uploaded by one terminal are what the other terminals of the shop download (products,
- * categories, customers, invoices, open bills, stock), and a terminal's own backups are what it
- * gets back after a replace (other data).
+ * categories, customers, invoices, open bills, stock), and a terminal's own backups and open
+ * bills are what it gets back after a replace.
  */
 final class Sync {
     /** Most rows of one table handed out by one call; the rest is counted as calls still pending. */
@@ -170,8 +171,11 @@ final class Sync {
             s("channelwise_order_composites_records_count", "channelwise_order_composites_records"),
             s("channelwise_order_status_history_records_count", "channelwise_order_status_history_records"));
 
-    /** Open bills of the other terminals (shop_hold_invoices_download.php), from their hold uploads. */
-    static final List<Sec> HOLD = List.of(
+    /**
+     * Open bills of the shop's terminals (shop_hold_invoices_download.php), from their hold uploads:
+     * a terminal's own count as downloaded once it uploads them, and come back to it after a replace.
+     */
+    static final List<Sec> HOLD = Stream.of(
             o("kottemp_records_count", "kottemp_records", "hold_kottemp"),
             o("customerorder_records_count", "customerorder_records", "hold_customerorder"),
             o("filter_open_orders_status_records_count", "filter_open_orders_status_records", "hold_open_orders_status"),
@@ -187,7 +191,8 @@ final class Sync {
             o("invoice_combo_record_count", "invoice_combo_list", "hold_combo_sale"),
             o("payment_record_count", "payment_list", "hold_payment"),
             o("invoice_composite_record_count", "invoice_composite_list", "hold_composite_sale"),
-            o("selectedadvancetempcomboitem_records_count", "selectedadvancetempcomboitem_records", "hold_selectedadvancetempcomboitem"));
+            o("selectedadvancetempcomboitem_records_count", "selectedadvancetempcomboitem_records", "hold_selectedadvancetempcomboitem"))
+            .map(x -> x.scope(Scope.ALL)).toList();
 
     /** Invoices of the other terminals (download_invoices.php), from their invoice uploads. */
     static final List<Sec> INVOICES = List.of(
@@ -771,10 +776,10 @@ final class Sync {
             "customer", new Shared("customers", "customer_id"),
             "supplier", new Shared("suppliers", "supplier_code"));
 
-    /** What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id. */
+    /** What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id, an open bill's number. */
     static final Map<String, String> NATURAL = Map.of("sales_invoice", "invoice_line_no", "sales_payment", "payment_id",
             "sales_invoice_addons", "id", "sales_combo_sale", "id", "sales_composite_sale", "id", "sales_split_payment", "id",
-            "sales_credit_settlements", "id");
+            "sales_credit_settlements", "id", "hold_invoiceid", "MainInvoiceNumber", "backup_invoiceid", "MainInvoiceNumber");
 
     /**
      * Stores every JSON field of the request that the endpoint knows in its table (prefix + field,
@@ -937,21 +942,38 @@ final class Sync {
 
     // ---- ids a POS starts from ----
 
+    /** The row of these tables that a terminal uploaded with the highest number in column (or null). */
+    static JsonObject last(JsonObject pos, String column, String... tables) {
+        JsonObject last = null;
+        for (String t : tables) {
+            for (JsonElement e : store.table(Main.shop(pos), t)) {
+                JsonObject r = e.getAsJsonObject();
+                if (str(r, "_pos").equals(str(pos, "pos_key"))
+                        && (last == null || Store.num(r, column) >= Store.num(last, column))) last = r;
+            }
+        }
+        return last;
+    }
+
     /** The last invoice line a terminal uploaded, as replace_pos hands it back (or null). */
     static JsonElement lastInvoice(JsonObject pos) {
-        JsonObject last = null;
-        for (JsonElement e : store.table(Main.shop(pos), "sales_invoice")) {
-            JsonObject r = e.getAsJsonObject();
-            if (str(r, "_pos").equals(str(pos, "pos_key"))
-                    && (last == null || Store.num(r, "invoice_number") >= Store.num(last, "invoice_number"))) last = r;
-        }
+        return invoiceId(last(pos, "invoice_number", "sales_invoice"), "invoice_number", "invoice_main_number", "invoice_date");
+    }
+
+    /** The last open bill number a terminal took (its InvoiceId rows, sent with its open bills and backups), or null. */
+    static JsonElement lastOpenBill(JsonObject pos) {
+        return invoiceId(last(pos, "InvoiceId", "hold_invoiceid", "backup_invoiceid"), "InvoiceId", "MainInvoiceNumber", "Date");
+    }
+
+    /** The row's id, number and date as the app's InvoiceId record (or null for none). */
+    static JsonElement invoiceId(JsonObject last, String id, String number, String date) {
         if (last == null) return null;
-        JsonObject id = new JsonObject();
-        id.addProperty("table_id", str(last, "table_id"));
-        id.addProperty("InvoiceId", str(last, "invoice_number"));
-        id.addProperty("MainInvoiceNumber", str(last, "invoice_main_number"));
-        id.addProperty("Date", str(last, "invoice_date"));
-        return id;
+        JsonObject o = new JsonObject();
+        o.addProperty("table_id", str(last, "table_id"));
+        o.addProperty("InvoiceId", str(last, id));
+        o.addProperty("MainInvoiceNumber", str(last, number));
+        o.addProperty("Date", str(last, date));
+        return o;
     }
 
     /** The highest ids a terminal used, from its uploads (a new terminal has none). */
@@ -964,16 +986,28 @@ final class Sync {
                 Map.entry("max_CompositeItemSale_id", "sales_composite_sale"), Map.entry("max_InvoiceItemAddons_id", "sales_invoice_addons"),
                 Map.entry("max_CreditSettlement_id", "sales_credit_settlements"), Map.entry("max_SelectedComboItem_id", "sales_combo_sale"),
                 Map.entry("max_cash_transactions_id", "sales_cash_transaction"), Map.entry("max_stock_changes_id", "stock_changes"),
-                Map.entry("max_kottemp_id", "hold_kottemp"), Map.entry("max_day_end_logs_id", "backup_day_end_logs"));
+                Map.entry("max_kottemp_id", "hold_kottemp"), Map.entry("max_day_end_logs_id", "backup_day_end_logs"),
+                Map.entry("max_customerorder_id", "hold_customerorder"),
+                Map.entry("max_invoicediscount_id", "hold_invoicediscount backup_invoicediscount"),
+                Map.entry("max_kottemp_deleted_id", "hold_deleted_open_bill_items"),
+                Map.entry("max_invoice_tax_deleted_id", "hold_deleted_open_bill_taxes"),
+                Map.entry("max_invoice_addons_deleted_id", "hold_deleted_open_bill_addons"),
+                Map.entry("max_invoice_discount_deleted_id", "hold_deleted_open_bill_discounts"),
+                // A KOT number or line number row is uploaded with the number as its id.
+                Map.entry("kot_numbers", "hold_kot_numbers backup_kot_numbers"),
+                Map.entry("InvoiceLineNo", "hold_invoicelineno backup_invoicelineno"));
         for (Map.Entry<String, String> t : tables.entrySet()) {
             long max = 0;
-            for (JsonElement e : store.table(shop, t.getValue())) {
-                JsonObject r = e.getAsJsonObject();
-                if (str(r, "_pos").equals(str(pos, "pos_key"))) max = Math.max(max, Store.num(r, "_up_id"));
+            for (String table : t.getValue().split(" ")) {
+                for (JsonElement e : store.table(shop, table)) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (str(r, "_pos").equals(str(pos, "pos_key"))) max = Math.max(max, Store.num(r, "_up_id"));
+                }
             }
             if (max > 0) m.addProperty(t.getKey(), String.valueOf(max));
         }
-        long line = 0;
+        // Open bills take line numbers too.
+        long line = Store.num(m, "InvoiceLineNo");
         for (JsonElement e : store.table(shop, "sales_invoice")) {
             JsonObject r = e.getAsJsonObject();
             // A line number is TERMINAL-N.
@@ -984,6 +1018,20 @@ final class Sync {
         // The invoice numbers (TERMINAL-0001, ...) go on from the last one.
         JsonElement last = lastInvoice(pos);
         if (last != null) m.add("CentralizedInvoiceId", last);
+        // A customer order's number goes on from the last one of its day.
+        JsonObject order = null;
+        for (JsonElement e : store.table(shop, "hold_order_number_table")) {
+            JsonObject r = e.getAsJsonObject();
+            if (str(r, "_pos").equals(str(pos, "pos_key")) && (order == null || str(r, "date").compareTo(str(order, "date")) > 0
+                    || str(r, "date").equals(str(order, "date")) && Store.num(r, "custorderno") >= Store.num(order, "custorderno"))) order = r;
+        }
+        if (order != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("table_id", str(order, "table_id"));
+            o.addProperty("date", str(order, "date"));
+            o.addProperty("custorderno", str(order, "custorderno"));
+            m.add("order_number_table", o);
+        }
         return m;
     }
 }
