@@ -223,12 +223,13 @@ public class StartApp {
         // A view's animation moves on as a frame draws it and ends as View.draw ends it: the
         // animation's listener and the view's onAnimationEnd are called (a pull-down's refresh).
         ShadowView.setUseRealViewAnimations(true);
-        // A till's tablet has a camera (at the back), which the app is allowed to use.
+        // A till's tablet has a camera (at the back, with a flash), which the app is allowed to use.
         Camera.CameraInfo camera = new Camera.CameraInfo();
         camera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, camera);
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
 
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
