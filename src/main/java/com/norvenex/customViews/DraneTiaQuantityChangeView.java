@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.norvenex.util.QuantityTextWatcher;
 
+import dranetia.NCPOS.R;
+
 /**
  * Quantity entry of the quantity change dialog: the typed quantity above a digit keypad with a
  * decimal key, a delete key and OK. OK reports the quantity text, formatted with the thousand and
@@ -48,7 +50,7 @@ public class DraneTiaQuantityChangeView extends LinearLayout {
         lastRow.addView(decimalButton, keyParams());
         lastRow.addView(newKey(context, "0", () -> appendDigit("0")), keyParams());
         ImageButton deleteButton = new ImageButton(context);
-        deleteButton.setImageResource(android.R.drawable.ic_input_delete);
+        deleteButton.setImageResource(R.drawable.ic_erase);
         deleteButton.setOnClickListener(view -> deleteLast());
         lastRow.addView(deleteButton, keyParams());
         addView(lastRow, rowParams());
