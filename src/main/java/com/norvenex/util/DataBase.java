@@ -20087,7 +20087,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
                 if (orderStatus == MakeKOTReceiptKT.OrderStatus.PICKME || orderStatus == MakeKOTReceiptKT.OrderStatus.CANCELED_PICKME) {
                     kotReceipt.setDefaultItemList(DataBase2.getOrderKotItemFromPickMeOrderItems(db, holdData.getMainInvoiceNumber()));
                 } else if (orderStatus == MakeKOTReceiptKT.OrderStatus.CANCEL || orderStatus == MakeKOTReceiptKT.OrderStatus.ECOM) {
-                    kotReceipt.setDefaultItemList(DataBase2.getOrderKotItemFromKOTTemp(db, externalPrinterAdapter.id, holdData.getMainInvoiceNumber(), originalLineNo));
+                    kotReceipt.setDefaultItemList(DataBase2.getOrderKotItemFromKOTTemp(db, externalPrinterAdapter.id, originalLineNo, holdData.getMainInvoiceNumber()));
                 } else {
                     kotReceipt.setDefaultItemList(DataBase2.getOtherKotItem(db, externalPrinterAdapter.id, originalLineNo));
                     kotReceipt.setNewItemList(DataBase2.getNewKotItem(db, externalPrinterAdapter.id, originalLineNo));

@@ -2,7 +2,11 @@ package com.norvenex.openBills;
 
 import static org.junit.Assert.assertTrue;
 
+import com.norvenex.models.OpenBillReceipt;
+import com.norvenex.util.DataBase2;
 import com.valvovo.feature.main.presentation.MainActivity;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +49,22 @@ public class MakeKOTReceiptKTTest {
         SalesTesting.sell(activity, "Tea 100g");
         SalesTesting.saveOrder(activity, "Table 4");
 
+        String ticket = kitchen.awaitPrinted("Tea 100g");
+        assertTrue(ticket, ticket.contains("Tea 100g"));
+    }
+
+    /** Job 36: deleting a saved order prints a Cancel KOT that lists its kitchen items. */
+    @Test
+    public void deletedOrderPrintsItsItemsOnTheCancelTicket() throws Exception {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.saveOrder(activity, "Table 4");
+        kitchen.awaitPrinted("Tea 100g");
+        kitchen.close();
+        kitchen = new SalesTesting.KitchenPrinter();
+
+        String bill = DataBase2.getAllKOTList("", new ArrayList<>()).get(0).getMainInvoiceNumber();
+        SalesTesting.home(activity).cancelKOT(DataBase2.getKOTByMainInvoiceNumber(bill), OpenBillReceipt.BILL_TYPE_KOT);
         String ticket = kitchen.awaitPrinted("Tea 100g");
         assertTrue(ticket, ticket.contains("Tea 100g"));
     }
