@@ -723,8 +723,13 @@ final class Shop {
             JsonObject line = e.getAsJsonObject();
             if (!str(line, "transfer_id").equals(str(header, "table_id"))) continue;
             double q = dbl(str(line, "transfer_qty"));
-            Sync.stock(shop, str(line, "product_code"), str(header, "from_location_id"), rec -> Sync.add(rec, "inhand_qty", -q));
-            Sync.stock(shop, str(line, "product_code"), str(header, "to_location_id"), rec -> Sync.add(rec, "inhand_qty", q));
+            String[] cost = {""};
+            Sync.stock(shop, str(line, "product_code"), str(header, "from_location_id"), rec -> { Sync.add(rec, "inhand_qty", -q); cost[0] = str(rec, "average_cost"); });
+            Sync.stock(shop, str(line, "product_code"), str(header, "to_location_id"), rec -> {
+                // A location's first record of the product takes its cost at the sending location.
+                if (!rec.has("average_cost")) rec.addProperty("average_cost", cost[0]);
+                Sync.add(rec, "inhand_qty", q);
+            });
         }
     }
 
