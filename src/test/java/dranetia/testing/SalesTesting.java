@@ -430,10 +430,16 @@ public final class SalesTesting {
         private final ServerSocket socket;
         private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
         private volatile int jobsEnded;
+        private final Thread thread;
 
         public KitchenPrinter() throws IOException {
-            socket = new ServerSocket(9100, 5, InetAddress.getLoopbackAddress());
-            Thread thread = new Thread(() -> {
+            this(kitchenAddress());
+        }
+
+        /** The printer at another address of this machine (127.0.0.x), for tests that run beside others. */
+        public KitchenPrinter(String address) throws IOException {
+            socket = new ServerSocket(9100, 5, InetAddress.getByName(address));
+            thread = new Thread(() -> {
                 while (!socket.isClosed()) {
                     try (Socket connection = socket.accept(); InputStream in = connection.getInputStream()) {
                         byte[] buffer = new byte[4096];
@@ -474,6 +480,12 @@ public final class SalesTesting {
         @Override
         public void close() throws IOException {
             socket.close();
+            // The port is free once the thread waiting in accept has left it.
+            try {
+                thread.join(5000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

@@ -26,13 +26,16 @@ public class MakeKOTReceiptKTTest {
         BackOfficeServer.start();
     }
 
+    /** A kitchen printer of its own, apart from PrinterLogDialogTest's, which may run at the same time and wants none. */
+    private static final String KITCHEN = "127.0.0.2";
+
     private SalesTesting.KitchenPrinter kitchen;
 
     @Before
     public void setUp() throws Exception {
-        kitchen = new SalesTesting.KitchenPrinter();
+        kitchen = new SalesTesting.KitchenPrinter(KITCHEN);
         SalesTesting.signedIn();
-        SalesTesting.addKitchenPrinter(SalesTesting.kitchenAddress());
+        SalesTesting.addKitchenPrinter(KITCHEN);
         SalesTesting.addProduct("1001", "Tea 100g", 2.50, "", "", 1);
     }
 
@@ -61,7 +64,7 @@ public class MakeKOTReceiptKTTest {
         SalesTesting.saveOrder(activity, "Table 4");
         kitchen.awaitPrinted("Tea 100g");
         kitchen.close();
-        kitchen = new SalesTesting.KitchenPrinter();
+        kitchen = new SalesTesting.KitchenPrinter(KITCHEN);
 
         String bill = DataBase2.getAllKOTList("", new ArrayList<>()).get(0).getMainInvoiceNumber();
         SalesTesting.home(activity).cancelKOT(DataBase2.getKOTByMainInvoiceNumber(bill), OpenBillReceipt.BILL_TYPE_KOT);
