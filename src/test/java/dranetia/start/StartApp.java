@@ -135,7 +135,7 @@ import org.robolectric.util.ReflectionHelpers;
  * top one first), then taps it ("click"), types the rest of the step into it ("type") or goes on
  * ("wait"); "tap TEXT" taps the view (or Compose node) showing TEXT on the top window, "swipe TEXT left|right|down" moves
  * a finger across it, "touch X Y" taps the top window at that point, "menu ID" picks a drawer item,
- * "click ID N" taps the N-th shown view with that id, "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
+ * "click ID N" taps the N-th shown view with that id, "longpress" holds a finger on it (or on TEXT), "select ID TEXT" picks a spinner's entry, "back" is the system Back, "scan CODE" types CODE and Enter
  * as a keyboard barcode scanner does, "sleep N" waits N seconds of the app's clock; "restart" closes the app's screens and opens the launcher again;
  * "pick FILE" answers the app's request for a picture with FILE, "clock -MINUTES" sets the device's date back,
  * "page METHOD [ARG]" is the shown web page's call of its bridge.
@@ -792,22 +792,24 @@ public class StartApp {
             touch(windows.get(0), down, MotionEvent.ACTION_UP, x, y);
             return;
         }
-        if (step[0].equals("tap")) {
-            String text = String.join(" ", step).substring(4);
+        // "longpress" as "click ID [N]", or as "tap TEXT" when no view id is so named.
+        boolean hold = step[0].equals("longpress");
+        int id = activity.getResources().getIdentifier(step[1], "id", activity.getPackageName());
+        if (step[0].equals("tap") || hold && id == 0) {
+            String text = String.join(" ", step).substring(step[0].length() + 1);
             View view = showing(windows.get(0), text);
-            SemanticsNode node = view != null ? null : composeNode(windows.get(0), text);
+            SemanticsNode node = view != null || hold ? null : composeNode(windows.get(0), text);
             if (view != null || node != null) {
                 steps.poll();
                 System.out.println("[start] step: " + String.join(" ", step));
                 if (view != null) {
-                    tap(view);
+                    tap(view, hold);
                 } else {
                     tap(node);
                 }
             }
             return;
         }
-        int id = activity.getResources().getIdentifier(step[1], "id", activity.getPackageName());
         if (step[0].equals("menu")) {
             for (View window : windows) {
                 View drawer = findShown(window, v -> v instanceof DrawerLayout && navigationView((DrawerLayout) v, id) != null);
@@ -822,11 +824,11 @@ public class StartApp {
         // by that id or the id its form gives the layout, and the one that lists TEXT.
         boolean select = step[0].equals("select");
         // "click ID N": the N-th such view (a grid's cells share one id), in the order looked for.
-        int[] left = {step[0].equals("click") && step.length > 2 ? Integer.parseInt(step[2]) : 1};
+        int[] left = {(step[0].equals("click") || hold) && step.length > 2 ? Integer.parseInt(step[2]) : 1};
         View view = null;
         for (int i = 0; i < windows.size() && view == null; i++) {
             view = findShown(windows.get(i), v -> v.getId() == id && (!select || spinnerWith(v, step[2]) != null)
-                    && (!step[0].equals("click") || onTop(v)) && --left[0] == 0);
+                    && (!step[0].equals("click") && !hold || onTop(v)) && --left[0] == 0);
         }
         if (view == null) {
             return;
@@ -846,7 +848,7 @@ public class StartApp {
         } else {
             // A compound button takes the tap on the inner view that listens for it.
             View target = clickable(view);
-            tap(target != null ? target : view);
+            tap(target != null ? target : view, hold);
         }
     }
 
@@ -921,9 +923,10 @@ public class StartApp {
     /**
      * A tap as a finger gives it: a down and an up touch at the view's centre, sent to its window,
      * which finds the view there and lets it decide (enabled, clickable, pressed). A row of a list
-     * that takes no touches itself (not an AbsListView) is clicked through its list.
+     * that takes no touches itself (not an AbsListView) is clicked through its list. A long press
+     * (hold) keeps the finger down past the long-press timeout, the app's clock running meanwhile.
      */
-    private static void tap(View view) {
+    private static void tap(View view, boolean hold) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable()) {
                 if (!v.isEnabled()) {
@@ -942,6 +945,9 @@ public class StartApp {
         long down = SystemClock.uptimeMillis();
         if (!touch(view.getRootView(), down, MotionEvent.ACTION_DOWN, at[0], at[1])) {
             System.out.println("[start] nothing there takes the tap");
+        }
+        if (hold) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2L * ViewConfiguration.getLongPressTimeout()));
         }
         touch(view.getRootView(), down, MotionEvent.ACTION_UP, at[0], at[1]);
     }
