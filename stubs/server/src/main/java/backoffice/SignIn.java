@@ -5,6 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,6 +17,8 @@ import java.util.Currency;
 import java.util.HexFormat;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import javax.imageio.ImageIO;
 
 import static backoffice.Main.V2;
 import static backoffice.Main.store;
@@ -246,7 +252,9 @@ final class SignIn {
     /**
      * POST app_install: records the device and answers the install data: a transaction id, this
      * machine's country, currency and time zone, the legal pages and the onboarding images found
-     * under DATA/onboarding/LANDSCAPE and PORTRAIT (served from /files/onboarding/...).
+     * under DATA/onboarding/LANDSCAPE and PORTRAIT (served from /files/onboarding/...); a side with
+     * none gets three plain slides of the stand-in's own. The app takes its slides from a side's
+     * first three pictures and the layout picker's from the next six (an empty one shows its own).
      */
     static void appInstall(Call c) throws Exception {
         if (require(c, "presign") == null) return;
@@ -276,17 +284,36 @@ final class SignIn {
         JsonObject img = new JsonObject();
         for (String side : new String[]{"LANDSCAPE", "PORTRAIT"}) {
             JsonArray urls = new JsonArray();
-            Path dir = store.root.resolve("onboarding").resolve(side);
-            if (Files.isDirectory(dir)) {
-                try (var files = Files.list(dir)) {
-                    files.map(f -> f.getFileName().toString()).sorted()
-                            .forEach(n -> urls.add(c.base() + "files/onboarding/" + side + "/" + n));
-                }
+            Path dir = Files.createDirectories(store.root.resolve("onboarding").resolve(side));
+            try (var files = Files.list(dir)) {
+                if (files.findAny().isEmpty()) slides(dir, side.equals("LANDSCAPE"));
             }
+            try (var files = Files.list(dir)) {
+                files.map(f -> f.getFileName().toString()).sorted()
+                        .forEach(n -> urls.add(c.base() + "files/onboarding/" + side + "/" + n));
+            }
+            while (urls.size() < 9) urls.add("");
             img.add(side, urls);
         }
         d.add("onboaring_img", img);
         v2(c, d, "device recorded");
+    }
+
+    /** Writes three plain slide pictures, a colour and a word each, into an empty onboarding folder. */
+    private static void slides(Path dir, boolean landscape) throws Exception {
+        String[] words = {"Sales", "Inventory", "Reports"};
+        int[] colours = {0x1565C0, 0x2E7D32, 0x6A1B9A};
+        for (int i = 0; i < words.length; i++) {
+            BufferedImage b = new BufferedImage(landscape ? 960 : 540, landscape ? 540 : 960, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = b.createGraphics();
+            g.setColor(new Color(colours[i]));
+            g.fillRect(0, 0, b.getWidth(), b.getHeight());
+            g.setColor(Color.WHITE);
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 72));
+            g.drawString(words[i], (b.getWidth() - g.getFontMetrics().stringWidth(words[i])) / 2, b.getHeight() / 2);
+            g.dispose();
+            ImageIO.write(b, "png", dir.resolve("slide" + (i + 1) + ".png").toFile());
+        }
     }
 
     /** POST registration: a new business with its first POS; 409 when the e-mail is taken. */

@@ -2,9 +2,6 @@ package com.valvovo.feature.onboarding.presentation.registration;
 
 
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import com.norvenex.activity.AppBlockedActivity;
 import com.valvovo.feature.main.presentation.MainActivity;
 import com.valvovo.feature.onboarding.presentation.onboardingSlider.OnboardingSliderFragment;
@@ -39,13 +36,6 @@ public class RegistrationViewModelTest {
 
     @Test
     public void newBusinessRegistersAndTheLicenceCheckRefuses() throws Exception {
-        // The three onboarding slides the server hands out with the install data.
-        for (String side : new String[] {"LANDSCAPE", "PORTRAIT"}) {
-            Path folder = Files.createDirectories(BackOfficeServer.data().resolve("onboarding").resolve(side));
-            for (int i = 1; i <= 3; i++) {
-                Files.write(folder.resolve("slide" + i + ".png"), new byte[0]);
-            }
-        }
         OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class).start();
         WelcomeFragment welcome = app.register("Corner Bakery", "baker@corner.example", "flour2024");
         RegistrationSuccessDialog dialog = (RegistrationSuccessDialog) welcome.getChildFragmentManager()
