@@ -166,6 +166,10 @@ final class Columns {
                 + " end_date_time hour_list channel pickup_details isFinish:int order_delete_flag:int customer_order_type:int"
                 + " is_new_customer_order:int license_key table_unique_id is_customer_order_complete:int location_id date_time"
                 + " originalLineNo lineNo last_edit_pos_key is_edit_bill:int is_restructuring:int version_code:int invoice_subtotal=0");
+        // open bills' tables (CommonJson.addSelectedReservation): the upload's table_id (the table's code, which
+        // Sync.store keeps as app_table_id) is select_table_id
+        table("hold_selected_table", "table_id inv_no bill_type select_table_id start_time end_time terminal_key location_id"
+                + " floor_id select_table_name no_of_pax no_of_selected_pax", "app_table_id>select_table_id");
     }
 
     /** Stores the upload's fields under the table's column names. */

@@ -776,10 +776,14 @@ final class Sync {
             "customer", new Shared("customers", "customer_id"),
             "supplier", new Shared("suppliers", "supplier_code"));
 
-    /** What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id, an open bill's number. */
+    /**
+     * What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id, an open bill's
+     * number, an open bill's table (its bill and table, as store joins them).
+     */
     static final Map<String, String> NATURAL = Map.of("sales_invoice", "invoice_line_no", "sales_payment", "payment_id",
             "sales_invoice_addons", "id", "sales_combo_sale", "id", "sales_composite_sale", "id", "sales_split_payment", "id",
-            "sales_credit_settlements", "id", "hold_invoiceid", "MainInvoiceNumber", "backup_invoiceid", "MainInvoiceNumber");
+            "sales_credit_settlements", "id", "hold_invoiceid", "MainInvoiceNumber", "backup_invoiceid", "MainInvoiceNumber",
+            "hold_selected_table", "_bill_table");
 
     /**
      * Stores every JSON field of the request that the endpoint knows in its table (prefix + field,
@@ -820,6 +824,7 @@ final class Sync {
     static JsonObject store(String shop, String pos, String table, JsonObject row, String up, String natural) {
         if (row.has("table_id")) row.add("app_table_id", row.remove("table_id"));
         Columns.rename(table, row);
+        if (table.equals("hold_selected_table")) row.addProperty("_bill_table", str(row, "inv_no") + " " + str(row, "select_table_id"));
         JsonArray rows = store.table(shop, table);
         JsonObject old = null;
         long max = 0;
