@@ -793,6 +793,7 @@ final class Sync {
         r.addProperty("Status", 1);
         r.addProperty("Description", "");
         synchronized (Sync.class) {
+            if (prefix.isEmpty()) archive(shop, key, c.jsonField("archive_data"));
             for (Map.Entry<String, String> f : fields.entrySet()) {
                 List<String> ids = new ArrayList<>();
                 Shared shared = prefix.isEmpty() ? SHARED.get(f.getKey()) : null;
@@ -810,6 +811,45 @@ final class Sync {
             }
         }
         Main.ok(c, r);
+    }
+
+    /**
+     * A delete the app uploads (archive_data type) to the rows it names, as the app's own delete
+     * takes them: per table, each column and the delete's field that it equals.
+     */
+    static final Map<String, String> ARCHIVED = Map.of(
+            "PRODUCT", "products product_code=data_value,product_images product_code=data_value,product_taxes product_code=data_value",
+            "CATEGORY", "product_categories category_name=data_value,sub_categories category_name=data_value",
+            "SUB_CATEGORY", "sub_categories sub_category_name=data_value2",
+            "PRODUCTWISE_TAX", "product_taxes product_code=data_value tax_code=data_value2",
+            "DRAWER_NOTE", "drawer_reasons transaction_reason=data_value");
+
+    /**
+     * Applies a terminal's uploaded deletes before its other rows are stored (a row made again
+     * after its delete stays): of each named row only its id stays, for no terminal, so that no new
+     * row takes an id the terminals confirmed; the shop's other terminals get each delete as a
+     * REMOVE of remove_data_requests. Callers hold the Sync lock.
+     */
+    static void archive(String shop, String pos, JsonElement deletes) {
+        for (JsonElement e : rowsOf(deletes)) {
+            JsonObject d = e.getAsJsonObject();
+            String names = ARCHIVED.get(str(d, "data_type"));
+            if (names == null) continue;
+            for (String name : names.split(",")) {
+                String[] t = name.split(" ");
+                JsonArray rows = store.table(shop, t[0]);
+                for (JsonElement x : rows) {
+                    JsonObject row = x.getAsJsonObject();
+                    if (!Arrays.stream(t, 1, t.length).allMatch(m -> str(row, m.split("=")[0]).equals(str(d, m.split("=")[1])))) continue;
+                    row.entrySet().removeIf(f -> !f.getKey().equals("table_id"));
+                    row.addProperty("for_pos", "-");
+                }
+                store.saveTable(shop, t[0], rows);
+            }
+            JsonObject request = new JsonObject();
+            for (String k : new String[]{"data_type", "data_value", "data_value2"}) request.addProperty(k, str(d, k));
+            store(shop, pos, "remove_data_requests", request, upId(d), "");
+        }
     }
 
     /**
