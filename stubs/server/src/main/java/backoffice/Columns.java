@@ -105,6 +105,9 @@ final class Columns {
                 "stock_transfer_number>transfer_number", "transfer_type_name>transfer_type", "transfer_total_qty>transfer_qty");
         table("stock_transfer_items_records", "id:id transfer_id product_code product_name source_qty:num"
                 + " to_location_current_inhand:num transfer_qty:num create_user create_date last_update", "stock_transfer_id>transfer_id");
+        // shop_channelwise_orders_download.php (DownloadExternalChannelWiseOrders): the order statuses the terminals uploaded
+        table("channelwise_order_status_uploads", "server_table_id:id system_unique_id key_id order_status:int order_status_comment"
+                + " receipt_reference_number transaction_date_time");
         // download_invoices.php (OtherInvoiceDownload)
         table("sales_invoice", "invoice_table_id:id terminal_key invoice_id invoice_main_number invoice_number:int"
                 + " invoice_line_no invoice_itemcode invoice_qty:num invoice_price invoice_item_cost invoice_total invoice_discount"

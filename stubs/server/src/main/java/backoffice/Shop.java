@@ -845,6 +845,23 @@ final class Shop {
         ok(c, result("success_order_history_ids", String.join(",", ids)));
     }
 
+    /** The app confirms only the orders it downloads: a terminal has an order status once it is served to it. */
+    static void statusesServed(JsonObject r, JsonObject pos, String base) {
+        Sync.Sec x = Sync.CHANNEL_ORDERS.get(6);
+        String shop = Main.shop(pos), key = str(pos, "pos_key");
+        Set<String> served = new HashSet<>();
+        r.getAsJsonArray(x.array()).forEach(e -> served.add(str(e.getAsJsonObject(), "table_id")));
+        synchronized (Sync.class) {
+            JsonObject conf = store.confirmed(shop, key);
+            JsonArray l = conf.has(x.table()) ? conf.getAsJsonArray(x.table()) : new JsonArray();
+            for (JsonElement e : store.table(shop, x.table())) {
+                if (served.contains(str(e.getAsJsonObject(), "table_id"))) l.add(Sync.mark(e.getAsJsonObject(), x.id()));
+            }
+            conf.add(x.table(), l);
+            store.saveConfirmed(shop, key, conf);
+        }
+    }
+
     // ---- the shop's terminals and the back office's requests to a terminal ----
 
     /** download_account_terminals.php (DownloadShopTerminal): the terminals of the account of login_email. */

@@ -169,7 +169,7 @@ final class Sync {
             s("channelwise_order_discounts_records_count", "channelwise_order_discounts_records"),
             s("channelwise_order_payments_records_count", "channelwise_order_payments_records"),
             s("channelwise_order_composites_records_count", "channelwise_order_composites_records"),
-            s("channelwise_order_status_history_records_count", "channelwise_order_status_history_records"));
+            new Sec("channelwise_order_status_history_records_count", "channelwise_order_status_history_records", "channelwise_order_status_uploads"));
 
     /**
      * Open bills of the shop's terminals (shop_hold_invoices_download.php), from their hold uploads:
@@ -306,7 +306,7 @@ final class Sync {
         });
         Main.module("shop_channelwise_orders_download.php", c -> {
             if (c.f("action").equals("CONFIRM_CHANNEL_ORDERS")) confirm(c);
-            else download(c, CHANNEL_ORDERS, null);
+            else download(c, CHANNEL_ORDERS, Shop::statusesServed);
         });
         Main.module("download_invoices.php", c -> {
             if (c.f("action").equals("DOWNLOAD_CONFIRMATION")) confirm(c);

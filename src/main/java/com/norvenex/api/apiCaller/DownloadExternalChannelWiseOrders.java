@@ -2,6 +2,7 @@ package com.norvenex.api.apiCaller;
 
 import android.content.Context;
 import android.database.DatabaseUtils;
+import android.database.SQLException;
 import android.util.Log;
 
 import com.norvenex.api.callback.APIResponseCallBack;
@@ -18,6 +19,8 @@ import com.norvenex.util.DynamicData;
 import com.norvenex.util.ProfileData;
 import com.valvovo.core.networking.utils.ResponseCallBack;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -56,7 +59,7 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
     /**
      * Comma-separated server_table_id lists, one per record group, newest id first; an empty
      * string means nothing from that group is waiting to be confirmed. These are fields, so they
-     * keep their content across calls to onSuccess; in this class only a failed backupTable resets
+     * keep their content across calls to onSuccess; in this class only a failed write resets
      * one of them to empty.
      */
     private String externalChannelOrderIdListString = "",
@@ -686,24 +689,30 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
                                     }
                                 }
 
-                                // Ids from this group go into the status-history list.
+                                // Ids from this group go into the status-history list. The statuses are
+                                // stored as backed up, so they are not uploaded again.
                                 jsonCount = jsonObject.getInt("channelwise_order_status_history_records_count");
                                 if (jsonCount > 0) {
                                     JSONArray jsonAdvanceArray = jsonObject.getJSONArray("channelwise_order_status_history_records");
                                     String sql = "";
+                                    List<Object> values = new ArrayList<>();
 
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("REPLACE INTO ");
-                                    sb.append("ECommerceCompositeItemSale (");
+                                    sb.append("ECommerceOrderStatus (");
                                     sb.append("system_unique_id")
                                             .append(",");
-                                    sb.append("originalLineNo")
+                                    sb.append("license_key")
                                             .append(",");
-                                    sb.append("product_code")
+                                    sb.append("status")
                                             .append(",");
-                                    sb.append("product_qty")
+                                    sb.append("status_comment")
                                             .append(",");
-                                    sb.append("seperate_item_qty")
+                                    sb.append("order_reference_number")
+                                            .append(",");
+                                    sb.append("date_time")
+                                            .append(",");
+                                    sb.append("isBackup")
                                             .append(")");
                                     sb.append(" VALUES ");
 
@@ -712,21 +721,11 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
 
                                         Integer server_table_id = jsonobject.getInt("server_table_id");
                                         sb.append(sql);
-                                        sb.append("(")
-                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("system_unique_id")))
-                                                .append(",")
-                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("key_id")))
-                                                .append(",")
-                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("order_status")))
-                                                .append(",")
-                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("order_status_comment")))
-                                                .append(",")
-                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("receipt_reference_number")))
-                                                .append(",")
-                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("transaction_date_time")))
-                                                .append(",")
-                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("pos_table_id")))
-                                                .append(")");
+                                        sb.append("(?,?,?,?,?,?,1)");
+                                        for (String field : new String[]{"system_unique_id", "key_id", "order_status",
+                                                "order_status_comment", "receipt_reference_number", "transaction_date_time"}) {
+                                            values.add(jsonobject.getString(field));
+                                        }
 
                                         sql = ",";
 
@@ -738,10 +737,13 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
 
                                     }
 
-                                    boolean b = dataBase.backupTable(sb.toString(), "channelWiseOrderStatusHistory");
-                                    if (!b) {
+                                    try {
+                                        DatabaseManager.getInstance().openDatabase().execSQL(sb.toString(), values.toArray());
+                                    } catch (SQLException e) {
+                                        Log.e(TAG, "_channelwise_order_status_history_records_ " + e);
                                         channelWiseOrderStatusHistoryIdListString = "";
                                     }
+                                    DatabaseManager.getInstance().closeDatabase();
                                 }
 
                                 Log.d(TAG, "_data_download_confirm_ " + "2");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.norvenex.models.OpenBillReceipt;
 import com.norvenex.util.DataBase2;
+import com.norvenex.util.DataUploadDB;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.nio.file.Files;
@@ -95,5 +96,26 @@ public class DownloadExternalChannelWiseOrdersTest {
             SalesTesting.settle();
         }
         assertTrue(Files.readString(confirmed).contains("channelwise_order_records"));
+    }
+
+    /** Job 42: an order another terminal accepted comes down with its status: it is not new here, nor sent back. */
+    @Test
+    public void orderAcceptedOnAnotherTerminalIsNotNew() throws Exception {
+        JsonObject status = new JsonObject();
+        status.addProperty("key_id", "KOTHER");
+        status.addProperty("system_unique_id", "WEB-1001");
+        status.addProperty("order_status", 1);
+        status.addProperty("receipt_reference_number", "1-0001");
+        status.addProperty("transaction_date_time", "2026-12-16 09:05:00");
+        SalesTesting.addServerRow(shop, "channelwise_order_status_uploads", status);
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.home(activity).callECommerceDownload();
+        Path confirmed = BackOfficeServer.data().resolve("shops").resolve(shop).resolve("confirmed").resolve("K" + shop.substring(1) + ".json");
+        for (int i = 0; i < 20 && !(Files.exists(confirmed) && Files.readString(confirmed).contains("channelwise_order_records")); i++) {
+            SalesTesting.settle();
+        }
+
+        assertTrue(DataBase2.getAllEComReceipts1("", "").isEmpty());
+        assertTrue(DataUploadDB.getEComOrderStatusToUpload().isEmpty());
     }
 }
