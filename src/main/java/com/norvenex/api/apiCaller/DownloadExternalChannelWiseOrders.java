@@ -2,7 +2,6 @@ package com.norvenex.api.apiCaller;
 
 import android.content.Context;
 import android.database.DatabaseUtils;
-import android.database.SQLException;
 import android.util.Log;
 
 import com.norvenex.api.callback.APIResponseCallBack;
@@ -19,8 +18,6 @@ import com.norvenex.util.DynamicData;
 import com.norvenex.util.ProfileData;
 import com.valvovo.core.networking.utils.ResponseCallBack;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -59,7 +56,7 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
     /**
      * Comma-separated server_table_id lists, one per record group, newest id first; an empty
      * string means nothing from that group is waiting to be confirmed. These are fields, so they
-     * keep their content across calls to onSuccess; in this class only a failed write resets
+     * keep their content across calls to onSuccess; in this class only a failed backupTable resets
      * one of them to empty.
      */
     private String externalChannelOrderIdListString = "",
@@ -689,13 +686,12 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
                                     }
                                 }
 
-                                // Ids from this group go into the status-history list. The statuses are
-                                // stored as backed up, so they are not uploaded again.
+                                // Ids from this group go into the status-history list. The statuses are stored as
+                                // backed up, so they are not uploaded again.
                                 jsonCount = jsonObject.getInt("channelwise_order_status_history_records_count");
                                 if (jsonCount > 0) {
                                     JSONArray jsonAdvanceArray = jsonObject.getJSONArray("channelwise_order_status_history_records");
                                     String sql = "";
-                                    List<Object> values = new ArrayList<>();
 
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("REPLACE INTO ");
@@ -721,11 +717,21 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
 
                                         Integer server_table_id = jsonobject.getInt("server_table_id");
                                         sb.append(sql);
-                                        sb.append("(?,?,?,?,?,?,1)");
-                                        for (String field : new String[]{"system_unique_id", "key_id", "order_status",
-                                                "order_status_comment", "receipt_reference_number", "transaction_date_time"}) {
-                                            values.add(jsonobject.getString(field));
-                                        }
+                                        sb.append("(")
+                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("system_unique_id")))
+                                                .append(",")
+                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("key_id")))
+                                                .append(",")
+                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("order_status")))
+                                                .append(",")
+                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("order_status_comment")))
+                                                .append(",")
+                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("receipt_reference_number")))
+                                                .append(",")
+                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("transaction_date_time")))
+                                                .append(",")
+                                                .append(1)
+                                                .append(")");
 
                                         sql = ",";
 
@@ -737,13 +743,10 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
 
                                     }
 
-                                    try {
-                                        DatabaseManager.getInstance().openDatabase().execSQL(sb.toString(), values.toArray());
-                                    } catch (SQLException e) {
-                                        Log.e(TAG, "_channelwise_order_status_history_records_ " + e);
+                                    boolean b = dataBase.backupTable(sb.toString(), "channelWiseOrderStatusHistory");
+                                    if (!b) {
                                         channelWiseOrderStatusHistoryIdListString = "";
                                     }
-                                    DatabaseManager.getInstance().closeDatabase();
                                 }
 
                                 Log.d(TAG, "_data_download_confirm_ " + "2");
