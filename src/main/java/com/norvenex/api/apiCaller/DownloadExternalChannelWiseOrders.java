@@ -686,7 +686,8 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
                                     }
                                 }
 
-                                // Ids from this group go into the status-history list.
+                                // Ids from this group go into the status-history list. The statuses are stored as
+                                // backed up, so they are not uploaded again.
                                 jsonCount = jsonObject.getInt("channelwise_order_status_history_records_count");
                                 if (jsonCount > 0) {
                                     JSONArray jsonAdvanceArray = jsonObject.getJSONArray("channelwise_order_status_history_records");
@@ -694,16 +695,20 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
 
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("REPLACE INTO ");
-                                    sb.append("ECommerceCompositeItemSale (");
+                                    sb.append("ECommerceOrderStatus (");
                                     sb.append("system_unique_id")
                                             .append(",");
-                                    sb.append("originalLineNo")
+                                    sb.append("license_key")
                                             .append(",");
-                                    sb.append("product_code")
+                                    sb.append("status")
                                             .append(",");
-                                    sb.append("product_qty")
+                                    sb.append("status_comment")
                                             .append(",");
-                                    sb.append("seperate_item_qty")
+                                    sb.append("order_reference_number")
+                                            .append(",");
+                                    sb.append("date_time")
+                                            .append(",");
+                                    sb.append("isBackup")
                                             .append(")");
                                     sb.append(" VALUES ");
 
@@ -725,7 +730,7 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
                                                 .append(",")
                                                 .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("transaction_date_time")))
                                                 .append(",")
-                                                .append(DatabaseUtils.sqlEscapeString(jsonobject.getString("pos_table_id")))
+                                                .append(1)
                                                 .append(")");
 
                                         sql = ",";
