@@ -853,11 +853,7 @@ final class Shop {
         r.getAsJsonArray(x.array()).forEach(e -> served.add(str(e.getAsJsonObject(), "table_id")));
         synchronized (Sync.class) {
             JsonObject conf = store.confirmed(shop, key);
-            JsonArray l = conf.has(x.table()) ? conf.getAsJsonArray(x.table()) : new JsonArray();
-            for (JsonElement e : store.table(shop, x.table())) {
-                if (served.contains(str(e.getAsJsonObject(), "table_id"))) l.add(Sync.mark(e.getAsJsonObject(), x.id()));
-            }
-            conf.add(x.table(), l);
+            Sync.markConfirmed(shop, conf, x, served);
             store.saveConfirmed(shop, key, conf);
         }
     }

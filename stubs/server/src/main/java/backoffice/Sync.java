@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.StringJoiner;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
@@ -494,17 +495,7 @@ final class Sync {
                 List<Sec> secs = CONFIRM.get(f.getKey());
                 if (secs == null || f.getValue().isBlank()) continue;
                 Set<String> ids = new LinkedHashSet<>(Arrays.asList(f.getValue().replace("'", "").split("\\s*,\\s*")));
-                for (Sec x : secs) {
-                    JsonArray list = confirmed.has(x.table) ? confirmed.getAsJsonArray(x.table) : new JsonArray();
-                    for (JsonElement e : store.table(shop, x.table)) {
-                        JsonObject row = e.getAsJsonObject();
-                        if (ids.contains(idOf(row, x.id))) {
-                            list.add(mark(row, x.id));
-                            marked++;
-                        }
-                    }
-                    confirmed.add(x.table, list);
-                }
+                for (Sec x : secs) marked += markConfirmed(shop, confirmed, x, ids);
             }
             store.saveConfirmed(shop, key, confirmed);
         }
@@ -512,6 +503,21 @@ final class Sync {
         r.addProperty("Status", 1);
         r.addProperty("Description", marked + " rows confirmed");
         Main.ok(c, r);
+    }
+
+    /** Marks the rows of x's table whose ids are among ids (at their current revision) as downloaded; answers how many. */
+    static int markConfirmed(String shop, JsonObject confirmed, Sec x, Set<String> ids) {
+        JsonArray list = confirmed.has(x.table) ? confirmed.getAsJsonArray(x.table) : new JsonArray();
+        int marked = 0;
+        for (JsonElement e : store.table(shop, x.table)) {
+            JsonObject row = e.getAsJsonObject();
+            if (ids.contains(idOf(row, x.id))) {
+                list.add(mark(row, x.id));
+                marked++;
+            }
+        }
+        confirmed.add(x.table, list);
+        return marked;
     }
 
     /**
@@ -778,12 +784,12 @@ final class Sync {
 
     /**
      * What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id, an open bill's
-     * number, an open bill's table (its bill and table, as store joins them).
+     * number, an open bill's table (its bill and table). A key of several fields names them apart by spaces.
      */
     static final Map<String, String> NATURAL = Map.of("sales_invoice", "invoice_line_no", "sales_payment", "payment_id",
             "sales_invoice_addons", "id", "sales_combo_sale", "id", "sales_composite_sale", "id", "sales_split_payment", "id",
             "sales_credit_settlements", "id", "hold_invoiceid", "MainInvoiceNumber", "backup_invoiceid", "MainInvoiceNumber",
-            "hold_selected_table", "_bill_table");
+            "hold_selected_table", "inv_no select_table_id");
 
     /**
      * Stores every JSON field of the request that the endpoint knows in its table (prefix + field,
@@ -864,14 +870,14 @@ final class Sync {
     static JsonObject store(String shop, String pos, String table, JsonObject row, String up, String natural) {
         if (row.has("table_id")) row.add("app_table_id", row.remove("table_id"));
         Columns.rename(table, row);
-        if (table.equals("hold_selected_table")) row.addProperty("_bill_table", str(row, "inv_no") + " " + str(row, "select_table_id"));
         JsonArray rows = store.table(shop, table);
         JsonObject old = null;
         long max = 0;
+        String named = naturalKey(row, natural);
         for (JsonElement e : rows) {
             JsonObject x = e.getAsJsonObject();
             max = Math.max(max, Store.num(x, "table_id"));
-            boolean same = !natural.isEmpty() ? !str(row, natural).isEmpty() && str(x, natural).equals(str(row, natural))
+            boolean same = !natural.isEmpty() ? !named.isEmpty() && naturalKey(x, natural).equals(named)
                     : !up.isEmpty() && str(x, "_pos").equals(pos) && str(x, "_up_id").equals(up);
             if (same) old = x;
         }
@@ -894,6 +900,13 @@ final class Sync {
         conf.add(table, l);
         store.saveConfirmed(shop, pos, conf);
         return stored;
+    }
+
+    /** A row's values of a natural key's fields (one, or several apart by spaces), joined by spaces. */
+    static String naturalKey(JsonObject row, String natural) {
+        StringJoiner k = new StringJoiner(" ");
+        for (String f : natural.split(" ")) k.add(str(row, f));
+        return k.toString();
     }
 
     /** Fields a download reads that the upload holds under another field (Columns has the rest). */
