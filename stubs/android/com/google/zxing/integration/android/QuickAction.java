@@ -2,7 +2,6 @@
 package com.google.zxing.integration.android;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -40,7 +39,10 @@ public class QuickAction {
         popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setFocusable(true);
         popup.setOutsideTouchable(true);
-        popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        // The panel takes the theme's background, as the rows take its text colour.
+        TypedValue background = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        popup.setBackgroundDrawable(new ColorDrawable(background.data));
         popup.setElevation(dp(8));
         popup.setOnDismissListener(() -> {
             if (dismissListener != null) {
