@@ -597,7 +597,7 @@ final class Sync {
         p.addProperty("profile_email", str(b, "email"));
         p.addProperty("thousand_separator", ",");
         p.addProperty("currency_separator", ".");
-        p.addProperty("profile_inv_input_mode", "0");
+        p.addProperty("profile_inv_input_mode", "Item_Menu");
         p.addProperty("language", str(b, "customer_language"));
         p.addProperty("business_start_time", "00:00");
         p.addProperty("business_end_time", "23:59");
@@ -786,7 +786,7 @@ final class Sync {
      * What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id, an open bill's
      * number, an open bill's table (its bill and table). A key of several fields names them apart by spaces.
      */
-    static final Map<String, String> NATURAL = Map.of("sales_invoice", "invoice_line_no", "sales_payment", "payment_id",
+    static final Map<String, String> NATURAL = Map.of("sales_invoice", "invoice_line_no", "sales_payment", "payment_id Type",
             "sales_invoice_addons", "id", "sales_combo_sale", "id", "sales_composite_sale", "id", "sales_split_payment", "id",
             "sales_credit_settlements", "id", "hold_invoiceid", "MainInvoiceNumber", "backup_invoiceid", "MainInvoiceNumber",
             "hold_selected_table", "inv_no select_table_id");
