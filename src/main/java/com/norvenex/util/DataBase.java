@@ -21146,10 +21146,10 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         String selectMultiQuery = "SELECT DateTime as day, Amount AS Amount,PaymentType AS PaymentType FROM PaymentMethod WHERE Cashier=" + DatabaseUtils.sqlEscapeString(cashier) +
                 " AND is_advance=0  AND DateTime BETWEEN " + DatabaseUtils.sqlEscapeString(fromDate) + " and " + DatabaseUtils.sqlEscapeString(toDate) + " and  PaymentType ='Cash' ORDER BY DateTime";
         if (cashier.equals("All")) {
-            selectQuery = "SELECT InvoiceTotal AS cash_sale,customizeTime as day," +
+            selectQuery = "SELECT (CASE WHEN PayMethod ='Cash' THEN InvoiceTotal END) AS cash_sale,customizeTime as day," +
                     "SUM(qty-credit_note_qty) AS Sold_qty" +
                     " FROM  Invoice WHERE customizeTime BETWEEN " + DatabaseUtils.sqlEscapeString(fromDate) + " and " + DatabaseUtils.sqlEscapeString(toDate) +
-                    " AND TypeNumber =1 AND flag_delete = 0 AND PayMethod ='Cash'" +
+                    " AND TypeNumber =1 AND flag_delete = 0" +
                     " GROUP BY MainInvoiceNumber ORDER BY customizeTime";
             selectMultiQuery = "SELECT DateTime as day, Amount AS Amount,PaymentType AS PaymentType FROM PaymentMethod WHERE " +
                     "DateTime BETWEEN " + DatabaseUtils.sqlEscapeString(fromDate) + " and " + DatabaseUtils.sqlEscapeString(toDate) + " " +

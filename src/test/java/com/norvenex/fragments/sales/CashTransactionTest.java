@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.valvovo.feature.main.presentation.MainActivity;
@@ -42,7 +46,9 @@ public class CashTransactionTest {
 
     /** With an opening balance, the shift is opened first: the drawer's cash counts from its start. */
     private void openCashTransaction(String openingBalance) {
-        activity = PaymentTesting.mainActivity();
+        if (activity == null) {
+            activity = PaymentTesting.mainActivity();
+        }
         if (openingBalance != null) {
             PaymentTesting.openShift(activity, openingBalance);
         }
@@ -97,5 +103,21 @@ public class CashTransactionTest {
         TextInputLayout wrapper = activity.findViewById(R.id.amount_wrapper);
         assertEquals(activity.getString(R.string.cash_transaction_toast_amount_exeed), String.valueOf(wrapper.getError()));
         assertFalse(PaymentTesting.rows(activity, "SELECT id FROM Cash").size() > 0);
+    }
+
+    @Test
+    public void cashReportCountsTheShiftsCashSaleAsTheDrawerDoes() {
+        activity = PaymentTesting.mainActivity();
+        PaymentTesting.cashSale(activity, "500");
+        openCashTransaction();
+        String drawer = String.valueOf(((TextView) activity.findViewById(R.id.availableAmount)).getText());
+        activity.findViewById(R.id.reportLink).performClick();
+        PaymentTesting.idle();
+
+        // The opening balance, then the shift's cash sales: the last balance is the drawer's.
+        ListView report = activity.findViewById(R.id.commonListView);
+        View last = report.getAdapter().getView(report.getAdapter().getCount() - 1, null, report);
+        assertEquals(activity.getString(R.string.cash_report_daily_sales), String.valueOf(((TextView) last.findViewById(R.id.txt_reason)).getText()));
+        assertTrue(drawer.endsWith(" " + ((TextView) last.findViewById(R.id.txt_balance)).getText()));
     }
 }
