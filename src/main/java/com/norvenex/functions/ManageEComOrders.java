@@ -210,12 +210,13 @@ public class ManageEComOrders {
                     }
 
                     // After a successful save the order is: record the invoice id, record the KOT
-                    // number, set status 1, store the max ids, then send the KOT, upload, print
-                    // and notify the caller.
+                    // number, give the receipt on screen the next numbers, set status 1, store the
+                    // max ids, then send the KOT, upload, print and notify the caller.
                     if (isDataSaveSuccess) {
                         int id = DataBase2.addTempInvoiceId(finalMainInvoiceId);
                         if(id > 0) {
                             DataBase2.addKOTNo(finalKotId);
+                            ReceiptDynamicData.getInstance().setDefault(ProfileData.getInstance().getUser().getUserName());
                             addStatus(1);
                             HashMap<String, Integer> hashMap = new HashMap<>();
                             hashMap.put("InvoiceItemAddonsTemp", finalLastModifierUniqueID);
