@@ -784,12 +784,14 @@ final class Sync {
 
     /**
      * What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id, an open bill's
-     * number, an open bill's table (its bill and table). A key of several fields names them apart by spaces.
+     * number, an open bill's table (its bill and table) and line (its bill and line). A key of several fields names them
+     * apart by spaces.
      */
-    static final Map<String, String> NATURAL = Map.of("sales_invoice", "invoice_line_no", "sales_payment", "payment_id",
-            "sales_invoice_addons", "id", "sales_combo_sale", "id", "sales_composite_sale", "id", "sales_split_payment", "id",
-            "sales_credit_settlements", "id", "hold_invoiceid", "MainInvoiceNumber", "backup_invoiceid", "MainInvoiceNumber",
-            "hold_selected_table", "inv_no select_table_id");
+    static final Map<String, String> NATURAL = Map.ofEntries(Map.entry("sales_invoice", "invoice_line_no"), Map.entry("sales_payment", "payment_id"),
+            Map.entry("sales_invoice_addons", "id"), Map.entry("sales_combo_sale", "id"), Map.entry("sales_composite_sale", "id"),
+            Map.entry("sales_split_payment", "id"), Map.entry("sales_credit_settlements", "id"), Map.entry("hold_invoiceid", "MainInvoiceNumber"),
+            Map.entry("backup_invoiceid", "MainInvoiceNumber"), Map.entry("hold_selected_table", "inv_no select_table_id"),
+            Map.entry("hold_kottemp", "MainInvoiceNumber lineNo"));
 
     /**
      * Stores every JSON field of the request that the endpoint knows in its table (prefix + field,
@@ -858,7 +860,7 @@ final class Sync {
             }
             JsonObject request = new JsonObject();
             for (String k : new String[]{"data_type", "data_value", "data_value2"}) request.addProperty(k, str(d, k));
-            store(shop, pos, "remove_data_requests", request, upId(d), "");
+            store(shop, pos, "remove_data_requests", request, upId(d), "data_type data_value data_value2");
         }
     }
 
