@@ -1,17 +1,21 @@
 package com.norvenex.api.apiCaller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.norvenex.functions.ManageEComOrders;
 import com.norvenex.models.OpenBillReceipt;
 import com.norvenex.util.DataBase2;
 import com.norvenex.util.DataUploadDB;
+import com.norvenex.util.ReceiptDynamicData;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +100,29 @@ public class DownloadExternalChannelWiseOrdersTest {
             SalesTesting.settle();
         }
         assertTrue(Files.readString(confirmed).contains("channelwise_order_records"));
+    }
+
+    /** Job 42: an accepted order keeps its temporary invoice number; the receipt on screen takes the next one. */
+    @Test
+    public void acceptedOrderLeavesTheReceiptOnScreenTheNextNumber() throws Exception {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.home(activity).callECommerceDownload();
+        for (int i = 0; i < 20 && DataBase2.getAllEComReceipts1("", "").isEmpty(); i++) {
+            SalesTesting.settle();
+        }
+        OpenBillReceipt order = DataBase2.getEComReceiptByOrderReferenceNumber(activity, DataBase2.getAllEComReceipts1("", "").get(0).getMainInvoiceNumber());
+        AtomicBoolean accepted = new AtomicBoolean();
+        new ManageEComOrders(order, SalesTesting.database(), activity, SalesTesting.home(activity)).acceptOrder(new ManageEComOrders.EComOrderCallback() {
+            @Override public void acceptOrder(boolean isAccepted) { accepted.set(isAccepted); }
+            @Override public void rejectOrder(boolean isRejected) { }
+            @Override public void cancelOrder(boolean isCancelled) { }
+        });
+        for (int i = 0; i < 20 && !accepted.get(); i++) {
+            SalesTesting.settle();
+        }
+
+        assertTrue(accepted.get());
+        assertNotEquals(order.getMainInvoiceNumber(), ReceiptDynamicData.getInstance().getTempMainInvoiceNumber());
     }
 
     /** Job 42: an order another terminal accepted comes down with its status: it is not new here, nor sent back. */
