@@ -904,11 +904,11 @@ final class Sync {
         return stored;
     }
 
-    /** A row's values of a natural key's fields (one, or several apart by spaces), joined by spaces. */
+    /** A row's values of a natural key's fields (one, or several apart by spaces), joined by spaces; empty when it has none. */
     static String naturalKey(JsonObject row, String natural) {
         StringJoiner k = new StringJoiner(" ");
         for (String f : natural.split(" ")) k.add(str(row, f));
-        return k.toString();
+        return k.toString().isBlank() ? "" : k.toString();
     }
 
     /** Fields a download reads that the upload holds under another field (Columns has the rest). */
