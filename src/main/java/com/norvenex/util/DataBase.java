@@ -30879,8 +30879,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     }
 
     /**
-     * Same last-row-wins rule as getDateFormat. The fallback is kk:mm:ss, where kk in
-     * SimpleDateFormat counts hours 1 to 24, so midnight shows as 24.
+     * Same last-row-wins rule as getDateFormat. The fallback is HH:mm:ss.
      */
     public String getTimeFormat() {
 
@@ -30898,7 +30897,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         DatabaseManager.getInstance(this).closeDatabase();
 
         if (timeFormat == null || timeFormat.isEmpty()) {
-            timeFormat = "kk:mm:ss";
+            timeFormat = "HH:mm:ss";
         }
         return timeFormat;
     }
