@@ -1,8 +1,9 @@
 package com.valvovo.feature.onboarding.presentation.registration;
 
-
+import static org.junit.Assert.assertEquals;
 
 import com.norvenex.activity.AppBlockedActivity;
+import com.norvenex.models.Login;
 import com.valvovo.feature.main.presentation.MainActivity;
 import com.valvovo.feature.onboarding.presentation.onboardingSlider.OnboardingSliderFragment;
 import com.valvovo.feature.onboarding.presentation.onboardingSlider.screenLayoutSelector.ScreenLayoutSelectorFragment;
@@ -10,7 +11,9 @@ import com.valvovo.feature.onboarding.presentation.welcome.WelcomeFragment;
 
 import dranetia.NCPOS.R;
 import dranetia.testing.BackOfficeServer;
+import dranetia.testing.BackOfficeTesting;
 import dranetia.testing.OnboardingTesting;
+import dranetia.testing.SettingsTesting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +25,10 @@ import org.robolectric.annotation.LooperMode;
  * Jobs 4, 7, 8 and the licence gate (§4): a new business registers through the registration form
  * (WelcomeFragment, RegistrationViewModel, RegisterUserUseCase); the success dialog leads to the
  * onboarding slides, which download the software setup and the terminal's sales_info, then to the
- * screen layout choice, whose save leads to the main screen. At the next start the licence check
- * (AppExpireManager) refuses: the lock screen, then, as the server's sales_info answers not
- * active, the blocked screen.
+ * screen layout choice, whose save leads to the main screen and sends the picked layout to the
+ * back office (job 76: the next install of the business opens on it). At the next start the
+ * licence check (AppExpireManager) refuses: the lock screen, then, as the server's sales_info
+ * answers not active, the blocked screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
@@ -47,6 +51,8 @@ public class RegistrationViewModelTest {
             app.until("next", 2, () -> true);
         }
         app.until("the layout selector", 30, () -> app.fragment(ScreenLayoutSelectorFragment.class) != null);
+        OnboardingTesting.tap(SettingsTesting.find(app.top().findViewById(R.id.rv_screen_layout),
+                app.top().getString(R.string.software_customization_item_list_with_images)));
         OnboardingTesting.tap(app.top().findViewById(R.id.btn_save));
         app.until("the main screen", 10, () -> app.asked(MainActivity.class));
 
@@ -54,5 +60,7 @@ public class RegistrationViewModelTest {
         // it asks the server again, which answers not active, and the app is blocked.
         app.launch(app.top().getPackageManager().getLaunchIntentForPackage(app.top().getPackageName()));
         app.until("the blocked screen", 30, () -> app.top() instanceof AppBlockedActivity);
+        String shop = Login.getInstance().getLocationId();
+        assertEquals("Img_List", BackOfficeTesting.serverRows(shop, "profile").getJSONObject(0).getString("profile_inv_input_mode"));
     }
 }

@@ -310,7 +310,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
             profileDetails?.let { profile ->
                 profile.setInvInputMode(layoutType)
                 profile.setOrientation(orientationType.toInt())
-                profile.setIsBackup(Constants.BACKUP_DENY)
+                profile.setIsBackup(Constants.BACKUP_ALLOW)
 
                 // The profile is written to the database first, then the cached profile data is
                 // refreshed from it before the upload check reads it.
