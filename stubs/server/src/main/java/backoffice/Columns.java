@@ -67,6 +67,10 @@ final class Columns {
         table("product_categories", "category_id:id category_name item_classification_code is_enable:int",
                 "category_status>is_enable");
         table("sub_categories", "sub_category_id:id sub_category_name category_name is_enable:int=1");
+        table("product_pages_data", "server_table_id:id table_id page_id:int page_name");
+        table("product_pages_order_data", "server_table_id:id table_id page_id:int product_code position:int");
+        table("favorite_products_data", "server_table_id:id table_id product_code pages");
+        table("favorite_products_order_data", "server_table_id:id table_id favourite_order pages");
         table("remove_data_requests", "request_id:id data_type data_value data_value2 data_value3 request_type=REMOVE");
         table("alternative_currency", "table_id currency_code currency_value:num is_enable:int currency_type:int"
                 + " base_currency_code currency_notes date_time");

@@ -25,8 +25,8 @@ import static backoffice.Store.str;
  * sections, counts and keys the app's download jobs read; confirmations record what the terminal
  * took; uploads store the terminal's rows and answer the ids the app marks as backed up. Rows
  * uploaded by one terminal are what the other terminals of the shop download (products,
- * categories, customers, invoices, open bills, stock), and a terminal's own backups and open
- * bills are what it gets back after a replace.
+ * categories, customers, invoices, open bills, stock, pages and favourites), and a terminal's
+ * own backups and open bills are what it gets back after a replace.
  */
 final class Sync {
     /** Most rows of one table handed out by one call; the rest is counted as calls still pending. */
@@ -773,14 +773,18 @@ final class Sync {
      */
     record Shared(String table, String key) {}
 
-    static final Map<String, Shared> SHARED = Map.of(
-            "product", new Shared("products", "product_code"),
-            "category", new Shared("product_categories", "category_name"),
-            "sub_category", new Shared("sub_categories", "sub_category_name"),
-            "product_tax", new Shared("product_taxes", ""),
-            "product_image_ids", new Shared("product_images", "product_code"),
-            "customer", new Shared("customers", "customer_id"),
-            "supplier", new Shared("suppliers", "supplier_code"));
+    static final Map<String, Shared> SHARED = Map.ofEntries(
+            Map.entry("product", new Shared("products", "product_code")),
+            Map.entry("category", new Shared("product_categories", "category_name")),
+            Map.entry("sub_category", new Shared("sub_categories", "sub_category_name")),
+            Map.entry("product_tax", new Shared("product_taxes", "")),
+            Map.entry("product_image_ids", new Shared("product_images", "product_code")),
+            Map.entry("customer", new Shared("customers", "customer_id")),
+            Map.entry("supplier", new Shared("suppliers", "supplier_code")),
+            Map.entry("product_pages", new Shared("product_pages_data", "page_id")),
+            Map.entry("product_pages_order", new Shared("product_pages_order_data", "page_id product_code")),
+            Map.entry("favorite_products", new Shared("favorite_products_data", "pages product_code")),
+            Map.entry("favorite_products_order", new Shared("favorite_products_order_data", "pages")));
 
     /**
      * What names an uploaded sale's row across installs: an invoice line's number, the row's own unique id, an open bill's
@@ -834,7 +838,10 @@ final class Sync {
             "CATEGORY", "product_categories category_name=data_value,sub_categories category_name=data_value",
             "SUB_CATEGORY", "sub_categories sub_category_name=data_value2",
             "PRODUCTWISE_TAX", "product_taxes product_code=data_value tax_code=data_value2",
-            "DRAWER_NOTE", "drawer_reasons transaction_reason=data_value");
+            "DRAWER_NOTE", "drawer_reasons transaction_reason=data_value",
+            "PRODUCT_PAGES", "product_pages_data page_id=data_value",
+            "PRODUCT_PAGES_ORDER", "product_pages_order_data page_id=data_value product_code=data_value2",
+            "FAVORITE_PRODUCTS", "favorite_products_data pages=data_value product_code=data_value2");
 
     /**
      * Applies a terminal's uploaded deletes before its other rows are stored (a row made again
