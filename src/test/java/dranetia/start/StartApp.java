@@ -243,6 +243,10 @@ public class StartApp {
                 steps.add(step.trim().split("\\s+", 3));
             }
         }
+        // A tablet held upright (-Dstart.orientation=port): its screen's width and height swap.
+        if ("port".equals(System.getProperty("start.orientation"))) {
+            RuntimeEnvironment.setQualifiers("+w800dp-h1280dp-port");
+        }
         // A first step on the device itself (the network switched off) comes before the app opens.
         runNextStep();
         launchActivity(launch);
