@@ -3,9 +3,12 @@ package com.valvovo.feature.home.presentation.home;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvenex.models.Category;
 import com.norvenex.models.Receipt1;
 import com.norvenex.models.SingletonReceipt;
 import com.valvovo.feature.main.presentation.MainActivity;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import dranetia.NCPOS.R;
 import dranetia.testing.BackOfficeServer;
+import dranetia.testing.BackOfficeTesting;
 import dranetia.testing.SalesTesting;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +59,40 @@ public class HomeFragmentTest {
         assertEquals("Tea 100g", receipt.getReceiptItemList().get(0).getProductName());
         assertEquals(2.0, receipt.getReceiptItemList().get(0).getSelectedQuantity(), 0.0);
         assertEquals(5.0, receipt.getReceiptWrapper().getReceiptGrandTotal(), 0.001);
+    }
+
+    /**
+     * Jobs 17, 24, 85: favourites ticked on a terminal in portrait and kept by the favourites edit
+     * mode's Done go to the back office, for the business's other terminals.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-port")
+    public void doneOnTheFavouritesSendsThemToTheBackOffice() throws Exception {
+        String shop = SalesTesting.onServer();
+        SalesTesting.addProduct("1002", "Coffee 200g", 4.00);
+        SalesTesting.database().addProductToFavourite("1001");
+        SalesTesting.database().addProductToFavourite("1002");
+        MainActivity activity = SalesTesting.openMain().get();
+        ExpandableListView categories = activity.findViewById(R.id.expandable_listView);
+        ExpandableListAdapter adapter = categories.getExpandableListAdapter();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            if (Category.FAVOURITE_PRODUCTS_CATEGORY.equals(((Category) adapter.getGroup(group)).getCategoryCode())) {
+                View row = adapter.getGroupView(group, false, null, categories);
+                categories.performItemClick(row, categories.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), adapter.getGroupId(group));
+            }
+        }
+        SalesTesting.settle();
+        activity.findViewById(R.id.button_edit_favorite).performClick();
+        SalesTesting.settle();
+        activity.findViewById(R.id.button_done_swap).performClick();
+
+        BackOfficeTesting.await("the favourites at the back office",
+                () -> {
+                    try {
+                        return BackOfficeTesting.serverRows(shop, "favorite_products_data").length() == 2;
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
     }
 }
