@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +25,7 @@ import com.norvenex.adapter.AlternativeCurrencyAdapter;
 import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.norvenex.adapter.GetProductAdapter;
 import com.norvenex.api.apiCaller.DownloadExternalChannelWiseOrders;
+import com.norvenex.models.Category;
 import com.norvenex.models.Feature;
 import com.norvenex.models.KOTGroup;
 import com.norvenex.models.Login;
@@ -336,6 +339,19 @@ public final class SalesTesting {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.receipt_name_edittext)).setText(name);
         dialog.findViewById(R.id.save_button).performClick();
+        settle();
+    }
+
+    /** Picks the category whose code is categoryCode in the sales screen's category list. */
+    public static void pickCategory(Activity activity, String categoryCode) {
+        ExpandableListView categories = activity.findViewById(R.id.expandable_listView);
+        ExpandableListAdapter adapter = categories.getExpandableListAdapter();
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            if (categoryCode.equals(((Category) adapter.getGroup(group)).getCategoryCode())) {
+                View row = adapter.getGroupView(group, false, null, categories);
+                categories.performItemClick(row, categories.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), adapter.getGroupId(group));
+            }
+        }
         settle();
     }
 

@@ -3,8 +3,6 @@ package com.valvovo.feature.home.presentation.home;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,15 +71,7 @@ public class HomeFragmentTest {
         SalesTesting.database().addProductToFavourite("1001");
         SalesTesting.database().addProductToFavourite("1002");
         MainActivity activity = SalesTesting.openMain().get();
-        ExpandableListView categories = activity.findViewById(R.id.expandable_listView);
-        ExpandableListAdapter adapter = categories.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            if (Category.FAVOURITE_PRODUCTS_CATEGORY.equals(((Category) adapter.getGroup(group)).getCategoryCode())) {
-                View row = adapter.getGroupView(group, false, null, categories);
-                categories.performItemClick(row, categories.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), adapter.getGroupId(group));
-            }
-        }
-        SalesTesting.settle();
+        SalesTesting.pickCategory(activity, Category.FAVOURITE_PRODUCTS_CATEGORY);
         activity.findViewById(R.id.button_edit_favorite).performClick();
         SalesTesting.settle();
         activity.findViewById(R.id.button_done_swap).performClick();

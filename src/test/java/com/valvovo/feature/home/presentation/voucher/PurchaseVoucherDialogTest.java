@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -88,15 +85,7 @@ public class PurchaseVoucherDialogTest {
 
     /** The vouchers category of the category list, then the code typed in its dialog and added. */
     private static Dialog enterVoucher(MainActivity activity, String code) {
-        ExpandableListView categories = activity.findViewById(R.id.expandable_listView);
-        ExpandableListAdapter adapter = categories.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            if (Category.VOUCHERS_CATEGORY.equals(((Category) adapter.getGroup(group)).getCategoryCode())) {
-                View row = adapter.getGroupView(group, false, null, categories);
-                categories.performItemClick(row, categories.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), adapter.getGroupId(group));
-            }
-        }
-        SalesTesting.settle();
+        SalesTesting.pickCategory(activity, Category.VOUCHERS_CATEGORY);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.voucher_code)).setText(code);
         dialog.findViewById(R.id.voucher_add_to_cart).performClick();
