@@ -646,7 +646,7 @@ final class Shop {
 
     /**
      * shop_stock_grn.php and shop_stock_adjustment.php (AddShopStock, UploadShopStockAdjustment):
-     * the header and its items become a numbered document the other terminals download.
+     * the header and its items become a numbered document the terminals of its location download.
      */
     static void stockDocument(Call c, String headers, String items, String prefix) throws Exception {
         JsonObject pos = Main.pos(c);

@@ -32,8 +32,11 @@ final class Sync {
     /** Most rows of one table handed out by one call; the rest is counted as calls still pending. */
     static final int LIMIT = 500;
 
-    /** Which rows of a table a terminal downloads: all, its own uploads, the other terminals', those of its location (or of none). */
-    enum Scope { ALL, OWN, OTHERS, LOCATION }
+    /**
+     * Which rows of a table a terminal downloads: all, its own uploads, the other terminals', those of
+     * its location (or of none), those of a GRN it downloads (a GRN's extra costs, which name no location).
+     */
+    enum Scope { ALL, OWN, OTHERS, LOCATION, GRN }
 
     /** One list of a download: its count key, array key (null: rows keyed "0".."n" beside the count), table and id. */
     record Sec(String count, String array, String table, String id, Scope scope) {
@@ -158,10 +161,11 @@ final class Sync {
             new Sec("cash_return_records_count", "cash_return_records", "backup_cash_return", "table_id", Scope.OWN),
             new Sec("selectedadvancetempcomboitem_records_count", "selectedadvancetempcomboitem_records", "hold_selectedadvancetempcomboitem", "table_id", Scope.OWN),
             new Sec("payment_gateway_logs_records_count", "payment_gateway_logs_records", "backup_payment_gateway_logs", "table_id", Scope.OWN));
-    static final List<Sec> GRN = List.of(s("grn_records_count", "grn_records"), s("grn_items_records_count", "grn_items_records"),
-            s("grn_extra_costs_records_count", "grn_extra_costs_records"));
-    static final List<Sec> ADJUSTMENTS = List.of(s("stock_adjustment_records_count", "stock_adjustment_records"),
-            s("stock_adjustment_items_records_count", "stock_adjustment_items_records"));
+    static final List<Sec> GRN = List.of(s("grn_records_count", "grn_records").scope(Scope.LOCATION),
+            s("grn_items_records_count", "grn_items_records").scope(Scope.LOCATION),
+            s("grn_extra_costs_records_count", "grn_extra_costs_records").scope(Scope.GRN));
+    static final List<Sec> ADJUSTMENTS = List.of(s("stock_adjustment_records_count", "stock_adjustment_records").scope(Scope.LOCATION),
+            s("stock_adjustment_items_records_count", "stock_adjustment_items_records").scope(Scope.LOCATION));
     static final List<Sec> TRANSFERS = List.of(s("stock_transfer_records_count", "stock_transfer_records"),
             s("stock_transfer_items_records_count", "stock_transfer_items_records"));
     static final List<Sec> CHANNEL_ORDERS = List.of(s("channelwise_order_records_count", "channelwise_order_records"),
@@ -417,6 +421,8 @@ final class Sync {
             case OWN -> from.equals(key);
             case OTHERS -> !from.isEmpty() && !from.equals(key);
             case LOCATION -> str(row, "location_id").isEmpty() || str(row, "location_id").equals(str(pos, "location_id"));
+            case GRN -> store.table(Main.shop(pos), "grn_records").asList().stream().map(JsonElement::getAsJsonObject)
+                    .anyMatch(g -> idOf(g, "grn_id").equals(str(row, "grn_id")) && visible(g, Scope.LOCATION, pos));
         };
     }
 
