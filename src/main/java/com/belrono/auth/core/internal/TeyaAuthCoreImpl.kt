@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class TeyaAuthCoreImpl(
     internal val teyaIdApi: TeyaIdApi,
@@ -26,7 +28,9 @@ internal class TeyaAuthCoreImpl(
     internal var hasShownFirstTimeTutorial = false
 
     private val noParallelismDispatcher =
-        ioDispatcher.limitedParallelism(1) // do not run two authentication processes in parallel.
+        ioDispatcher.limitedParallelism(1) // run authentication code on a single thread.
+
+    private val authenticationMutex = Mutex() // do not run two authentication processes in parallel.
 
     override fun needsUserAuth(onResult: (needsReAuth: Boolean) -> Unit) {
         // onResult runs on the IO dispatcher, not on the caller's thread.
@@ -67,8 +71,8 @@ internal class TeyaAuthCoreImpl(
         authStateChangeListener: AuthStateChangeListener,
         showFirstTimeTutorial: Boolean,
     ): Task {
-        val job = scope.launch(noParallelismDispatcher) {
-            // Queued calls are serialized by noParallelismDispatcher, so this read and the later
+        val job = scope.launch(noParallelismDispatcher) { authenticationMutex.withLock {
+            // Queued calls are serialized by authenticationMutex, so this read and the later
             // write cannot race.
             val showTutorial = showFirstTimeTutorial && !hasShownFirstTimeTutorial
 
@@ -89,7 +93,7 @@ internal class TeyaAuthCoreImpl(
             }.onFailure {
                 authStateChangeListener.onError(it)
             }
-        }
+        } }
         return JobTask(job)
     }
 }
