@@ -26,9 +26,9 @@ internal class TeyaIdApiImpl(
             append("client_id", clientId)
             append("client_secret", clientSecret)
             tokenScopes?.let {
-                // joinToString() separates with ", ", so listOf("a", "b") is sent as "a, b". A
-                // null list leaves out the scope field; an empty list sends it empty.
-                append("scope", it.joinToString())
+                // joinToString(" ") separates with single spaces, so listOf("a", "b") is sent as
+                // "a b". A null list leaves out the scope field; an empty list sends it empty.
+                append("scope", it.joinToString(" "))
             }
         },
         block = {
