@@ -367,7 +367,7 @@ internal class AuthTokenManagerImpl(
         }.apply {
             // Cleared on completion so later callers do not join a finished cleanup.
             invokeOnCompletion {
-                cleanUpJob = null
+                if (cleanUpJob === this) cleanUpJob = null
             }
         }
     }
