@@ -49,9 +49,9 @@ val teyaColors = TeyaColors(
 )
 /**
  * Material's light palette is built from TeyaColors so that stock Material components follow the
- * design system. One charcoal fills every primary, secondary and on- slot, and only background and
- * surface take pure white. Slots are read by property name, so reordering the positional
- * TeyaColors arguments above would change these colors.
+ * design system. One charcoal fills the primary and secondary slots, onBackground and onSurface;
+ * background, surface, onPrimary and onSecondary take pure white. Slots are read by property
+ * name, so reordering the positional TeyaColors arguments above would change these colors.
  */
 val MaterialLightColors = lightColors(
     primary = teyaColors.primaryCharcoal500,
@@ -60,8 +60,8 @@ val MaterialLightColors = lightColors(
     secondaryVariant = teyaColors.primaryCharcoal500,
     background = teyaColors.primaryPureWhite,
     surface = teyaColors.primaryPureWhite,
-    onPrimary = teyaColors.primaryCharcoal500,
-    onSecondary = teyaColors.primaryCharcoal500,
+    onPrimary = teyaColors.primaryPureWhite,
+    onSecondary = teyaColors.primaryPureWhite,
     onBackground = teyaColors.primaryCharcoal500,
     onSurface = teyaColors.primaryCharcoal500
 )
