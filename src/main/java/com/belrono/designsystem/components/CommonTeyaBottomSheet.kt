@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -41,7 +42,7 @@ fun CommonTeyaBottomSheet(
             sheetState = modalBottomSheetState,
             shape = shape,
             containerColor = TeyaTheme.colors.primaryPureWhite,
-            contentColor = TeyaTheme.colors.primaryPureWhite,
+            contentColor = contentColorFor(TeyaTheme.colors.primaryPureWhite),
             dragHandle = null,
             content = content
         )
