@@ -23,7 +23,7 @@ fun M3Wrapper(content: @Composable () -> Unit) {
             secondaryContainer = androidx.compose.material.MaterialTheme.colors.background,
             onSecondaryContainer = androidx.compose.material.MaterialTheme.colors.onBackground,
             tertiary = androidx.compose.material.MaterialTheme.colors.secondaryVariant,
-            onTertiary = androidx.compose.material.MaterialTheme.colors.secondary,
+            onTertiary = androidx.compose.material.MaterialTheme.colors.onSecondary,
             tertiaryContainer = androidx.compose.material.MaterialTheme.colors.background,
             onTertiaryContainer = androidx.compose.material.MaterialTheme.colors.onBackground,
             background = androidx.compose.material.MaterialTheme.colors.background,
