@@ -109,7 +109,7 @@ fun TeyaRadioButtonEndAction(
                 selected = selected,
                 onClick = dotClick,
                 colors = colors,
-                modifier = modifier,
+                modifier = Modifier,
                 enabled = enabled,
             )
         }
@@ -133,7 +133,7 @@ fun TeyaRadioButtonEndAction(
 
         // With no trailing content, nothing is added after the text column.
         if (trailingContent != null) {
-            Spacer(modifier = modifier.weight(0.5f))
+            Spacer(modifier = Modifier.weight(0.5f))
             trailingContent()
         }
     }
