@@ -16,8 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
 import com.belrono.designsystem.TeyaTheme
 
@@ -97,7 +99,7 @@ private fun handlePhysicalDoneButtonAction(keyEvent: KeyEvent, onConfirmClicked:
     // Returning true consumes the event before the field sees it. With no callback, Enter passes
     // through to the field and keyboardActions.
     return if (keyEvent.key == Key.Enter && onConfirmClicked != null) {
-        onConfirmClicked.invoke()
+        if (keyEvent.type == KeyEventType.KeyDown) onConfirmClicked.invoke()
         true
     } else {
         false
