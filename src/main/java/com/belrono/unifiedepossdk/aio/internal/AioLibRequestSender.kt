@@ -6,6 +6,7 @@ import co.braveno.epos.models.request.ForegroundRequest
 import co.braveno.epos.models.request.RequestModel
 import co.braveno.epos.models.response.EposDisabledResponse
 import co.braveno.epos.models.response.ResponseModel
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -26,10 +27,13 @@ internal class AioLibRequestSender(
             startKeepVisibleServiceIfNeeded(model)
             // Waits in a child coroutine started before dispatch; the visibility service stops as
             // soon as the matching response arrives.
-            val response = this.async {
-                aioResponsePublisher
-                    .awaitResponseFor(model.requestId)
-                    .also { stopKeepVisibleServiceIfNeeded(model) }
+            val response = this.async(start = CoroutineStart.UNDISPATCHED) {
+                try {
+                    aioResponsePublisher
+                        .awaitResponseFor(model.requestId)
+                } finally {
+                    stopKeepVisibleServiceIfNeeded(model)
+                }
             }
             when (eposRequestDispatcherApi.request(model)) {
                 is SentSuccessfully -> {
@@ -39,8 +43,8 @@ internal class AioLibRequestSender(
 
                 else -> {
                     // Cancelling the wait is required, otherwise coroutineScope would suspend on
-                    // the unfinished child and never return.
-                    stopKeepVisibleServiceIfNeeded(model)
+                    // the unfinished child and never return. The child's finally stops the
+                    // visibility service.
                     response.cancel()
                     EposDisabledResponse(model.requestId)
                 }
