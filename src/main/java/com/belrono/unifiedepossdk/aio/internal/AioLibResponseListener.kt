@@ -16,6 +16,8 @@ import com.belrono.unifiedepossdk.aio.TeyaAllInOneSDK
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Routes each response from the dispatcher to waiting subscribers or, for sale, refund and
@@ -31,7 +33,7 @@ internal class AioLibResponseListener(
 
     /**
      * Responses are emitted here for subscribers awaiting them. Sale, refund and receipt
-     * responses that arrive while there are no subscribers are passed to the
+     * responses that arrive while no subscriber awaits their request id are passed to the
      * [MissedResponseListener] instead.
      */
     private val _responses = MutableSharedFlow<ResponseModel>(
@@ -39,6 +41,8 @@ internal class AioLibResponseListener(
         extraBufferCapacity = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.SUSPEND,
     )
+
+    private val awaitedRequestIds = ConcurrentHashMap<String, Int>()
 
     override fun onResponse(response: ResponseModel) {
         TeyaAllInOneSDK.logger.d("onResponse SUBS '${_responses.subscriptionCount.value}', response: $response")
@@ -69,9 +73,9 @@ internal class AioLibResponseListener(
             is RefundPaymentResponse,
             is SalePaymentResponse,
             -> {
-                // Checks the subscriber count instead of tryEmit's result, because with replay 0
-                // and no subscribers tryEmit still succeeds and discards the value.
-                if (_responses.subscriptionCount.value > 0) {
+                // Checks for an awaiter of this request id instead of tryEmit's result, because
+                // with replay 0 and no matching subscriber the value is discarded.
+                if (response.requestId?.let { awaitedRequestIds.containsKey(it) } == true) {
                     _responses.tryEmit(response)
                 } else {
                     when (response) {
@@ -109,6 +113,16 @@ internal class AioLibResponseListener(
     override suspend fun awaitResponseFor(requestId: String): ResponseModel {
         // Completes with the first matching response and then unsubscribes; a shared flow never
         // completes, so this suspends until a match or cancellation.
-        return _responses.first { it.requestId == requestId }
+        var registered = false
+        return try {
+            _responses.onSubscription {
+                awaitedRequestIds.merge(requestId, 1) { a, b -> a + b }
+                registered = true
+            }.first { it.requestId == requestId }
+        } finally {
+            if (registered) {
+                awaitedRequestIds.computeIfPresent(requestId) { _, n -> if (n > 1) n - 1 else null }
+            }
+        }
     }
 }
