@@ -120,9 +120,9 @@ class KeepProcessVisibleService : Service() {
             intent.action = ACTION_STOP_FOREGROUND_SERVICE
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // Stopping is also sent as an intent; the service handles it by leaving the
-                // foreground and stopping itself.
-                ContextCompat.startForegroundService(application, intent)
+                // Stopping is done directly; a destroyed service leaves the foreground and its
+                // notification is removed.
+                application.stopService(intent)
             } else {
                 application.startService(intent)
             }
