@@ -43,11 +43,13 @@ internal fun linkToStoreUiState(
             val showBackButton =
                 isCounterpartStorePreSelected &&
                     !flow.posLinkAuthenticationWrapper.isAuthenticationHandledExternally
-            // A word found in both the name and the address counts twice
+            // A word found in the name or the address counts once
             val matchingStores =
                 stores.filter { store ->
-                    searchQueryWords.count { store.name.contains(it, ignoreCase = true) } +
-                        searchQueryWords.count { store.address.contains(it, ignoreCase = true) } >=
+                    searchQueryWords.count {
+                        store.name.contains(it, ignoreCase = true) ||
+                            store.address.contains(it, ignoreCase = true)
+                    } >=
                         searchQueryWords.size
                 }
             PosLinkEposIntegrationSetupFlow.UiState.StoresList(
