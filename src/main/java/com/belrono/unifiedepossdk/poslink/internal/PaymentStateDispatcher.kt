@@ -279,7 +279,7 @@ internal class PaymentStateDispatcher(
 
     private fun cancelPaymentRequest(reqId: String, onResult: ((CancellationResult) -> Unit)) {
 
-        val cancelJob = currentCancelJob ?: scope.async {
+        val cancelJob = currentCancelJob?.takeIf { it.isActive } ?: scope.async {
             val result: Result<Unit, Throwable> = runCatching {
                 posLinkApi.cancelPayment(reqId)
             }
@@ -308,7 +308,7 @@ internal class PaymentStateDispatcher(
             currentCancelJob = null
 
             cancellationResult
-        }
+        }.also { currentCancelJob = it }
 
         // The result is handed to onResult on the main thread through onUiThread, as with every
         // other branch of cancelPayment.
