@@ -177,7 +177,7 @@ private fun ColumnScope.ImagesContent(
                 isVisible = visible,
                 durationMillis = 800,
                 modifier = eposModifier,
-            ) {}
+            ) { EposScreenOverlay() }
 
             // The logo is shifted up and left relative to the measured E-POS image
             AnimatedByFade(
@@ -225,7 +225,7 @@ private fun ColumnScope.ImagesContent(
                 .widthIn(max = with(LocalDensity.current) { containerSize.width.times(IntegratorModeIndicationWidthScale).toDp() })
                 .aspectRatio(2.5f)
                 .zIndex(2F),
-        ) {}
+        ) { IntegratedModeOnOff() }
     }
 }
 
