@@ -10,6 +10,7 @@ import com.belrono.unifiedepossdk.PaymentStateSubscription.PaymentState
 import com.belrono.unifiedepossdk.poslink.internal.logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,6 +66,7 @@ internal class TeyaPosLinkPaymentInProgressUiInternal(
     private val isCancellationBottomSheetOpenFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isCancellationSuccessBottomSheetOpenFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val paymentStateFlow: MutableStateFlow<PaymentStateSubscription.PaymentStateDetails?> = MutableStateFlow(null)
+    private var autoDismissJob: Job? = null
 
     init {
         // If a final state other than Canceled arrives while a cancel request is in flight, the
@@ -98,14 +100,18 @@ internal class TeyaPosLinkPaymentInProgressUiInternal(
             val isFinalState = newState.isFinal
             // No cancellation result counts as no error.
             val isError = isCancellationResult?.let { it.isError() } ?: false
-            // Auto-dismiss waits while an error result or either sheet is showing. Each
-            // re-emission in a final state can launch another delayed hide. The later calls do
-            // nothing because hideUi checks uiState first.
+            // Auto-dismiss waits while an error result or either sheet is showing. A re-emission
+            // in a final state keeps a pending delayed hide, and one that no longer qualifies
+            // cancels it.
             if (isFinalState && !isError && !isCancellationSuccessBottomSheetOpen && !isCancellationBottomSheetOpen) {
-                scope.launch {
-                    delay(autoDismissOnFinalStateAfterMs)
-                    hideUi()
+                if (autoDismissJob?.isActive != true) {
+                    autoDismissJob = scope.launch {
+                        delay(autoDismissOnFinalStateAfterMs)
+                        hideUi()
+                    }
                 }
+            } else {
+                autoDismissJob?.cancel()
             }
 
             // The cancel action keeps the handler that was set when this state was built
@@ -124,10 +130,12 @@ internal class TeyaPosLinkPaymentInProgressUiInternal(
                     currentOnCancel.invoke {
                         // CancellingPayment keeps the spinner and the sheet up. Any other result
                         // ends loading, closes the sheet and is kept for the failure sheet.
-                        val isCancelling = it == PaymentStateSubscription.CancellationResult.CancellingPayment
-                        isCancellationLoadingFlow.value = isCancelling
-                        isCancellationBottomSheetOpenFlow.value = isCancelling
-                        cancellationResultFlow.value = it
+                        if (uiState.value != null) {
+                            val isCancelling = it == PaymentStateSubscription.CancellationResult.CancellingPayment
+                            isCancellationLoadingFlow.value = isCancelling
+                            isCancellationBottomSheetOpenFlow.value = isCancelling
+                            cancellationResultFlow.value = it
+                        }
                     }
                 }
             } else null
