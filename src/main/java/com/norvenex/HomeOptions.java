@@ -100,9 +100,6 @@ public class HomeOptions {
         // clear cart, assign employee, sync and open drawer.
         if (receipt.getReceiptItemList().isEmpty() || !receipt.isVoucherReceipt()) {
 
-            if (!dataBase.getAgentList().isEmpty())
-                quickAction.addActionItem(assignAgent, false);
-
             int custOrder = validator.getUserEnable("3001");
             if (dataBase.getFeature(Feature.featureOpenReceipts) && custOrder == 2) {
                 quickAction.addActionItem(createOrder, false);
