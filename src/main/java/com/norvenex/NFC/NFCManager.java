@@ -33,7 +33,7 @@ public class NFCManager implements NfcAdapter.ReaderCallback, DefaultLifecycleOb
 
     private static final String TAG = "NFCManager";
     private static final int READER_FLAGS = NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B
-            | NfcAdapter.FLAG_READER_NFC_F | NfcAdapter.FLAG_READER_NFC_V | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK;
+            | NfcAdapter.FLAG_READER_NFC_F | NfcAdapter.FLAG_READER_NFC_V;
 
     public interface Listener {
         void OnCustomerIdentified(String keyValue);
