@@ -228,6 +228,7 @@ public final class BackOfficeTesting {
      * loaded as the splash loads it, so screens open through its FragmentNavigator as in MainActivity.
      */
     public static BaseActivity openHost() {
+        AppProcess.installProviders(app());
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.create();

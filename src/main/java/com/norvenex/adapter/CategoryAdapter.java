@@ -72,6 +72,9 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapt
                     .error(placeholder)
                     .noFade()
                     .into(holder.categoryImage);
+        } else {
+            Picasso.get().cancelRequest(holder.categoryImage);
+            holder.categoryImage.setImageDrawable(placeholder);
         }
 
         if(isSelectMode) {
