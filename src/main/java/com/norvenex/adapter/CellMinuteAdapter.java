@@ -1,6 +1,8 @@
 package com.norvenex.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +47,9 @@ public class CellMinuteAdapter extends RecyclerView.Adapter<CellMinuteAdapter.Vi
             // count-1 is the extra cell added in the constructor. No other position is ever
             // coloured here.
             if (position == count-1){
-                holder.constraintLayout.setBackgroundColor(context.getResources().getColor(R.color.green));
+                holder.constraintLayout.setBackground(new ColorDrawable(context.getResources().getColor(R.color.green)));
+            } else {
+                holder.constraintLayout.setBackground(holder.defaultBackground);
             }
         }
     }
@@ -57,10 +61,12 @@ public class CellMinuteAdapter extends RecyclerView.Adapter<CellMinuteAdapter.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout constraintLayout;
+        private Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
             constraintLayout = view.findViewById(R.id.item_layout);
+            defaultBackground = constraintLayout.getBackground();
         }
     }
 }
