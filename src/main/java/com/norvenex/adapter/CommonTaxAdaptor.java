@@ -62,6 +62,10 @@ public abstract class CommonTaxAdaptor extends RecyclerView.Adapter<CommonTaxAda
         // A row is editable only when both flags equal 1. Such rows show a name label and a value
         // field instead of the single tax_name text.
         final boolean changeableFixedCharge = itemTax.getIsChargeORTax() == 1 && itemTax.getIsTaxPriceChange() == 1;
+        if (holder.taxValueWatcher != null) {
+            holder.et_editable_layout_tax_value.removeTextChangedListener(holder.taxValueWatcher);
+            holder.taxValueWatcher = null;
+        }
         if (changeableFixedCharge) {
             holder.tax_name.setVisibility(View.GONE);
             holder.layout_editable_charges.setVisibility(View.VISIBLE);
@@ -80,7 +84,7 @@ public abstract class CommonTaxAdaptor extends RecyclerView.Adapter<CommonTaxAda
                     imm.showSoftInput(holder.et_editable_layout_tax_value, InputMethodManager.SHOW_IMPLICIT);
                 }
             });
-            holder.et_editable_layout_tax_value.addTextChangedListener(new CurrencyWatcherNew(holder.et_editable_layout_tax_value, decimalPlaces, "Value") {
+            holder.taxValueWatcher = new CurrencyWatcherNew(holder.et_editable_layout_tax_value, decimalPlaces, "Value") {
                 @Override
                 public void afterTextChange(Editable s) {
                 }
@@ -96,7 +100,8 @@ public abstract class CommonTaxAdaptor extends RecyclerView.Adapter<CommonTaxAda
                 public void beforeTextChange(CharSequence s, int start, int count, int after) {
 
                 }
-            });
+            };
+            holder.et_editable_layout_tax_value.addTextChangedListener(holder.taxValueWatcher);
         } else {
             holder.layout_editable_charges.setVisibility(View.GONE);
             holder.tax_name.setVisibility(View.VISIBLE);
@@ -109,6 +114,7 @@ public abstract class CommonTaxAdaptor extends RecyclerView.Adapter<CommonTaxAda
 
         }
         // The switch is on unless the manual status is 4 or -1.
+        holder.tax_switch.setOnCheckedChangeListener(null);
         holder.tax_switch.setChecked(!((itemTax.getManualTaxStatus() == 4) || (itemTax.getManualTaxStatus() == -1)));
 
         taxMap.put(itemTaxList.get(position).getTaxCode(), itemTax);
@@ -148,6 +154,7 @@ public abstract class CommonTaxAdaptor extends RecyclerView.Adapter<CommonTaxAda
         ConstraintLayout layout_editable_charges;
         TextView tv_editable_layout_tax_name;
         EditText et_editable_layout_tax_value;
+        CurrencyWatcherNew taxValueWatcher;
 
         public MyViewHolder(View view) {
             super(view);
