@@ -116,6 +116,13 @@ public abstract class CreateCashRefundCreditNoteItemAdapter extends RecyclerView
         if (receiptItem.getCreditNoteQty() > 0) {
             holder.refunded_quantity.setText(context.getString(R.string.create_cash_refund_credit_note_item_refunded) + " " + Utility.getDecimalPlaceQty(receiptItem.getCreditNoteQty()));
             holder.refunded_quantity.setVisibility(View.VISIBLE);
+            ReceiptItem1 selectedRefund = selectedItemMap.get(position);
+            if (selectedRefund != null) {
+                holder.refundQuantity.setText(context.getString(R.string.create_cash_refund_credit_note_item_refund) + " x " + Utility.getDecimalPlaceQty(selectedRefund.getSelectedQuantity()));
+                holder.refundQuantity.setVisibility(View.VISIBLE);
+            } else {
+                hideRefundQuantity(holder.refundQuantity);
+            }
 
             holder.checkBox.setEnabled(false);
             holder.checkBox.setChecked(true);
