@@ -15,7 +15,9 @@ import com.norvenex.models.DiscountPlan;
 import com.norvenex.util.ProfileData;
 import com.norvenex.util.Utility;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import dranetia.NCPOS.R;
 
@@ -30,6 +32,7 @@ public abstract class DiscountAdapterItemCuz extends ArrayAdapter<DiscountPlan> 
     private List<DiscountPlan> discounts;
     private String lineNumber = "";
     private int discountCategory;
+    private final Set<DiscountPlan> switchedOffPlans = new HashSet<>();
     public static int RECEIPT_DISCOUNT =1;
     public static int ITEM_DISCOUNT=2;
 
@@ -56,8 +59,7 @@ public abstract class DiscountAdapterItemCuz extends ArrayAdapter<DiscountPlan> 
         switchCompat.setOnCheckedChangeListener(null);
 
         // Item discounts show as on only when tempTableId is 1. Receipt discounts also show as on
-        // when applyToInvoice is 1. Turning a switch off only clears tempTableId, so a receipt
-        // plan with applyToInvoice 1 shows as on again at the next bind.
+        // when applyToInvoice is 1, unless the user has switched that plan off in this adapter.
         if (discountCategory==ITEM_DISCOUNT){
             if (discountPlan.getTempTableId()==1){
                 switchCompat.setChecked(true);
@@ -69,7 +71,7 @@ public abstract class DiscountAdapterItemCuz extends ArrayAdapter<DiscountPlan> 
             Log.d(TAG, "_discountPlan_ getTempTableId = "+discountPlan.getTempTableId());
             Log.d(TAG, "_discountPlan_ getApplyToInvoice = "+discountPlan.getApplyToInvoice());
 
-            if (discountPlan.getTempTableId()==1||discountPlan.getApplyToInvoice()==1) {
+            if (discountPlan.getTempTableId()==1||(discountPlan.getApplyToInvoice()==1&&!switchedOffPlans.contains(discountPlan))) {
                 switchCompat.setChecked(true);
             } else {
                 switchCompat.setChecked(false);
@@ -91,8 +93,10 @@ public abstract class DiscountAdapterItemCuz extends ArrayAdapter<DiscountPlan> 
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
                     discountPlan.setTempTableId(1);
+                    switchedOffPlans.remove(discountPlan);
                 }else {
                     discountPlan.setTempTableId(0);
+                    switchedOffPlans.add(discountPlan);
                 }
                 // Handle the change in switch state here
                 switchStateChange(discounts);
