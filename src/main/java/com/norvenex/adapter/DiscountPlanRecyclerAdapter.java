@@ -15,7 +15,9 @@ import com.norvenex.models.DiscountPlan;
 import com.norvenex.util.ProfileData;
 import com.norvenex.util.Utility;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import dranetia.NCPOS.R;
 
@@ -33,6 +35,7 @@ public abstract class DiscountPlanRecyclerAdapter extends RecyclerView.Adapter<D
     private String lineNumber = "";
     private final List<DiscountPlan> discounts;
     private final int discountCategory;
+    private final Set<DiscountPlan> switchedOffPlans = new HashSet<>();
 
     public DiscountPlanRecyclerAdapter(List<DiscountPlan> discounts, int discountCategory) {
         this.discounts = discounts;
@@ -49,7 +52,8 @@ public abstract class DiscountPlanRecyclerAdapter extends RecyclerView.Adapter<D
     public void onBindViewHolder(@NonNull DiscountRecyclerAdapterItemCuzViewHolder holder, int position) {
         final DiscountPlan discountPlan = discounts.get(position);
         // For item discounts the switch follows tempTableId == 1 alone. For receipt discounts,
-        // applyToInvoice == 1 also turns it on.
+        // applyToInvoice == 1 also turns it on, unless the user has switched that plan off here.
+        holder.discountSwitch.setOnCheckedChangeListener(null);
         if (discountCategory == ITEM_DISCOUNT) {
             if (discountPlan.getTempTableId() == 1) {
                 holder.discountSwitch.setChecked(true);
@@ -60,7 +64,7 @@ public abstract class DiscountPlanRecyclerAdapter extends RecyclerView.Adapter<D
         } else {
             Log.d(TAG, "_discountPlan_ getTempTableId = " + discountPlan.getTempTableId());
             Log.d(TAG, "_discountPlan_ getApplyToInvoice = " + discountPlan.getApplyToInvoice());
-            if (discountPlan.getTempTableId() == 1 || discountPlan.getApplyToInvoice() == 1) {
+            if (discountPlan.getTempTableId() == 1 || (discountPlan.getApplyToInvoice() == 1 && !switchedOffPlans.contains(discountPlan))) {
                 holder.discountSwitch.setChecked(true);
             } else {
                 holder.discountSwitch.setChecked(false);
@@ -78,8 +82,10 @@ public abstract class DiscountPlanRecyclerAdapter extends RecyclerView.Adapter<D
                 // Only tempTableId is written: 1 when on, 0 when off.
                 if (b) {
                     discountPlan.setTempTableId(1);
+                    switchedOffPlans.remove(discountPlan);
                 } else {
                     discountPlan.setTempTableId(0);
+                    switchedOffPlans.add(discountPlan);
                 }
                 switchStateChange(discounts);
                 Log.d(TAG, "_onCheckedChanged_ " + b);
