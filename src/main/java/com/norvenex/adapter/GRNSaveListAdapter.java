@@ -104,8 +104,7 @@ public abstract class GRNSaveListAdapter extends RecyclerView.Adapter<GRNSaveLis
         }
 
         // Shows checkboxes on every row and selects this one. Its saveTime is appended without
-        // clearing first, so a long press on a row that is already selected lists it twice until
-        // the next tap rebuilds the list.
+        // clearing first, unless it is already in the list.
         holder.grn_item_wrapper.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -113,12 +112,14 @@ public abstract class GRNSaveListAdapter extends RecyclerView.Adapter<GRNSaveLis
                     grnItemList.get(i).checkBoxVisible = true;
                 }
                 grnItemList.get(position).isSelect = true;
-                saveTimeList.add(grnItemList.get(position).saveTime);
+                if (!saveTimeList.contains(grnItemList.get(position).saveTime)) {
+                    saveTimeList.add(grnItemList.get(position).saveTime);
+                }
                 notifyDataSetChanged();
                 longClickItem(saveTimeList);
-                // Returning false leaves the event unconsumed, so the row's click listener can
+                // Returning true consumes the event, so the row's click listener does not
                 // also run when the press is released.
-                return false;
+                return true;
             }
         });
     }
