@@ -214,6 +214,9 @@ public class GenericModelAdapter extends ArrayAdapter<Map<String, List<EmployeeA
 
         int count = 0;
 
+        headerPositions.clear();
+        offsetForItemTypeMap.clear();
+        itemTypePositionsMap.clear();
 
         for (Map<String, List<EmployeeApoinment>> holder : items) {
             Set<String> keySet = holder.keySet();
