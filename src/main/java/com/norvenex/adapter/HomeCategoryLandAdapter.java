@@ -90,7 +90,7 @@ public class HomeCategoryLandAdapter extends BaseExpandableListAdapter {
         if (targetGroup == groupPosition && childPosition == targetChild) {
             item.setTextColor(context.getResources().getColor(R.color.colorAccent));
         } else {
-            item.setTextColor(context.getResources().getColor(R.color.text_color_dark));
+            item.setTextColor(context.getResources().getColor(textColor));
         }
 
         // Padding is in raw pixels: 30 from the left in landscape, 10 in portrait.
@@ -135,7 +135,7 @@ public class HomeCategoryLandAdapter extends BaseExpandableListAdapter {
         if (groupPosition == targetGroup && targetChild == -1) {
             item.setTextColor(context.getResources().getColor(R.color.colorAccent));
         } else {
-            item.setTextColor(context.getResources().getColor(R.color.text_color_dark));
+            item.setTextColor(context.getResources().getColor(textColor));
         }
 
         // Group padding is only set in landscape.
