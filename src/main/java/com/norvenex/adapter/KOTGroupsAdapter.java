@@ -46,6 +46,7 @@ public abstract class KOTGroupsAdapter extends RecyclerView.Adapter<KOTGroupsAda
         // The stored selection for this printer overwrites the in-memory isSelect on every bind.
         // The database, not the list, decides what the switch shows.
         KOTGroupList.get(position).isSelect = dataBase.isSelectKOTGroup(printerId, KOTGroupList.get(position).groupId);
+        holder.group_enable.setOnCheckedChangeListener(null);
         holder.group_enable.setChecked(KOTGroupList.get(position).isSelect);
 
         holder.group_enable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
