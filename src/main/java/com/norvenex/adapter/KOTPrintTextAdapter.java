@@ -56,12 +56,13 @@ public abstract class KOTPrintTextAdapter extends RecyclerView.Adapter<KOTPrintT
             holder.status.setColorFilter(ContextCompat.getColor(context, R.color.red), PorterDuff.Mode.SRC_IN);
         }
 
+        holder.resend.setEnabled(true);
         holder.resend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button is disabled before resend runs, so a second tap cannot start another
-                // send. Nothing in this adapter enables it again; the view is passed to resend so
-                // the subclass can.
+                // send. Binding a row enables it again; the view is passed to resend so the
+                // subclass can too.
                 v.setEnabled(false);
                 resend(kotPrinterTextList.get(position), v);
             }
