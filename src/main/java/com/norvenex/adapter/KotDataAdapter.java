@@ -172,7 +172,7 @@ public class KotDataAdapter implements Cloner<KotDataAdapter> {
     private String deletedReason = "";
 
     /**
-     * This field and those below it get their defaults but are not carried over by the copy
+     * Of this field and those below it, only dataSavedFrom is not carried over by the copy
      * constructor.
      */
     private int itemOrder = 0;
@@ -183,7 +183,7 @@ public class KotDataAdapter implements Cloner<KotDataAdapter> {
     private int loginUserDeletePermission = 0;
 
     /**
-     * The copy constructor copies this one even though it is declared among fields it skips.
+     * The copy constructor copies this one along with the fields around it.
      */
     private double subTotal = 0;
 
@@ -343,9 +343,15 @@ public class KotDataAdapter implements Cloner<KotDataAdapter> {
         this.channelOrderReferenceNumber = copy.channelOrderReferenceNumber;
         this.channelOrderReferenceID = copy.channelOrderReferenceID;
 
-        // The copy ends here. kotSetId, deleteRequestApprovedUser, deletedDateTime, kotGroup,
-        // deletedReason, itemOrder, dataSavedFrom and loginUserDeletePermission are not copied, so
-        // a copy gets "" or 0 for them whatever the source held.
+        this.deleteRequestApprovedUser = copy.deleteRequestApprovedUser;
+        this.deletedDateTime = copy.deletedDateTime;
+        this.kotGroup = copy.kotGroup;
+        this.deletedReason = copy.deletedReason;
+        this.itemOrder = copy.itemOrder;
+        this.loginUserDeletePermission = copy.loginUserDeletePermission;
+        this.kotSetId = copy.kotSetId;
+
+        // dataSavedFrom is not copied, so a copy gets 0 for it whatever the source held.
         this.subTotal = copy.subTotal;
         this.measurement = copy.measurement;
     }
