@@ -88,6 +88,8 @@ public class MesgExpandableList extends BaseExpandableListAdapter {
         // Only type 1 messages make the reply button visible.
         if (_listDataChild.get(_listDataHeader.get(groupPosition)).getMsg_type() == 1) {
             replay.setVisibility(View.VISIBLE);
+        } else {
+            replay.setVisibility(View.GONE);
         }
 
         replay.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +243,7 @@ public class MesgExpandableList extends BaseExpandableListAdapter {
             }
 
         }catch (Exception ex){
-
+            Toast.makeText(_context, "Message could not be sent", Toast.LENGTH_LONG).show();
         }
 
     }
