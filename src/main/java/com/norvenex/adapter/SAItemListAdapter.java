@@ -103,14 +103,15 @@ public abstract class SAItemListAdapter extends RecyclerView.Adapter<SAItemListA
 
                 stockAdjustmentList.get(position).isSelect = true;
 
-                // Appended without clearing. A long press on an already selected item adds its
-                // saveTime again until the next tap rebuilds the list.
-                saveTimeList.add(stockAdjustmentList.get(position).saveTime);
+                // Appended without clearing. A saveTime already in the selection is not added again.
+                if (!saveTimeList.contains(stockAdjustmentList.get(position).saveTime)) {
+                    saveTimeList.add(stockAdjustmentList.get(position).saveTime);
+                }
                 notifyDataSetChanged();
                 longClickItem(saveTimeList);
-                // Returning false leaves the long press unconsumed, so the click listener can also
+                // Returning true consumes the long press, so the click listener does not also
                 // run when the finger lifts.
-                return false;
+                return true;
             }
         });
     }
