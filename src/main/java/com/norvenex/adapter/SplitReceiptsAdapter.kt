@@ -116,6 +116,8 @@ abstract class SplitReceiptsAdapter(private val splitReceiptController: SplitRec
 
         var splitReceiptsInnerAdapter: SplitReceiptsInnerAdapter? = null
 
+        private var nameWatcher: TextWatcher? = null
+
         init {
             splitInnerRecyclerView = itemView.findViewById(R.id.split_recycler_view)
             addImageView = itemView.findViewById(R.id.split_add_imageview)
@@ -181,6 +183,7 @@ abstract class SplitReceiptsAdapter(private val splitReceiptController: SplitRec
                         val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
 
+                        nameWatcher?.let { receiptNameEditText.removeTextChangedListener(it) }
                         receiptNameEditText.addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                             }
@@ -236,7 +239,7 @@ abstract class SplitReceiptsAdapter(private val splitReceiptController: SplitRec
                                     receiptNameTextView.text = result
                                 }
                             }
-                        })
+                        }.also { nameWatcher = it })
                     }
 
 
@@ -333,10 +336,12 @@ abstract class SplitReceiptsAdapter(private val splitReceiptController: SplitRec
             // target.
             splitButtonController.addListener(receipt.receipt?.mainInvoiceNumber, object : SplitButtonController.SplitButtonStateListener {
                 override fun onStateChange(enable: Boolean) {
+                    if (receiptWrapper?.receipt?.mainInvoiceNumber != receipt.receipt?.mainInvoiceNumber) return
                     enableMoveButton(enable)
                 }
 
                 override fun onEnableToMove(mainInvoiceNumber: String?) {
+                    if (receiptWrapper?.receipt?.mainInvoiceNumber != receipt.receipt?.mainInvoiceNumber) return
                     enableMoveButton(receipt.receipt?.mainInvoiceNumber != mainInvoiceNumber)
                 }
             })
