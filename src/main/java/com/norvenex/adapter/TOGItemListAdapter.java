@@ -72,7 +72,8 @@ public abstract class TOGItemListAdapter extends RecyclerView.Adapter<TOGItemLis
                         TOGItemList.get(i).checkBoxVisible = true;
                     }
                     TOGItemList.get(position).isSelect = true;
-                    saveTimeList.add(TOGItemList.get(position).saveTime);
+                    if (!saveTimeList.contains(TOGItemList.get(position).saveTime))
+                        saveTimeList.add(TOGItemList.get(position).saveTime);
                     holder.product_name.setTextColor(Color.RED);
                     holder.current_stock.setTextColor(Color.RED);
                     holder.transfer_qty.setTextColor(Color.RED);
@@ -124,11 +125,12 @@ public abstract class TOGItemListAdapter extends RecyclerView.Adapter<TOGItemLis
                     TOGItemList.get(i).checkBoxVisible = true;
                 }
                 TOGItemList.get(position).isSelect = true;
-                saveTimeList.add(TOGItemList.get(position).saveTime);
+                if (!saveTimeList.contains(TOGItemList.get(position).saveTime))
+                    saveTimeList.add(TOGItemList.get(position).saveTime);
 
                 notifyDataSetChanged();
                 longClickItem(saveTimeList);
-                return false;
+                return true;
             }
         });
     }
