@@ -105,8 +105,8 @@ public abstract class TablesAdapter extends RecyclerView.Adapter<TablesAdapter.V
         }
 
         colorSelectTable(orderDestination, holder);
-        setReceiptData(orderDestination, holder);
         clickAction(orderDestination, holder);
+        setReceiptData(orderDestination, holder);
         pendingOrderApprove(orderDestination, holder);
     }
 
@@ -228,7 +228,7 @@ public abstract class TablesAdapter extends RecyclerView.Adapter<TablesAdapter.V
             if (openBillReceipt.getDataTable() == 0) {
                 holder.edit_order.setVisibility(View.GONE);
             } else if (openBillReceipt.getDataTable() == 1) {
-                if ((!openBillReceipt.geteComChannelChannelCode().isEmpty())) {
+                if (openBillReceipt.geteComChannelChannelCode() != null && !openBillReceipt.geteComChannelChannelCode().isEmpty()) {
                     holder.edit_order.setVisibility(View.GONE);
                 }
             }
@@ -350,6 +350,7 @@ public abstract class TablesAdapter extends RecyclerView.Adapter<TablesAdapter.V
             } else if (openBillReceipt.getEComReferenceNumber().isEmpty()) {
                 editReservation(openBillReceipt, orderDestination, holder, v);
             } else {
+                v.setEnabled(true);
                 openDetailView(orderDestination, holder);
             }
         } else if (orderDestination.getOpenBillReceiptList().size() == 1) {

@@ -3,6 +3,12 @@ package com.norvenex.dialog;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.norvenex.models.Feature;
 import com.norvenex.models.OpenBillReceipt;
@@ -60,5 +66,55 @@ public class DialogReservationTest {
         List<OpenBillReceipt> openBills = DataBase2.getAllKOTList1("", new ArrayList<>(), "", "", "");
         OpenBillReceipt bill = DataBase2.getKOTByMainInvoiceNumber(openBills.get(0).getMainInvoiceNumber());
         assertEquals("T1", bill.getFirstTableCode());
+    }
+
+    /** Job 38: an online order waiting for a table shows its count on that table's card. */
+    @Test
+    public void pendingOnlineOrderShowsOnItsTable() {
+        String shop = SalesTesting.onServer();
+        JsonObject order = new JsonObject();
+        order.addProperty("table_id", "1");
+        order.addProperty("server_table_id", 1);
+        order.addProperty("license_key", "");
+        order.addProperty("order_channel", "WEB");
+        order.addProperty("system_unique_id", "WEB-1001");
+        order.addProperty("location_id", shop);
+        order.addProperty("system_product_line_no", "1");
+        order.addProperty("product_code", "1001");
+        order.addProperty("product_name", "Tea 100g");
+        order.addProperty("product_qty", 1);
+        order.addProperty("product_price", 2.50);
+        order.addProperty("product_cost", 1.20);
+        order.addProperty("product_type_number", "1");
+        order.addProperty("is_composite", 0);
+        order.addProperty("is_combo", 0);
+        order.addProperty("item_remark", "");
+        order.addProperty("order_total", "2.50");
+        order.addProperty("order_date", "2026-12-16");
+        order.addProperty("order_time", "09:00 AM");
+        order.addProperty("order_date_time", "2026-12-16 09:00:00");
+        order.addProperty("customer_id", "COM1");
+        order.addProperty("order_reference_number", "W-77");
+        order.addProperty("order_reference_id", "77");
+        order.addProperty("order_type", "");
+        order.addProperty("channel_order_status_id", "1");
+        order.addProperty("channel_order_status_name", "New");
+        order.addProperty("system_order_status", 0);
+        order.addProperty("comment", "");
+        order.addProperty("table_code", "T1");
+        SalesTesting.addServerRow(shop, "channelwise_order_records", order);
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.home(activity).callECommerceDownload();
+        for (int i = 0; i < 20 && DataBase2.getAllEComReceipts1("", "").isEmpty(); i++) {
+            SalesTesting.settle();
+        }
+        SalesTesting.sell(activity, "Tea 100g");
+        activity.findViewById(R.id.add_table_button).performClick();
+        SalesTesting.settle();
+
+        RecyclerView tables = ShadowDialog.getLatestDialog().findViewById(R.id.table_rv);
+        TextView pending = tables.getChildAt(0).findViewById(R.id.pending_approvals);
+        assertEquals(View.VISIBLE, pending.getVisibility());
+        assertEquals("Pending approvals: 1", pending.getText().toString());
     }
 }
