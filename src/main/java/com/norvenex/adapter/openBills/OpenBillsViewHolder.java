@@ -105,8 +105,8 @@ public class OpenBillsViewHolder extends RecyclerView.ViewHolder {
         printHold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Disabled before the callback. Nothing in this class re-enables it; the view is
-                // passed on so the listener can.
+                // Disabled before the callback. It is re-enabled here only if print throws; otherwise
+                // the view is passed on so the listener can.
                 v.setEnabled(false);
                 String waiter_name = "";
                 // The waiter name is looked up only when an employee id is assigned; otherwise an
@@ -119,6 +119,7 @@ public class OpenBillsViewHolder extends RecyclerView.ViewHolder {
                     listener.print(openBillReceipt, waiter_name, v);
                 } catch (Exception e) {
                     Log.d(TAG, "printHoldOnClick: " + e.toString());
+                    v.setEnabled(true);
                 }
             }
         });
@@ -224,7 +225,7 @@ public class OpenBillsViewHolder extends RecyclerView.ViewHolder {
 
         timeElapsedTextView.setText(calculateTimeElapsed(openBillReceipt));
 
-        if (openBillReceipt.geteComChannelChannelCode().equals("QR_ORDERING")) {
+        if ("QR_ORDERING".equals(openBillReceipt.geteComChannelChannelCode())) {
             employee_name.setVisibility(View.GONE);
         } else {
             employee_name.setVisibility(View.VISIBLE);
@@ -233,6 +234,7 @@ public class OpenBillsViewHolder extends RecyclerView.ViewHolder {
         employee_name.setText(", " + openBillReceipt.getCashier());
 
         tv_table_name.setVisibility(View.GONE);
+        tv_kotNo.setVisibility(View.GONE);
 
         // context must be a BaseActivity or this cast throws. The print button shows only when
         // getUserEnable returns 2 for this key.
@@ -347,7 +349,7 @@ public class OpenBillsViewHolder extends RecyclerView.ViewHolder {
         }
 
         // PickMe orders never show a kot number, whatever the bill type.
-        if (openBillReceipt.geteComChannelChannelCode().equals("PICKME")) {
+        if ("PICKME".equals(openBillReceipt.geteComChannelChannelCode())) {
             tv_kotNo.setVisibility(View.GONE);
         }
 
