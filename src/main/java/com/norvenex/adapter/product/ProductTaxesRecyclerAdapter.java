@@ -48,6 +48,7 @@ public abstract class ProductTaxesRecyclerAdapter extends RecyclerView.Adapter<P
 
         // When editing, the switch shows whether this product's code is in the tax's product list.
         // Otherwise it starts on only when the tax's apply-automatically flag is 1.
+        holder.scTaxSwitch.setOnCheckedChangeListener(null);
         if (isEdit) {
             holder.scTaxSwitch.setChecked(model.getProductTaxCodeList().contains(productCode));
         } else {
