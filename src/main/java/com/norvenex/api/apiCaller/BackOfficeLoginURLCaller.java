@@ -122,6 +122,6 @@ public class BackOfficeLoginURLCaller implements APIResponseCallBack {
 
     @Override
     public void OnFailure(String errorMsg, int responseCode) {
-
+        Toast.makeText(context,"Connection error", Toast.LENGTH_SHORT).show();
     }
 }
