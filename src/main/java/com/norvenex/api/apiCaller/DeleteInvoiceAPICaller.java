@@ -55,9 +55,10 @@ public abstract class  DeleteInvoiceAPICaller{
     }
 
     /**
-     * Empty by default. Override it to react to HTTP, network or status failures.
+     * Calls failed() by default. Override it to react to HTTP, network or status failures.
      */
     public void onAPIFailure(String errorMsg, int responseCode){
+        failed();
     }
 
     public void onAPISuccess(DeleteInvoiceResponse response) {
