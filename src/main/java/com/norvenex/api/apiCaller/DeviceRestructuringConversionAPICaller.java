@@ -70,6 +70,7 @@ public abstract class DeviceRestructuringConversionAPICaller implements APIRespo
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                CommonMethod.showToast(context, R.string.device_restruct_conver_api_internet_required);
             }
         }else{
             Log.d(TAG,"empty data");
