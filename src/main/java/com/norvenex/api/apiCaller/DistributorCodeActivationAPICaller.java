@@ -70,8 +70,8 @@ public abstract class DistributorCodeActivationAPICaller implements APIResponseC
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 JSONObject result = jsonObject.getJSONObject("result");
-                // Read before the status, so a response without "error" throws here and neither
-                // result hook is called.
+                // Read before the status, so a response without "error" throws here and is
+                // reported through onFailed.
                 String error = jsonObject.getString("error");
                 int status = result.getInt("Status");
                 if (status == 1){
@@ -86,6 +86,7 @@ public abstract class DistributorCodeActivationAPICaller implements APIResponseC
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                onFailed(e.getMessage());
             }
         }else{
             Log.d(TAG,"empty data");
