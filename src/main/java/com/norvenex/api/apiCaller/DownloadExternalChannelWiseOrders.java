@@ -56,8 +56,8 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
     /**
      * Comma-separated server_table_id lists, one per record group, newest id first; an empty
      * string means nothing from that group is waiting to be confirmed. These are fields, so they
-     * keep their content across calls to onSuccess; in this class only a failed backupTable resets
-     * one of them to empty.
+     * keep their content across calls to onSuccess; a failed backupTable resets one of them to
+     * empty, and a successful confirm call resets all of them.
      */
     private String externalChannelOrderIdListString = "",
             channelWiseOrderTaxesIdListString = "",
@@ -72,8 +72,8 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
      */
     private int noOfTimeAPICallPending = 0;
     /**
-     * Set to false on a null result, a JSONException or OnFailure. Nothing in this class sets it
-     * back to true, so once it is false every later report that uses this field also says false.
+     * Set to false on a null result, a JSONException or OnFailure, and back to true at the start
+     * of each run.
      */
     private boolean success = true;
     /**
@@ -141,6 +141,7 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
      * Throws ClassCastException unless the stored context is the MainApplication instance.
      */
     private void startAPI() {
+        success = true;
         DownloadExternalChannelWiseOrdersController downloadExternalChannelWiseOrdersController =
                 new DownloadExternalChannelWiseOrdersController(this,
                         ((MainApplication) context).appCompositionRoot.getRetrofit());
@@ -831,6 +832,13 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
                         try (ResponseBody responseBody = response.body()) {
                             if (response.isSuccessful() && responseBody != null) {
                                 Log.i(Constant.LOG_CAT_ECOMMERCE_SYNC, "download external channel wise order api onSuccess confirm " + " UserFunction.downloadEcommerceConform" + response);
+                                externalChannelOrderIdListString = "";
+                                channelWiseOrderTaxesIdListString = "";
+                                channelWiseOrderAddonsIdListString = "";
+                                channelWiseOrderDiscountsIdListString = "";
+                                channelWiseOrderPaymentIdListString = "";
+                                channelWiseOrderCompositesIdListString = "";
+                                channelWiseOrderStatusHistoryIdListString = "";
                                 downloadFinish(success, noOfTimeAPICallPending);
                             } else {
                                 Log.i(Constant.LOG_CAT_ECOMMERCE_SYNC, "download external channel wise order api onSuccess error " + " UserFunction.downloadEcommerceConform" + response);
