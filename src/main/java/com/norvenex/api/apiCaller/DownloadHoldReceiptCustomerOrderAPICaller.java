@@ -239,6 +239,7 @@ public class DownloadHoldReceiptCustomerOrderAPICaller implements APIResponseCal
                         synchronized (LOCK) {
                             Log.i(Constant.LOG_CAT_HOLD_SYNC, "download hold api onSuccess");
                             invoiceNumberHashMap.clear();
+                            kotInsert = true;
 
                             if (dataSet != null) {
                                 JSONObject jsonObj = null;
@@ -254,8 +255,8 @@ public class DownloadHoldReceiptCustomerOrderAPICaller implements APIResponseCal
                                     try {
                                         JSONObject object = jsonObj.getJSONObject("result");
                                         // Only Status 1 is processed. Any other value shows a
-                                        // toast, reports the pending count and wakes waiters on
-                                        // LOCK.
+                                        // toast, reports the pending count and then reports the
+                                        // failure through notifyDownloadFailed.
                                         if (object.getInt("Status") == 1) {
                                             // This is the server-reported number of calls still
                                             // pending. It is passed unchanged to listeners through
@@ -669,7 +670,7 @@ public class DownloadHoldReceiptCustomerOrderAPICaller implements APIResponseCal
                                             Log.i(Constant.LOG_CAT_HOLD_SYNC, "download hold api failed");
                                             CommonMethod.showToast(context, context.getResources().getString(R.string.dwnload_hold_receipt_cus_api_toast_backup_problem));
                                             notifyAPICallingCount();
-                                            LOCK.notifyAll();
+                                            notifyDownloadFailed();
                                         }
                                     } catch (NumberFormatException e) {
                                         addSyncLog("OPEN_BILL_DOWNLOAD_END", mainInvoiceNumber, "E2: " + e);
