@@ -224,10 +224,10 @@ public abstract class UploadHoldReceiptCustomerOrderAPICaller {
                 customerOrderList = customerOrderUpload.getCOList();
                 invoiceDiscountList.addAll(customerOrderUpload.getDiscountList());
                 addonsArrayList.addAll(customerOrderUpload.getAddonsList());
-                deletedKotArrayList = kotUpload.getDeletedKotItemList();
-                deletedInvoiceTaxArrayList = kotUpload.getDeletedTaxList();
-                deletedInvoiceDiscountArrayList = kotUpload.getDeletedDiscountList();
-                deletedAddonsArrayList = kotUpload.getDeletedAddonsList();
+                deletedKotArrayList.addAll(customerOrderUpload.getDeletedKotItemList());
+                deletedInvoiceTaxArrayList.addAll(customerOrderUpload.getDeletedTaxList());
+                deletedInvoiceDiscountArrayList.addAll(customerOrderUpload.getDeletedDiscountList());
+                deletedAddonsArrayList.addAll(customerOrderUpload.getDeletedAddonsList());
                 invoiceTax.addAll(customerOrderUpload.getTaxList());
                 comboItemList.addAll(customerOrderUpload.getComboSaleList());
                 selectedTableList.addAll(customerOrderUpload.getSelectedReservationList());
