@@ -67,7 +67,7 @@ public class DownloadPriceChangesController extends BaseController<DownloadPrice
             } catch (IOException e) {
 
                 Log.d("DownloadPriceChanges", "failed");
-                apiResponseCallBack.OnFailure(networkErrorMessage, code);
+                apiResponseCallBack.OnFailure(e.getMessage(), response.code());
                 
                 e.printStackTrace();
             }
