@@ -59,9 +59,9 @@ public class TimeCardTransactionIdGenerateController extends BaseController<Time
 
             } catch (IOException e) {
 
-                // Reading the body failed after a 2xx status. code still holds 0 or the status of
-                // an earlier rejected request, not this one's.
-                timeCardTransactionIdsCallBack.OnFailure(networkErrorMessage, code);
+                // Reading the body failed after a 2xx status. Report this request's status and the
+                // read error, not values kept from earlier requests.
+                timeCardTransactionIdsCallBack.OnFailure(e.getMessage(), response.code());
                 e.printStackTrace();
             }
 
@@ -74,7 +74,7 @@ public class TimeCardTransactionIdGenerateController extends BaseController<Time
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // The message is kept and is also sent with later body-read failures.
+        // The message is kept in networkErrorMessage.
         networkErrorMessage = t.getMessage();
         timeCardTransactionIdsCallBack.OnFailure(networkErrorMessage, code);
     }
