@@ -72,7 +72,7 @@ public class AuthenticationController extends BaseController<AuthenticationReque
             } catch (IOException e) {
 
                 Log.d("Authentication", "failed");
-                apiResponseCallBack.OnFailure(networkErrorMessage, code);
+                apiResponseCallBack.OnFailure(e.getMessage(), response.code());
 
                 e.printStackTrace();
             }
