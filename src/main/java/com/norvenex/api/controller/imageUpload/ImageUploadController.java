@@ -60,6 +60,7 @@ public class ImageUploadController extends BaseController<ImageUploadRequest> im
         Log.d("ImageUpload", "failed");
         // getMessage() may return null.
         networkErrorMessage = t.getMessage();
+        code = 0;
         imageUploadCallBack.OnFailure(networkErrorMessage, code);
     }
 }
