@@ -88,9 +88,7 @@ public class DownloadInvoiceController extends BaseController<DownloadInvoiceReq
                 downloadInvoiceCallBack.onSuccess(downloadResponse);
             } catch (IOException ex) {
                 Log.d(TAG, "_DownloadInvoice_ " + ex.toString());
-                // A successful status is never stored, so the code here is 0 or one left from an
-                // earlier HTTP error, and the message is empty unless an earlier onFailure set it.
-                downloadInvoiceCallBack.OnFailure(networkErrorMessage, code);
+                downloadInvoiceCallBack.OnFailure(ex.getMessage(), response.code());
                 ex.printStackTrace();
             }
         } else {
@@ -107,6 +105,7 @@ public class DownloadInvoiceController extends BaseController<DownloadInvoiceReq
         Log.d(TAG, "_DownloadInvoice_ networkErrorMessage=" + networkErrorMessage + " code=" + code);
         // getMessage() may return null, which is then passed to the callback.
         networkErrorMessage = t.getMessage();
+        code = 0;
         downloadInvoiceCallBack.OnFailure(networkErrorMessage, code);
     }
 }
