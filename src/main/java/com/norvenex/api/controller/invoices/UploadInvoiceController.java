@@ -65,13 +65,12 @@ public class UploadInvoiceController extends BaseController<UploadInvoiceRequest
                 uploadInvoiceCallBack.onSuccess(string);
             } catch (IOException e) {
                 Log.d("ProductDownload", "failed");
-                uploadInvoiceCallBack.OnFailure(networkErrorMessage, code);
+                uploadInvoiceCallBack.OnFailure(e.getMessage(), response.code());
                 e.printStackTrace();
             }
         } else {
             Log.d("ProductDownload", "failed");
-            // The status is stored before notifying, so this callback and later failures both see
-            // it.
+            // The status is stored before notifying, so this callback sees it.
             code = response.code();
             uploadInvoiceCallBack.OnFailure(networkErrorMessage, code);
         }
@@ -83,6 +82,6 @@ public class UploadInvoiceController extends BaseController<UploadInvoiceRequest
         // getMessage() can return null for exceptions created without a message, and that null is
         // passed on as is.
         networkErrorMessage = t.getMessage();
-        uploadInvoiceCallBack.OnFailure(networkErrorMessage, code);
+        uploadInvoiceCallBack.OnFailure(networkErrorMessage, 0);
     }
 }
