@@ -57,8 +57,7 @@ public class LogOutController extends BaseController<LogInOutRequest> implements
                 apiResponseCallBack.onSuccess(downloadResponse);
             } catch (IOException e) {
                 Log.d("LogOut", "failed");
-                // The code passed here is 0 or one left from an earlier HTTP error.
-                apiResponseCallBack.OnFailure(networkErrorMessage, code);
+                apiResponseCallBack.OnFailure(e.getMessage(), response.code());
                 e.printStackTrace();
             }
         } else {
@@ -73,6 +72,7 @@ public class LogOutController extends BaseController<LogInOutRequest> implements
         Log.d("LogOut", "failed");
         // getMessage() may return null.
         networkErrorMessage = t.getMessage();
+        code = 0;
         apiResponseCallBack.OnFailure(networkErrorMessage, code);
     }
 }
