@@ -140,7 +140,7 @@ public class UploadHoldReceiptCustomerOrderRequest {
     @SerializedName("invoice_discount_dual_pricing")
     private String encodeInvoiceDiscountDualPricing;
 
-    @SerializedName("invoice_discount_dual_pricing")
+    @SerializedName("invoice_addons_dual_pricing")
     private String encodeInvoiceAddonsDualPricing;
 
     public String getAction() {
