@@ -89,5 +89,7 @@ fun SalesInfoRequestModel.toFieldMap(): Map<String, String> = mapOf(
     "white_label_enable" to this.whiteLabelEnable,
     "android_id" to this.androidId,
     "key" to this.key,
+    "partner_customer_android_id_update" to this.partnerCustomerAndroidIdUpdate,
+    "api_calling_from" to this.apiCallingFrom,
     "app_remove_check" to this.appRemoveCheck
 )
