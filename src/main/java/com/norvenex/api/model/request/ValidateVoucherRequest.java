@@ -17,7 +17,7 @@ public class ValidateVoucherRequest {
     @SerializedName("location_id")
     private String locationID;
 
-    @SerializedName("api_transaction_id ")
+    @SerializedName("api_transaction_id")
     private String apiTransactionId;
 
     /**
