@@ -3,6 +3,7 @@ package com.norvenex.api.model.response.downloadcustomer
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.norvenex.util.SafeDoubleAdapter
+import java.io.Serializable
 
 /**
  * Location-specific credit information for a customer.
@@ -25,4 +26,4 @@ data class LocationCreditModel(
     @JsonAdapter(SafeDoubleAdapter::class)
     @SerializedName("total_outstanding")
     val totalOutstanding: Double? = 0.0
-)
+) : Serializable
