@@ -166,6 +166,18 @@ public class DraneTiaBarcodeScanner extends LinearLayout {
         return false;
     }
 
+    private int getFrontCameraId() {
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        int cameraCount = Camera.getNumberOfCameras();
+        for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
+            Camera.getCameraInfo(camIdx, cameraInfo);
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return camIdx;
+            }
+        }
+        return Camera.CameraInfo.CAMERA_FACING_FRONT;
+    }
+
     /**
      * pauseAndWait lets the camera close before the new settings are applied; an exception is only
      * logged.
@@ -187,7 +199,7 @@ public class DraneTiaBarcodeScanner extends LinearLayout {
             decoratedBarcodeView.pauseAndWait();
             CameraSettings cameraSettings = new CameraSettings();
             try {
-                cameraSettings.setRequestedCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                cameraSettings.setRequestedCameraId(getFrontCameraId());
                 decoratedBarcodeView.getBarcodeView().setCameraSettings(cameraSettings);
                 resumeCamera();
             } catch (Exception e) {
@@ -205,7 +217,9 @@ public class DraneTiaBarcodeScanner extends LinearLayout {
     private final BarcodeCallback callback = new BarcodeCallback() {
         @Override
         public void barcodeResult(BarcodeResult result) {
-            MediaPlayer.create(context, R.raw.scanner_beep).start();
+            MediaPlayer beep = MediaPlayer.create(context, R.raw.scanner_beep);
+            beep.setOnCompletionListener(mp -> mp.release());
+            beep.start();
             barcodeListener.onBarcodeDetect(result.getText().replaceAll("[\\n\\t]", ""));
             Log.e(QR_TAG, result.getText());
             decoratedBarcodeView.pause();
