@@ -229,23 +229,23 @@ public class DraneTiaFeaturesMenuView extends LinearLayout implements DefaultLif
                 featureViewHolder.txt = view.findViewById(R.id.txt);
                 featureViewHolder.more = view.findViewById(R.id.more);
                 view.setTag(featureViewHolder);
-
-                view.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        // Disabled features ignore taps. The highlight moves before navigation
-                        // starts.
-                        if (featuresNavigator.getIsEnable(baseActivity.getValidator())) {
-                            navigate(featureViewHolder, position, featuresNavigator);
-                            featuresNavigator.navigate(baseActivity.getFragmentNavigator(), null);
-                        }
-                    }
-                });
             } else {
                 view = convertView;
 
             }
-            FeatureViewHolder featureViewHolder = (FeatureViewHolder) view.getTag();
+            final FeatureViewHolder featureViewHolder = (FeatureViewHolder) view.getTag();
+
+            view.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Disabled features ignore taps. The highlight moves before navigation
+                    // starts.
+                    if (featuresNavigator.getIsEnable(baseActivity.getValidator())) {
+                        navigate(featureViewHolder, position, featuresNavigator);
+                        featuresNavigator.navigate(baseActivity.getFragmentNavigator(), null);
+                    }
+                }
+            });
             ImageView icon = featureViewHolder.icon;
             TextView txt = (TextView) featureViewHolder.txt;
             View more = featureViewHolder.more;
@@ -262,6 +262,9 @@ public class DraneTiaFeaturesMenuView extends LinearLayout implements DefaultLif
                 icon.setVisibility(INVISIBLE);
                 more.setVisibility(INVISIBLE);
 
+            } else {
+                icon.setVisibility(VISIBLE);
+                more.setVisibility(VISIBLE);
             }
             // Enabled rows get a transparent background, and the selected one gets the accent text
             // colour. Disabled rows get the disable background.
