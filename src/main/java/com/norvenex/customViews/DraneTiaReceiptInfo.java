@@ -151,6 +151,8 @@ public class DraneTiaReceiptInfo extends LinearLayout {
                 if (billType == PAST_RECEIPT){
                     dueAmountLinerarLayout.setVisibility(GONE);
                     payment_type_wrapper.setVisibility(VISIBLE);
+                } else {
+                    dueAmountLinerarLayout.setVisibility(VISIBLE);
                 }
             } else {
                 dueAmountLinerarLayout.setVisibility(GONE);
@@ -946,6 +948,10 @@ public class DraneTiaReceiptInfo extends LinearLayout {
         dualGrandTotalValue.setVisibility(GONE);
         dualTotalValueHeader.setVisibility(GONE);
         tvTotalValueHeader.setVisibility(View.VISIBLE);
+        sub_total.setVisibility(View.VISIBLE);
+        tvGrandTotalValue.setVisibility(View.VISIBLE);
+        if (lineDiscountPlanRecyclerAdapter != null) lineDiscountPlanRecyclerAdapter.setVisibilityDiscount(true);
+        if (receiptDiscountRecyclerAdapter != null) receiptDiscountRecyclerAdapter.setVisibilityDiscount(true);
 
         if (lineDiscountPlanRecyclerAdapter != null) {
             lineDiscountPlanRecyclerAdapter.setVisibilityDualPricing(false);
@@ -1052,6 +1058,10 @@ public class DraneTiaReceiptInfo extends LinearLayout {
             }
             dualExtraSpace.setVisibility(View.VISIBLE);
             totalWrapperDualPrice.setVisibility(View.VISIBLE);
+            sub_total.setVisibility(View.VISIBLE);
+            tvGrandTotalValue.setVisibility(View.VISIBLE);
+            if (lineDiscountPlanRecyclerAdapter != null) lineDiscountPlanRecyclerAdapter.setVisibilityDiscount(true);
+            if (receiptDiscountRecyclerAdapter != null) receiptDiscountRecyclerAdapter.setVisibilityDiscount(true);
 
             tvTotalValueHeader.setVisibility(View.VISIBLE);
 
