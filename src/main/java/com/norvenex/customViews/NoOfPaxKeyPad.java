@@ -163,7 +163,9 @@ public class NoOfPaxKeyPad extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (popupWindow!=null){
-                    callBack.onClose();
+                    if (callBack != null) {
+                        callBack.onClose();
+                    }
                     popupWindow.dismiss();
                 }
             }
