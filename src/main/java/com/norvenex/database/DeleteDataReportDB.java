@@ -225,7 +225,7 @@ public class DeleteDataReportDB {
             query.append(",");
             query.append(DatabaseUtils.sqlEscapeString(Utility.getDateTime()));
             query.append(",");
-            query.append((item.getKotGroup() == null ? "" : item.getKotGroup().groupName) == null ? "" : DatabaseUtils.sqlEscapeString(item.getKotGroup() == null ? "" : item.getKotGroup().groupName));
+            query.append((item.getKotGroup() == null ? "" : item.getKotGroup().groupName) == null ? DatabaseUtils.sqlEscapeString("") : DatabaseUtils.sqlEscapeString(item.getKotGroup() == null ? "" : item.getKotGroup().groupName));
             query.append(",");
             query.append(DatabaseUtils.sqlEscapeString(DeleteReceiptSingleton.getInstance().getDeletedReason()));
             query.append(")");
@@ -532,9 +532,9 @@ public class DeleteDataReportDB {
 
         boolean done = false;
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
-        database.execSQL(sqlQuery);
 
         try {
+            database.execSQL(sqlQuery);
             System.out.println("___backupTable__ " + sqlQuery);
             done = true;
         } catch (SQLException e) {
