@@ -189,8 +189,8 @@ public class ProductsDB {
         }
 
         // Cart quantities are stored in thousandths: two cart rows of 1500 and 1000 give SUM 2500,
-        // read as 2.5. ShopStock, tempStockTransaction, SelectedTempComboItem and icons are LEFT
-        // JOINs, so a product without stock, movements or an icon still appears.
+        // read as 2.5. ShopStock, tempStockTransaction and icons are LEFT JOINs, so a product
+        // without stock, movements or an icon still appears.
         // pageProductTableLeftJoin is an INNER JOIN and limits rows to favourites or page members.
         queryNormalProduct = "SELECT icons.path AS imagePath,Product.id," + product +
                 ",SUM(CAST(IFNULL(ProductInvoiceTemp.qty,'0') AS float))/1000 AS qty" +
@@ -206,8 +206,6 @@ public class ProductsDB {
                 pageProductTableLeftJoin +
                 " LEFT JOIN " + tempStockTransaction +
                 " ON Product.product_code = tempStockTransaction.item_code" +
-                " LEFT JOIN SelectedTempComboItem" +
-                " ON Product.product_code = SelectedTempComboItem.product_code" +
                 " LEFT JOIN icons" +
                 " ON Product.product_code = icons.product_code" +
                 " WHERE Product.status = 1 AND " +
@@ -249,8 +247,6 @@ public class ProductsDB {
                 " LEFT JOIN " + tempStockTransaction +
                 " ON Product.product_code = tempStockTransaction.item_code " +
                 pageProductTableLeftJoinInVariant +
-                " LEFT JOIN SelectedTempComboItem" +
-                " ON Product.product_code = SelectedTempComboItem.product_code" +
                 " LEFT JOIN icons" +
                 " ON product_variant.product_code = icons.product_code" +
                 " WHERE product_variant.status = 1 AND " +
@@ -310,9 +306,11 @@ public class ProductsDB {
             ReceiptItem1.KOT_ITEM_STATUS_EDIT_CANCEL + ") AS ProductInvoiceTemp";
 
     // Stock on hand minus quantities already in the cart and in selected combo items
-    private static final String inHandQtyQuery = "IFNULL(CAST(ShopStock.inhand_qty AS float)/1000 - SUM(CAST(IFNULL(" +
-            "ProductInvoiceTemp.qty,'0') AS float))/1000 ,0) - SUM(IFNULL(" +
-            "SelectedTempComboItem.item_qty,'0')) AS inHandQty";
+    private static final String inHandQtyQuery = "IFNULL(CAST(ShopStock.inhand_qty AS float)/1000 - IFNULL((SELECT SUM(CAST(IFNULL(" +
+            "ProductInvoiceTemp.qty,'0') AS float)) FROM " + queryProductInvoiceTemp +
+            " WHERE ProductInvoiceTemp.itemcode = Product.product_code),0)/1000 ,0) - IFNULL((SELECT SUM(IFNULL(" +
+            "SelectedTempComboItem.item_qty,'0')) FROM SelectedTempComboItem" +
+            " WHERE SelectedTempComboItem.product_code = Product.product_code),0) AS inHandQty";
 
     private static final String stockIdQuery = "IFNULL(ShopStock.stock_id,'') AS stockId";
 
@@ -362,8 +360,6 @@ public class ProductsDB {
                 " LEFT JOIN " + getQueryProductPricing(TimeUtility.getCurrentDate()) +
                 " ON Product.product_code = A.product_code " +
                 modifierQuery +
-                " LEFT JOIN SelectedTempComboItem" +
-                " ON Product.product_code = SelectedTempComboItem.product_code" +
                 " LEFT JOIN measurement" +
                 " ON Product.measurement = measurement.name" +
                 " WHERE " +
@@ -467,11 +463,12 @@ public class ProductsDB {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ReceiptItem1 product = null;
         Cursor cursor = db.rawQuery(query, null);
+        if (cursor.getCount() > 1) {
+            CommonMethod.showToast(c, R.string.productdb_both_product_found);
+        }
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             product = getProduct(cursor);
-        } else if (cursor.getCount() > 1) {
-            CommonMethod.showToast(c, R.string.productdb_both_product_found);
         }
 
         cursor.close();
@@ -657,7 +654,7 @@ public class ProductsDB {
                 " LEFT JOIN icons" +
                 " ON Product.product_code = icons.product_code" +
                 " WHERE Product.product_code" +
-                " = " + DatabaseUtils.sqlEscapeString(code) + " OR Product.product_code" +
+                " = " + DatabaseUtils.sqlEscapeString(code) + " OR Product.barcode" +
                 " = " + DatabaseUtils.sqlEscapeString(code);
 
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
