@@ -301,8 +301,10 @@ public abstract class ComboDialog1 extends Dialog {
                 List<PoolItem> _poolItemIdList = dataBase.getPoolItemByProductCode(productItem.getProductCode());
                 Log.d(TAG, "_poolIdList_ " + _poolItemIdList.size());
                 for (PoolItem _poolItem : _poolItemIdList) {
-                    selectedReceiptItems.add(ModelConverter.getComboItem(_poolItem,
-                            calculateInHand(productItem.getProductCode())));
+                    ComboItem _comboItem = ModelConverter.getComboItem(_poolItem,
+                            calculateInHand(productItem.getProductCode()));
+                    _comboItem.setItemQty(itemQTY);
+                    selectedReceiptItems.add(_comboItem);
                 }
             } else {
                 for (Integer _poolId : _poolIdList) {
@@ -659,6 +661,8 @@ public abstract class ComboDialog1 extends Dialog {
             // 1.
             if (receiptItem.getStockControl() == 1) {
                 inHand = calculateInHand(receiptItem.getProductCode());
+            } else {
+                inHand = 1.0;
             }
             receiptItem.setInHandQty(inHand);
             holder.itemNameTextView.setText(receiptItem.getProductName());
@@ -735,7 +739,7 @@ public abstract class ComboDialog1 extends Dialog {
                         if (receiptItem.getStockControl() == 1) {
 
                             if (ProfileData.getInstance().getBlockNegativeStock() == Constant.BLOCK_NEGATIVE_STOCK
-                                    && inHand - 1000.0 * (quantity - 1) == 0) {
+                                    && quantity - receiptItem.getReceiptItemWrapper().getPreviousSelectedQTY() > calculateInHand(receiptItem.getProductCode())) {
                                 showOutOfStockDialog();
                                 myViewHolder.draneTiaQTYDisplayChangeCardView.setQty(quantity - 1);
                                 return;
