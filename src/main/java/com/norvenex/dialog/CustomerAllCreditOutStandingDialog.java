@@ -219,7 +219,9 @@ public abstract class CustomerAllCreditOutStandingDialog extends Dialog {
                                         // Reads selection from the full list, so selected receipts
                                         // hidden by the search filter are settled as well.
                                         ArrayList<CustomerCreditOutStandingDTO> mainList = getSelectedList();
-                                        if (!mainList.isEmpty()) {
+                                        if (paymentType == null) {
+                                            CommonMethod.showToast(context, "Please select a payment type");
+                                        } else if (!mainList.isEmpty()) {
 
                                             new SettleCredits(context, dataBase, paymentType.paymentMethodId, customerID, mainList, paymentType.getPaymentMethodName()) {
                                                 @Override
