@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -191,6 +192,10 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
     private ImageView selectItemAssignEmployeeImageview;
     private MergeReceiptsDialog.Listener mergeReceiptsListener;
     private DownloadHoldReceiptCustomerOrderAPICaller.Listener holdReceiptsAPIListener;
+    private String holdDownloadKey;
+    private String holdDownloadInvoice;
+    private Observer<Object> orderStateObserver;
+    private Observer<Object> statusStateObserver;
     private DownloadExternalChannelWiseOrders.Listener ecomAPIListener;
 
     public DialogProcessingReceipts(Context context, HomeFragment homeFragment, String tableName, DialogReservation dialogReservation, int orderTab) {
@@ -434,7 +439,7 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
     }
 
     private void observePickMeOrderViewModel() {
-        pickMeOrdersViewModel.getUiStateOrder().observe((LifecycleOwner) context, state ->{
+        orderStateObserver = state ->{
             if(state instanceof PickMeOrderUiState.Error){
                 PickMeOrderUiState.Error pickMeOrderUiState = (PickMeOrderUiState.Error) state;
                 String errorMsg = context.getString(pickMeOrderUiState.getResId());
@@ -454,14 +459,16 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
                     Toast.makeText(context, context.getString(R.string.processing_receipts_no_new_orders_from_pickme), Toast.LENGTH_SHORT).show();
                 }
             }
-        });
-        pickMeOrdersViewModel.getUiStateStatus().observe((LifecycleOwner) context, state -> {
+        };
+        pickMeOrdersViewModel.getUiStateOrder().observe((LifecycleOwner) context, orderStateObserver);
+        statusStateObserver = state -> {
             if (state instanceof PickMeOrderStatusUiState.Error){
                 PickMeOrderStatusUiState.Error pickMeOrderStatusUiState = (PickMeOrderStatusUiState.Error) state;
                 String errorMsg = context.getString(pickMeOrderStatusUiState.getResId());
                 Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
-        });
+        };
+        pickMeOrdersViewModel.getUiStateStatus().observe((LifecycleOwner) context, statusStateObserver);
 
     }
 
@@ -485,7 +492,6 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
             dismissProgress();
             if(updated){
                 refreshList();
-                Thread.currentThread().interrupt();
 
                 if(openBillAction!=CLICKED_NOTHING){
                     // Replays the action recorded in openBillAction, with the receipt stored in
@@ -572,6 +578,10 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
         commonDismiss();
         HoldSyncObserver.getHoldSyncObserver().unRegisterListener(this);
         ECommerceObserver.getECommerceObserver().unRegisterListener(this);
+        if (pickMeOrdersViewModel != null) {
+            pickMeOrdersViewModel.getUiStateOrder().removeObserver(orderStateObserver);
+            pickMeOrdersViewModel.getUiStateStatus().removeObserver(statusStateObserver);
+        }
     }
 
     @Override
@@ -674,7 +684,7 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
             syncLinearLayout.setEnabled(false);
             Log.d(TAG, "_downloadHoldReceipts_method_call_ 2");
             addSyncLog("OPEN_BILL_BANNER", "", "DialogProcessingReceipts-sync_layout");
-            downloadHoldReceipts(null, null, null);
+            downloadHoldReceipts(null, null, v);
         } else if (v.getId() == R.id.user_filter) {
             isCLickedServiceAreaIcon = false;
             // Both filter icons stay disabled while a popup is open. They are enabled again in the
@@ -1772,8 +1782,8 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
 
     /**
      * Starts a hold-receipt download, optionally for one license key and invoice. The listener is
-     * built only once and reused by every later call. The variables key, invoice and mView inside
-     * it are therefore those of the first call. Later calls change only vt, through setView.
+     * built only once and reused by every later call. Each call stores its key and invoice, and
+     * sets vt through setView.
      */
     private void downloadHoldReceipts(String key, String invoice, View mView){
         Log.d(TAG, "_HoldSyncDataFilter_ 1: "+key+" - "+invoice+" - "+mView);
@@ -1789,9 +1799,9 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
                         Log.d(TAG, "_downloadHoldReceipts_method_call_ 5");
                         addSyncLog("OPEN_BILL_API_CALLING_TIME", "", "DialogProcessingReceipts-getNumberOfAPICallingCount-" + count);
                         // While the caller still reports pending API calls, another download round
-                        // is started, with the arguments captured when this listener was built.
+                        // is started, with the arguments of the latest call.
                         // The list is reloaded only once the count reaches zero.
-                        downloadHoldReceipts(key, invoice, mView);
+                        downloadHoldReceipts(holdDownloadKey, holdDownloadInvoice, vt);
                     }else{
                         // The final round is posted to the handler because it touches views. It
                         // clears the stored hold-sync status flag and stops both swipe spinners
@@ -1836,6 +1846,8 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
         // The view is set before start so the callbacks re-enable the button that began this
         // round. A null view leaves nothing to re-enable.
         holdReceiptsAPIListener.setView(mView);
+        holdDownloadKey = key;
+        holdDownloadInvoice = invoice;
         getHoldReceiptsDownloadAPICaller(key, invoice).start(this.holdReceiptsAPIListener);
 
     }

@@ -1,8 +1,10 @@
 package com.norvenex.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.norvenex.models.OpenBillReceipt;
 import com.norvenex.models.SingletonReceipt;
@@ -58,5 +60,20 @@ public class DialogProcessingReceiptsTest {
         assertEquals(2, receipt.getReceiptItemList().size());
         assertEquals("Table 4", receipt.getReceiptName());
         assertEquals(6.20, receipt.getReceiptWrapper().getReceiptGrandTotal(), 0.001);
+    }
+
+    /** The sync banner of the open bills list takes taps again once its download has ended. */
+    @Test
+    public void syncBannerIsEnabledAgainAfterItsDownload() {
+        MainActivity activity = SalesTesting.openMain().get();
+        activity.findViewById(R.id.open_bill_button).performClick();
+        SalesTesting.settle();
+        View banner = ShadowDialog.getLatestDialog().findViewById(R.id.sync_layout);
+        banner.performClick();
+        for (int i = 0; i < 20 && !banner.isEnabled(); i++) {
+            SalesTesting.settle();
+        }
+
+        assertTrue(banner.isEnabled());
     }
 }
