@@ -157,7 +157,7 @@ public abstract class DialogReservation extends BaseDialog implements OpenBillsI
             @Override
             public void run() {
                 reservationGroups = DataBase2.getReservationGroupName();
-                orderDestinationList = DataBase2.getReservationList(groupName, "");
+                final List<OrderDestination> loadedList = DataBase2.getReservationList(groupName, "");
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -168,13 +168,12 @@ public abstract class DialogReservation extends BaseDialog implements OpenBillsI
                                 validateEditPrintShare(null);
                                 // The pending action runs before the list is replaced, so an edit
                                 // may already have dismissed this dialog.
-                                tablesAdapter.setOrderDestinationList(orderDestinationList);
+                                orderDestinationList = loadedList;
+                                tablesAdapter.setOrderDestinationList(loadedList);
                             } else {
                                 CommonMethod.showToast(context, context.getString(R.string.dialog_reservation_connection_failed));
                             }
                         }
-
-                        Thread.currentThread().interrupt();
                     }
                 });
             }
@@ -558,11 +557,12 @@ public abstract class DialogReservation extends BaseDialog implements OpenBillsI
                     // here. isSwipe is never reset to false after a swipe.
                     if (isSwipe) {
                         dataBase.deleteFinishReservation();
-                        orderDestinationList = DataBase2.getReservationList(groupName, "");
+                        final List<OrderDestination> loadedList = DataBase2.getReservationList(groupName, "");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                tablesAdapter.setOrderDestinationList(orderDestinationList);
+                                orderDestinationList = loadedList;
+                                tablesAdapter.setOrderDestinationList(loadedList);
                                 swipe_refresh.setRefreshing(false);
                             }
                         });
@@ -577,6 +577,10 @@ public abstract class DialogReservation extends BaseDialog implements OpenBillsI
                 @Override
                 public void downloadFail() {
                     enableOpenBillItemDialogButton(enabledView[0]);
+                    // A failed download drops the pending action, so a later hold sync does not
+                    // run it.
+                    openBillAction = CLICKED_NOTHING;
+                    editOpenBillReceipt = null;
                     // Dismissed only if showing, since single-terminal paths never show it.
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -627,11 +631,12 @@ public abstract class DialogReservation extends BaseDialog implements OpenBillsI
             @Override
             public void run() {
                 dataBase.deleteFinishReservation();
-                orderDestinationList = DataBase2.getReservationList(groupName, "");
+                final List<OrderDestination> loadedList = DataBase2.getReservationList(groupName, "");
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        tablesAdapter.setOrderDestinationList(orderDestinationList);
+                        orderDestinationList = loadedList;
+                        tablesAdapter.setOrderDestinationList(loadedList);
                     }
                 });
             }
