@@ -208,7 +208,9 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
     private final BarcodeCallback callback = new BarcodeCallback() {
         @Override
         public void barcodeResult(BarcodeResult result) {
-            MediaPlayer.create(DialogSelectCustomer.this.context, R.raw.scanner_beep).start();
+            MediaPlayer beep = MediaPlayer.create(DialogSelectCustomer.this.context, R.raw.scanner_beep);
+            beep.setOnCompletionListener(MediaPlayer::release);
+            beep.start();
             // In the code-scan states the scanned text fills the customer-code field, and back()
             // returns to the add or edit form that started the scan.
             if (UI_TYPE == CUSTOMER_CODE_BY_SCANNER || UI_TYPE == CUSTOMER_CODE_EDIT_BY_SCANNER) {
@@ -743,6 +745,7 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
 
             @Override
             public void error() {
+                draneTiaProgressDialog.dismiss();
                 Toast.makeText(context, context.getString(R.string.select_customer_login_internet_chk), Toast.LENGTH_SHORT).show();
             }
         };
@@ -1095,8 +1098,13 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
 
         // Set before the spinner adapter, so there is a non-null selection even when no ID type is
         // chosen.
-        selectedCustomerIdTypesData = new CustomerIdTypesData();
+        if (selectedCustomerIdTypesData == null) {
+            selectedCustomerIdTypesData = new CustomerIdTypesData();
+        }
         initIDTypeSpinnerAdapter();
+        if (UI_TYPE == EDIT_CUSTOMER && customer != null) {
+            spinnerIDType.setSelection(Utility.getIndex(spinnerIDType, selectedCustomerIdTypesData.getIdTypeName()));
+        }
 
         // Runs after any openCustomer call above, so at start the country settings decide whether
         // the VAT, TIN, ID and BRN rows show. Later openCustomer calls set those profile rows from
@@ -2062,8 +2070,10 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
                     } else {
                         // COM1 is the id selectedCustomer receives when the customer is to be
                         // cleared from the receipt.
+                        final String shownCustomerId = customerId;
                         customerId = "COM1";
                         if (hasCreditTopUpInSplit()) {
+                            customerId = shownCustomerId;
                             draneTiaProgressDialog.dismiss();
                             CommonMethod.showToast(context, context.getString(R.string.select_customer_topup_already_done_in_split));
                             return;
@@ -2077,11 +2087,12 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
                         }
 
                         // Credit already redeemed on this receipt is held on the server. On a
-                        // split receipt the customer cannot be removed at all. Otherwise the hold
+                        // split receipt the customer cannot be removed at all. Otherwise any hold
                         // is deleted first, and the customer is removed only when the delete
-                        // succeeds; if it fails the customer stays attached.
+                        // succeeds or there is no hold; if it fails the customer stays attached.
                         if (creditTopUpReceiptObject.getCreditRedeemAmount() > 0) {
                             if (receipt.isSplit()) {
+                                customerId = shownCustomerId;
                                 draneTiaProgressDialog.dismiss();
                                 CustomSnackbar.INSTANCE.show(findViewById(android.R.id.content), context.getString(R.string.select_customer_cannot_remove_customer_in_split),
                                         SnackbarMessageType.ERROR,
@@ -2102,8 +2113,17 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
                                                 draneTiaProgressDialog.dismiss();
                                                 dismiss();
                                             },
-                                            () -> draneTiaProgressDialog.dismiss()
+                                            () -> {
+                                                customerId = shownCustomerId;
+                                                draneTiaProgressDialog.dismiss();
+                                            }
                                     );
+                                } else {
+                                    creditTopUpReceiptObject.rollbackRedeem();
+                                    onCreditRedeemDeleted();
+                                    selectedCustomer(customerId, 0, 0.0);
+                                    draneTiaProgressDialog.dismiss();
+                                    dismiss();
                                 }
                             }
                         } else {
@@ -2363,8 +2383,8 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
     }
 
     /**
-     * Hook for subclasses, called after a hold has been deleted on the server. It does nothing
-     * here.
+     * Hook for subclasses, called after the receipt's redeemed credit is rolled back, once any
+     * hold has been deleted on the server. It does nothing here.
      */
     public void onCreditRedeemDeleted() {
     }
@@ -3187,6 +3207,18 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
         return false;
     }
 
+    private int getFrontCameraId() {
+        android.hardware.Camera.CameraInfo cameraInfo = new android.hardware.Camera.CameraInfo();
+        int cameraCount = android.hardware.Camera.getNumberOfCameras();
+        for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
+            android.hardware.Camera.getCameraInfo(camIdx, cameraInfo);
+            if (cameraInfo.facing == android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return camIdx;
+            }
+        }
+        return android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+    }
+
     /**
      * pauseAndWait blocks until the camera is closed, and new CameraSettings take effect on the
      * following resume().
@@ -3209,7 +3241,7 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
             decoratedBarcodeView.pauseAndWait();
             CameraSettings settings = new CameraSettings();
             try {
-                settings.setRequestedCameraId(android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT);
+                settings.setRequestedCameraId(getFrontCameraId());
                 CameraSettings cameraSettings = settings;
                 decoratedBarcodeView.getBarcodeView().setCameraSettings(cameraSettings);
                 decoratedBarcodeView.resume();

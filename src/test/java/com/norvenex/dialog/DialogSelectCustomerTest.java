@@ -1,8 +1,10 @@
 package com.norvenex.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,5 +59,23 @@ public class DialogSelectCustomerTest {
         SalesTesting.clickRow(customers, 0, R.id.quick_add);
 
         assertEquals("CUS7", SingletonReceipt.getInstance().getReceipt().getCustomer().getCustomerId());
+    }
+
+    /** Job 28: when the back office gives no new customer id, saving ends and the form is usable. */
+    @Test
+    public void newCustomerSaveEndsWhenNoIdComes() {
+        // signedIn alone: the back office does not know this terminal, so GetNextId fails.
+        MainActivity activity = SalesTesting.openMain().get();
+        activity.findViewById(R.id.add_customer_imageview).performClick();
+        SalesTesting.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.buttonADDNew).performClick();
+        ((EditText) dialog.findViewById(R.id.name)).setText("Kamal");
+        dialog.findViewById(R.id.confirm).performClick();
+        SalesTesting.settle();
+
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof DraneTiaProgressDialog && shown.isShowing());
+        }
     }
 }
