@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,6 +141,7 @@ public abstract class ItemCustomizeDialog1 extends BaseDialog {
     private TextView qtyKeepOnScaleTextView;
     private LifecycleOwner lifecycleOwner;
     private ReceiptItem1 receiptItem;
+    private Observer<WeightStreamResult> weightStreamObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,6 +167,9 @@ public abstract class ItemCustomizeDialog1 extends BaseDialog {
         // Weight reading starts each time the dialog becomes visible, and is skipped when no view
         // model was given.
         if (weightScaleViewModel != null) {
+            if (weightStreamObserver != null) {
+                weightScaleViewModel.getWeightStreamResult().observe(lifecycleOwner, weightStreamObserver);
+            }
             weightScaleViewModel.startReadingWeights();
         }
     }
@@ -177,6 +182,9 @@ public abstract class ItemCustomizeDialog1 extends BaseDialog {
     public void dismiss() {
         super.dismiss();
         if (weightScaleViewModel != null) {
+            if (weightStreamObserver != null) {
+                weightScaleViewModel.getWeightStreamResult().removeObserver(weightStreamObserver);
+            }
             weightScaleViewModel.stopReadingWeights();
         }
     }
@@ -299,10 +307,10 @@ public abstract class ItemCustomizeDialog1 extends BaseDialog {
         setSelectedQty();
         setItemPriceToEditText(price);
 
-        // The line total starts at the unit price, not price times quantity. On the first call
+        // The line total starts at the unit price times the quantity. On the first call
         // these writes happen before the watchers below are attached, so they do not trigger a
         // quantity recalculation.
-        lineTotalEditText.setText(Utility.getDecimalPlaceString(decimalPlace, price));
+        lineTotalEditText.setText(Utility.getDecimalPlaceString(decimalPlace, price * selectedQty));
 
         ArrayList<KOTNote> notesList = ProductsDB.getComments(selectedKOTNotes);
         // KOT notes appear only when the feature is on, comments exist and the item is marked KOT.
@@ -439,7 +447,7 @@ public abstract class ItemCustomizeDialog1 extends BaseDialog {
         // When the item has weight scale flag 1, weightScaleViewModel must be non-null. Only
         // onStart and dismiss check it for null.
         if (receiptItem.getWeightScaleAvailable() == 1) {
-            weightScaleViewModel.getWeightStreamResult().observe(lifecycleOwner, result -> {
+            weightStreamObserver = result -> {
                 if (result instanceof WeightStreamResult.WeightReceived) {
                     String weight = ((WeightStreamResult.WeightReceived) result).getWeight();
                     // The observer is bound to lifecycleOwner rather than to the dialog, so
@@ -462,7 +470,8 @@ public abstract class ItemCustomizeDialog1 extends BaseDialog {
                 } else if (result instanceof WeightStreamResult.Error) {
                     qtyKeepOnScaleTextView.setVisibility(View.VISIBLE);
                 }
-            });
+            };
+            weightScaleViewModel.getWeightStreamResult().observe(lifecycleOwner, weightStreamObserver);
         } else {
             qtyKeepOnScaleTextView.setVisibility(View.GONE);
         }
