@@ -166,6 +166,10 @@ public class MergeReceiptsDialog extends Dialog implements View.OnClickListener,
                         public void onMerged(boolean isSuccessful, OpenBillReceipt newReceipt) {
                             if (isSuccessful) {
                                 moveToTables(newReceipt, selectedTable);
+                            } else {
+                                dismiss();
+                                listener.onMerged(false);
+                                draneTiaProgressDialog.dismiss();
                             }
                         }
                     });
