@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -84,6 +86,8 @@ public abstract class OpenBillsItemDialog extends BaseDialog implements DialogIn
 
     private PickMeOrdersViewModel pickMeOrdersViewModel;
 
+    private Observer<Object> uiStateObserver;
+
     public OpenBillsItemDialog(HomeFragment homeFragment, Context context, DataBase dataBase, OpenBillReceipt openBillReceipt, String title) {
         super(context, R.style.AppTheme);
         this.context = context;
@@ -114,6 +118,22 @@ public abstract class OpenBillsItemDialog extends BaseDialog implements DialogIn
         // activity-scoped and shared with anything else in that activity.
         pickMeOrdersViewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(PickMeOrdersViewModel.class);
         observePickMeOrderViewModel();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (pickMeOrdersViewModel != null && uiStateObserver != null) {
+            pickMeOrdersViewModel.getUiStateStatus().observe((LifecycleOwner) context, uiStateObserver);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (pickMeOrdersViewModel != null && uiStateObserver != null) {
+            pickMeOrdersViewModel.getUiStateStatus().removeObserver(uiStateObserver);
+        }
+        super.onStop();
     }
 
     private void init() {
@@ -166,15 +186,15 @@ public abstract class OpenBillsItemDialog extends BaseDialog implements DialogIn
             // Checked before the data table tests, so a WEB_STORE receipt always gets the
             // complete, share and pre-bill set. mainFunc also sends WEB_STORE straight to payment.
             // The channel code must not be null.
-            if (openBillReceipt.geteComChannelChannelCode().equals("WEB_STORE")) {
+            if ("WEB_STORE".equals(openBillReceipt.geteComChannelChannelCode())) {
                 imgViewExtraOptions.setVisibility(View.GONE);
 
                 buttonMain.setText(context.getString(R.string.open_bills_item_dialog_layout_btn_complete_order));
                 buttonMain.setVisibility(View.VISIBLE);
                 buttonLeftSubFunc.setText(context.getString(R.string.open_bills_item_dialog_layout_btn_share_order));
                 buttonRightSubFunc.setText(context.getString(R.string.open_bills_item_dialog_layout_btn_prebill));
-            } else if ((openBillReceipt.getDataTable() == 1 && !openBillReceipt.geteComChannelChannelCode().isEmpty() && !openBillReceipt.getPaymentMethodList().isEmpty()) || (openBillReceipt.getDataTable() == 5 && openBillReceipt.getPickMeOrderStatus() == 1)) {
-                if (openBillReceipt.geteComChannelChannelCode().equals("PICKME") && openBillReceipt.getPickMeOrderStatus() == 1) {
+            } else if ((openBillReceipt.getDataTable() == 1 && !TextUtils.isEmpty(openBillReceipt.geteComChannelChannelCode()) && !openBillReceipt.getPaymentMethodList().isEmpty()) || (openBillReceipt.getDataTable() == 5 && openBillReceipt.getPickMeOrderStatus() == 1)) {
+                if ("PICKME".equals(openBillReceipt.geteComChannelChannelCode()) && openBillReceipt.getPickMeOrderStatus() == 1) {
                     imgViewExtraOptions.setVisibility(View.VISIBLE);
 
                     buttonLeftSubFunc.setVisibility(View.GONE);
@@ -313,16 +333,17 @@ public abstract class OpenBillsItemDialog extends BaseDialog implements DialogIn
     }
 
     private void observePickMeOrderViewModel() {
-        // The observer is bound to the activity's lifecycle, not this dialog's. It keeps receiving
-        // errors after the dialog is dismissed, and every onCreate adds another observer.
-        pickMeOrdersViewModel.getUiStateStatus().observe((LifecycleOwner) context, uiState -> {
+        // The observer is bound to the activity's lifecycle, not this dialog's, so it is removed
+        // in onStop and added again in onStart.
+        uiStateObserver = uiState -> {
             if (uiState instanceof PickMeOrderStatusUiState.Error) {
                 int resId = ((PickMeOrderStatusUiState.Error) uiState).getResId();
 
                 String errorMessage = context.getString(resId);
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
             }
-        });
+        };
+        pickMeOrdersViewModel.getUiStateStatus().observe((LifecycleOwner) context, uiStateObserver);
     }
 
     private void mainFunc(View v) {
@@ -330,7 +351,7 @@ public abstract class OpenBillsItemDialog extends BaseDialog implements DialogIn
             openAcceptRejectAlertDialog(true);
         } else if ((openBillReceipt.getDataTable() == 5 && openBillReceipt.getPickMeOrderStatus() == 0)) {
             pickMeAcceptRejectAlertDialog(true);
-        } else if ((openBillReceipt.getDataTable() == 1 && !openBillReceipt.geteComChannelChannelCode().isEmpty() && !openBillReceipt.getPaymentMethodList().isEmpty()) || openBillReceipt.geteComChannelChannelCode().equals("WEB_STORE")) {
+        } else if ((openBillReceipt.getDataTable() == 1 && !TextUtils.isEmpty(openBillReceipt.geteComChannelChannelCode()) && !openBillReceipt.getPaymentMethodList().isEmpty()) || "WEB_STORE".equals(openBillReceipt.geteComChannelChannelCode())) {
             // Payment receives this dialog so it can call enablePaymentButton. Regardless of the
             // outcome, the timer re-enables the button and hides the progress dialog after one
             // second.
@@ -362,10 +383,10 @@ public abstract class OpenBillsItemDialog extends BaseDialog implements DialogIn
     }
 
     private void funcRight(View v) {
-        // Any data table 5 receipt takes the pick-me reject path here, whatever its status.
+        // A data table 5 receipt with pick-me status 0 takes the pick-me reject path here.
         if (openBillReceipt.getDataTable() == 0) {
             openAcceptRejectAlertDialog(false);
-        } else if (openBillReceipt.getDataTable() == 5) {
+        } else if (openBillReceipt.getDataTable() == 5 && openBillReceipt.getPickMeOrderStatus() == 0) {
             pickMeAcceptRejectAlertDialog(false);
         } else {
             printPreBill(openBillReceipt, v);
@@ -549,7 +570,7 @@ public abstract class OpenBillsItemDialog extends BaseDialog implements DialogIn
                         // A pending channel order with no payment methods is cancelled with the
                         // channel first. The local delete then runs for every receipt outside data
                         // table 5.
-                        if (openBillReceipt.getDataTable() == 1 && !openBillReceipt.geteComChannelChannelCode().isEmpty() && openBillReceipt.getPaymentMethodList().isEmpty()) {
+                        if (openBillReceipt.getDataTable() == 1 && !TextUtils.isEmpty(openBillReceipt.geteComChannelChannelCode()) && openBillReceipt.getPaymentMethodList().isEmpty()) {
                             cancelOrder();
                         }
                         deleteDialogOnConform(openBillReceipt);
