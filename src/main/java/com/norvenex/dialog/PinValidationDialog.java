@@ -52,6 +52,7 @@ public abstract class PinValidationDialog {
     private String txtBtnPos;
     private String txtBtnNeg;
     private boolean showNegativeButton = true;
+    private TextWatcher errorWatcher;
 
     public PinValidationDialog(DataBase dataBase, Context context) {
         this.dataBase = dataBase;
@@ -202,11 +203,13 @@ public abstract class PinValidationDialog {
      */
     public void show() {
         if (alertDialog != null) {
-            password_1.setText("");
-            password_2.setText("");
-            password_3.setText("");
-            password_4.setText("");
-            password_1.requestFocus();
+            if (password_1 != null) {
+                password_1.setText("");
+                password_2.setText("");
+                password_3.setText("");
+                password_4.setText("");
+                password_1.requestFocus();
+            }
             alertDialog.show();
         }
     }
@@ -540,6 +543,13 @@ public abstract class PinValidationDialog {
             }
         };
 
+        if (errorWatcher != null) {
+            password_1.removeTextChangedListener(errorWatcher);
+            password_2.removeTextChangedListener(errorWatcher);
+            password_3.removeTextChangedListener(errorWatcher);
+            password_4.removeTextChangedListener(errorWatcher);
+        }
+        errorWatcher = textWatcher;
         password_1.addTextChangedListener(textWatcher);
         password_2.addTextChangedListener(textWatcher);
         password_3.addTextChangedListener(textWatcher);
