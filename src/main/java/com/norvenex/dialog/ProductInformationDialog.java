@@ -101,8 +101,12 @@ public abstract class ProductInformationDialog extends BaseDialog implements Vie
 
         database = new DataBase(context);
         // The product is reloaded by code from the database, so the constructor's object only
-        // supplies the code and every field shown comes from this lookup.
-        product = ProductsDB.getProductByProductCode(context, selectedProductCode);
+        // supplies the code and every field shown comes from this lookup, unless the lookup
+        // finds nothing, in which case the constructor's object is kept.
+        ProductNew loadedProduct = ProductsDB.getProductByProductCode(context, selectedProductCode);
+        if (loadedProduct != null) {
+            product = loadedProduct;
+        }
         int decimalPlaces = ProfileData.getInstance().getDecimalPlaces();
         String currency = ProfileData.getInstance().getCurrency();
 
@@ -311,9 +315,12 @@ public abstract class ProductInformationDialog extends BaseDialog implements Vie
                 // One file per product code, overwritten each time the same product is shared.
                 File file = new File(this.context.getExternalFilesDir(null), productCode + ".png");
                 FileOutputStream mFileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, mFileOutputStream);
-                mFileOutputStream.flush();
-                mFileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, mFileOutputStream);
+                    mFileOutputStream.flush();
+                } finally {
+                    mFileOutputStream.close();
+                }
                 file.setReadable(true, false);
                 // The authority must match a FileProvider declared for the app, or getUriForFile
                 // throws and the failure callback runs.
