@@ -126,9 +126,12 @@ public abstract class ReceiptNameChangeDialog extends BaseDialog {
         holdSaveReservationListAdapter.setOnItemClickListener(new HoldSaveReservationListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int index, View view) {
-                // The dialog is dismissed before the pax step, which then continues in a popup or
-                // saves directly.
-                dismiss();
+                // The dialog stays open during the pax step, which then continues in a popup or
+                // saves directly. An empty name only shows the error.
+                if (receiptNameEditText.getText().toString().trim().isEmpty()) {
+                    saveFunction(view);
+                    return;
+                }
                 selectPax(index, view);
             }
         });
@@ -311,7 +314,8 @@ public abstract class ReceiptNameChangeDialog extends BaseDialog {
             public boolean onQueryTextChange(String newText) {
                 // Each keystroke reloads with an empty group, so search results are not limited to
                 // the group chosen in the spinner.
-                holdSaveReservationListAdapter.setOrderDestinationList(DataBase2.getAvailableReservationList("", newText));
+                orderDestinationList = DataBase2.getAvailableReservationList("", newText);
+                holdSaveReservationListAdapter.setOrderDestinationList(orderDestinationList);
                 holdSaveReservationListAdapter.notifyDataSetChanged();
                 return true;
             }
@@ -335,9 +339,11 @@ public abstract class ReceiptNameChangeDialog extends BaseDialog {
                 // be null here.
                 if (holdSaveReservationListAdapter != null) {
                     if (position == 0) {
-                        holdSaveReservationListAdapter.setOrderDestinationList(DataBase2.getAvailableReservationList("", ""));
+                        orderDestinationList = DataBase2.getAvailableReservationList("", "");
+                        holdSaveReservationListAdapter.setOrderDestinationList(orderDestinationList);
                     } else {
-                        holdSaveReservationListAdapter.setOrderDestinationList(DataBase2.getAvailableReservationList(typeList.get(position), ""));
+                        orderDestinationList = DataBase2.getAvailableReservationList(typeList.get(position), "");
+                        holdSaveReservationListAdapter.setOrderDestinationList(orderDestinationList);
                     }
 
                     holdSaveReservationListAdapter.notifyDataSetChanged();
