@@ -178,6 +178,12 @@ public class ReceiptPrinterLogsDialog extends Dialog {
 
                 @Override
                 public void printerNotConnected() {
+                    resendBtn.setEnabled(true);
+                    ReceiptPrinterLogsDialog.this.dataBase.updateReceiptPrinterSuccessFailed(resendID, Constant.RECEIPT_PRINT_FAILED);
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    receiptPrinterLogAdapter.resetData(getLogsWithHeader());
                     unRegisterListener(this);
                 }
             });
