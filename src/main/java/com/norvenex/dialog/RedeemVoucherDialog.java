@@ -136,7 +136,9 @@ public abstract class RedeemVoucherDialog extends AlertDialog {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 if (i == KeyEvent.KEYCODE_ENTER) {
-                    getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                    }
                     return true;
                 }
                 return false;
