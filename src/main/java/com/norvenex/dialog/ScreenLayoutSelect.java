@@ -204,6 +204,7 @@ public abstract class ScreenLayoutSelect extends Dialog {
                 }
             }
 
+            holder.radio.setOnCheckedChangeListener(null);
             holder.radio.setChecked(itemLayout.isSelect);
 
             holder.image.setOnClickListener(new View.OnClickListener() {
