@@ -270,12 +270,12 @@ public abstract class TableReserveWebViewDialog extends BaseDialog implements Ho
 
             @Override
             public void onCacheClear() {
-                webView.clearCache(true);
+                activity.runOnUiThread(() -> webView.clearCache(true));
             }
 
             @Override
             public void onReloadPage() {
-                webView.reload();
+                activity.runOnUiThread(() -> webView.reload());
             }
 
             @Override
@@ -391,7 +391,7 @@ public abstract class TableReserveWebViewDialog extends BaseDialog implements Ho
                 }
                 // Reset whatever the outcome, so the next sync update does not repeat the action.
                 openBillAction = 0;
-                Thread.currentThread().interrupt();
+                editReceiptNumber = null;
             }
         });
     }
