@@ -340,7 +340,7 @@ public abstract class TimeReservationDialog extends Dialog implements
 
     /**
      * Builds ROW_SIZE lists (hours), each with PAGE_SIZE cells (employees). With an empty empID,
-     * cell j belongs to employeeList[j]. Otherwise every cell in the row uses empID.
+     * cell j belongs to employeeList[j]. Otherwise it belongs to selectedEmployeeList[j].
      */
     private List<List<BookingCell>> genCellData(String empID) {
         bookedHoursList = dataBase.getHourseListInCustomerOrders(Utility.convertDateToStandedType(selectedDate));
@@ -372,7 +372,7 @@ public abstract class TimeReservationDialog extends Dialog implements
                 int minutesRange = 0;
                 CustomerOrderListModel customerOrderList = null;
                 if (empID != null && !empID.isEmpty()) {
-                    employeeID = empID;
+                    employeeID = selectedEmployeeList.get(j).getId();
                     customerOrderList = dataBase.getCustomerOrderListModel(h, selectedDate, employeeID);
                     minutesRange = TimeUtility.calculateTimeReservedPercentage(h, selectedDate, employeeID, dataBase);
                 } else {
@@ -409,7 +409,7 @@ public abstract class TimeReservationDialog extends Dialog implements
                 c.empIndex = j;
                 c.hourIndex = i;
                 if (empID != null && !empID.isEmpty()) {
-                    c.empId = empID;
+                    c.empId = selectedEmployeeList.get(j).getId();
                 } else {
                     c.empId = employeeList.get(j).getId();
                 }
@@ -441,8 +441,10 @@ public abstract class TimeReservationDialog extends Dialog implements
      * this method handle receipt date change, this receipt date can be change by user because of that receipt date is selecting by user.
      */
     private void buttonClick() {
-        // Each call resets the shown date to today.
-        selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        // Falls back to today when no date has been chosen yet.
+        if (selectedDate == null) {
+            selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        }
         adapter.setSelectedDate(selectedDate);
         txt_date.setText(selectedDate);
 
@@ -662,6 +664,8 @@ public abstract class TimeReservationDialog extends Dialog implements
                     delete(openBillReceipt);
                     dialogT.dismiss();
                     empId = "";
+                    employeeSelected = false;
+                    selectedEmployeeList.clear();
                     loadResource();
                     initData();
                 }
@@ -740,6 +744,7 @@ public abstract class TimeReservationDialog extends Dialog implements
                     // and the all-staff grid is shown.
                     setStatusEmployeeCountWhenEmployeeSelected();
                     if (selectedEmployeeList.isEmpty()) {
+                        employeeList = dataBase.getOtherStaffList();
                         setStatusEmployeeCountWhenEmployeeNotSelected();
                         updateExcelWhenEmployeeNotSelected();
                     } else {
@@ -838,8 +843,8 @@ public abstract class TimeReservationDialog extends Dialog implements
     }
 
     /**
-     * Same as the all-staff rebuild, but the columns are the selected employees and the cells are
-     * looked up for empId.
+     * Same as the all-staff rebuild, but the columns are the selected employees, and so are their
+     * cells while empId is not empty.
      */
     private void updateExcelWhenEmployeeSelected() {
         alreadyBooked = false;
