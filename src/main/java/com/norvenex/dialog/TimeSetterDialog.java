@@ -134,6 +134,7 @@ public abstract class TimeSetterDialog extends Dialog implements AdapterView.OnI
                         minuteNumberPicker.setMinValue(0);
                         minuteNumberPicker.setMaxValue(0);
                         minuteChange(0);
+                        minutes = 0;
                     } else {
                         minuteNumberPicker.setMinValue(0);
                         minuteNumberPicker.setMaxValue(59);
