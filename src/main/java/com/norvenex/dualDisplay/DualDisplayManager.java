@@ -25,6 +25,7 @@ public class DualDisplayManager {
     private DisplayDataTransferInterface customerDataTransferInterface;
     private Receipt1 receipt;
     private CartViewModel cartViewModel;
+    private boolean resumed;
 
     public DualDisplayManager(Context context){
         this.context = context;
@@ -32,13 +33,19 @@ public class DualDisplayManager {
 
     public void setCartViewModel(CartViewModel cartViewModel) {
         this.cartViewModel = cartViewModel;
+        // A presentation that removeListeners dismissed comes back with the next cart while the
+        // host is resumed.
+        if (resumed) {
+            updatePresentation();
+        }
     }
 
     public void setCustomerToReceiptInterface(DisplayDataTransferInterface customerDataTransferInterface) {
         this.customerDataTransferInterface = customerDataTransferInterface;
         // Re-checks the route only if a presentation exists. An unchanged display keeps its
-        // current presentation.
+        // current presentation, which is given the new interface.
         if (secondaryDisplay != null) {
+            secondaryDisplay.setCustomerDataTransferInterface(customerDataTransferInterface);
             updatePresentation();
         }
     }
@@ -107,7 +114,7 @@ public class DualDisplayManager {
     }
 
     /**
-     * Clears references only. The presentation is not dismissed here.
+     * Clears references and dismisses any shown presentation.
      */
     public void removeListeners(){
         customerDataTransferInterface = null;
@@ -115,6 +122,7 @@ public class DualDisplayManager {
         if(secondaryDisplay != null){
             secondaryDisplay.setCustomerDataTransferInterface(null);
             secondaryDisplay.removeCartViewModel();
+            secondaryDisplay.dismiss();
             secondaryDisplay = null;
         }
     }
@@ -141,12 +149,14 @@ public class DualDisplayManager {
     }
 
     public void callInOnResume(){
+        resumed = true;
         mMediaRouter.addCallback(MediaRouter.ROUTE_TYPE_LIVE_VIDEO, mMediaRouterCallback);
         // Catches route changes that happened while the callback was removed during pause.
         updatePresentation();
     }
 
     public void callInOnPause(){
+        resumed = false;
         mMediaRouter.removeCallback(mMediaRouterCallback);
     }
 

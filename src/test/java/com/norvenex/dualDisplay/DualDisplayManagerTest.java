@@ -73,4 +73,48 @@ public class DualDisplayManagerTest {
         assertTrue("no customer view is showing", customerView != null);
         assertEquals(displayId, customerView.getDisplay().getDisplayId());
     }
+
+    /**
+     * Leaving the sales screen and coming back keeps one customer view on the second display, also
+     * after the app is back in front.
+     */
+    @Test
+    public void returningToTheSalesScreenKeepsOneCustomerView() {
+        int displayId = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
+        DisplayManager displays = (DisplayManager) RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE);
+        shadowOf(displays.getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
+        MainActivity shell = mainActivity();
+        shell.getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
+        idle();
+        shell.getFragmentNavigator().toProfileAddFragment(FragmentNavigator.ADD_FRAGMENT, null);
+        idle();
+        ((CompoundButton) shell.findViewById(R.id.switch_dual_display)).setChecked(true);
+        idle();
+        shell.getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
+        idle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(shell);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(shell);
+        idle();
+
+        // The user opens the past receipts and goes back to the sales screen.
+        shell.getFragmentNavigator().toPastReceiptFragment1(FragmentNavigator.REPLACE_FRAGMENT, null);
+        idle();
+        shell.getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
+        idle();
+        assertEquals(1, customerViewsShowing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(shell);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(shell);
+        idle();
+        assertEquals(1, customerViewsShowing());
+    }
+
+    private static int customerViewsShowing() {
+        int showing = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SecondaryDisplay && dialog.isShowing()) {
+                showing++;
+            }
+        }
+        return showing;
+    }
 }
