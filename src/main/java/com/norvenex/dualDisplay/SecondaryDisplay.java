@@ -196,7 +196,7 @@ public class SecondaryDisplay extends Presentation implements DualDisplayImageOb
 
                 // When no customer is found, the typed digits stay on screen, and the host gets
                 // the number to open its customer form.
-                if (customers.getCid().equals(Constant.DEFAULT_CUSTOMER_TYPE) || customers.getCid() == null) {
+                if (customers.getCid() == null || customers.getCid().equals(Constant.DEFAULT_CUSTOMER_TYPE)) {
                     CommonMethod.showToast(getContext(), "Customer not found");
                     if (displayDataTransferInterface != null) {
                         displayDataTransferInterface.showCustomerEditForm(customerPhoneNumber);
@@ -1162,7 +1162,7 @@ public class SecondaryDisplay extends Presentation implements DualDisplayImageOb
      */
     public void showPhonePad(boolean isShowPhonePad) {
         if (isShowPhonePad) {
-            phonePad.setVisibility(View.GONE);
+            phonePad.setVisibility(View.VISIBLE);
         } else {
             phonePad.setVisibility(View.GONE);
             digits.clear();
