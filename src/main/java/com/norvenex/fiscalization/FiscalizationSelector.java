@@ -206,13 +206,13 @@ public class FiscalizationSelector {
                             String negativeBtnText;
 
                             // When the close is only initiated, the positive button offers a
-                            // status check. For other statuses both labels read dismiss, but the
-                            // positive button still runs a status check.
+                            // status check. For other statuses only the dismiss button is shown,
+                            // and it reports the result to the caller.
                             if (value.getFiscalDayStatus().equals(ZimraFiscalizationController.STATUS_FISCAL_DAY_CLOSE_INITIATE)) {
                                 positiveBtnText = context.getString(R.string.fiscalization_selector_btn_check_status);
                                 negativeBtnText = context.getString(R.string.fiscalization_selector_btn_dismiss);
                             } else {
-                                positiveBtnText = context.getString(R.string.fiscalization_selector_btn_dismiss);
+                                positiveBtnText = null;
                                 negativeBtnText = context.getString(R.string.fiscalization_selector_btn_dismiss);
                             }
 
@@ -448,7 +448,7 @@ public class FiscalizationSelector {
                                     @Override
                                     public void onNegativeButton() {
                                         eventListenr.onResult(
-                                                ZIMRA,
+                                                MY2INVOICE,
                                                 value.getStatus(),
                                                 value.getQRUrl(),
                                                 value.getError(),
