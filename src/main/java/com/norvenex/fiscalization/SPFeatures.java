@@ -26,7 +26,8 @@ public class SPFeatures {
     }
 
     public boolean isEnableFiscalization(DataBase dataBase) {
-        return dataBase.getFeature(Feature.featureFiscalizationFDMS) || dataBase.getFeature(Feature.featureFiscalizationFDMS);
+        return dataBase.getFeature(Feature.featureFiscalizationFDMS) || dataBase.getFeature(Feature.featureFiscalizationNWSPIRE)
+                || dataBase.getFeature(Feature.featureFiscalizationMRA);
     }
 
     /**
