@@ -29,7 +29,7 @@ public class XMLReceiptStrings {
             String customerNameStr;
             String customerFirstName = customer1.getCustomerFirstName();
             String customerLastName = customer1.getCustomerLastName();
-            customerNameStr = customerFirstName + customerLastName;
+            customerNameStr = (customerFirstName != null ? customerFirstName : "") + (customerLastName != null ? customerLastName : "");
             return customerNameStr;
         }
         return "NA";
@@ -56,7 +56,7 @@ public class XMLReceiptStrings {
             String receiptCustomerRegion = customer1.getRegion();
             String receiptCustomerPostalCode = customer1.getPostalCode();
             boolean isCustomerAddress = receiptCustomerAddress != null && !receiptCustomerAddress.isEmpty();
-            addressStr = receiptCustomerAddress + (receiptCustomerCity != null && !receiptCustomerCity.isEmpty() && isCustomerAddress ? "," + customer1.getCity() : "") + (receiptCustomerRegion != null && !receiptCustomerRegion.isEmpty() && isCustomerAddress ? "," + customer1.getRegion() : "") + (receiptCustomerPostalCode != null && !receiptCustomerPostalCode.isEmpty() && isCustomerAddress ? "," + customer1.getPostalCode() : "");
+            addressStr = (receiptCustomerAddress != null ? receiptCustomerAddress : "") + (receiptCustomerCity != null && !receiptCustomerCity.isEmpty() && isCustomerAddress ? "," + customer1.getCity() : "") + (receiptCustomerRegion != null && !receiptCustomerRegion.isEmpty() && isCustomerAddress ? "," + customer1.getRegion() : "") + (receiptCustomerPostalCode != null && !receiptCustomerPostalCode.isEmpty() && isCustomerAddress ? "," + customer1.getPostalCode() : "");
             return addressStr;
         }
         return "NA";
