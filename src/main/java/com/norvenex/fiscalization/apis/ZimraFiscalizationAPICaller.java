@@ -148,9 +148,8 @@ public abstract class ZimraFiscalizationAPICaller implements APIResponseCallBack
                     } else if (ZimraFiscalizationController.API_ACTION_CLOSE_DAY.equals(action)) {
                         zimraFiscalizationResponse.setStatus(status);
 
-                        // fiscalDayStatus is read without a has() check. A CloseDay reply without
-                        // it throws and ends in failed(), even when Status is 1.
-                        zimraFiscalizationResponse.setFiscalDayStatus(result.getString("fiscalDayStatus"));
+                        // fiscalDayStatus is optional. A CloseDay reply without it keeps the empty
+                        // default and still reaches success() when Status is 1.
                         if (result.has("fiscalDayStatus")) {
                             zimraFiscalizationResponse.setFiscalDayStatus(result.getString("fiscalDayStatus"));
                         }
