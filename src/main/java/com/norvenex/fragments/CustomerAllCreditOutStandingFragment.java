@@ -547,6 +547,8 @@ public class CustomerAllCreditOutStandingFragment extends BaseFragment implement
                                     ArrayList<CustomerCreditOutStandingDTO> selected = getSelectedList();
                                     if (selected.isEmpty()) {
                                         CommonMethod.showToast(getContext(), "Please select receipts to settle");
+                                    } else if (paymentType == null) {
+                                        CommonMethod.showToast(getContext(), "No payment option is available for settlement");
                                     } else {
                                         // Kept in a field so settlementFailed, the reload at the
                                         // end of settlement, and onDestroy can all dismiss it.
@@ -817,10 +819,9 @@ public class CustomerAllCreditOutStandingFragment extends BaseFragment implement
      * @param text The total outstanding amount as a string.
      */
     private void setTotalOutstanding(String text) {
-        // totalOutstanding is written here and by the download result. After any selection change
-        // it holds the selected total, the same value as selectedTotal, and print() subtracts one
-        // from the other.
-        totalOutstanding = Double.parseDouble(text);
+        // totalOutstanding is written only by the download result, so it keeps the customer's
+        // outstanding while this label shows the selected total, and print() subtracts one from
+        // the other.
         totalOutStandingTextView.setText(Utility.getDecimalPlaceString(decimalPlace, Utility.getNumuricString(text)));
     }
 
