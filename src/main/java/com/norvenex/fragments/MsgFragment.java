@@ -182,7 +182,8 @@ public class MsgFragment extends Fragment {
             // A recycled holder keeps the last item's state, so colours, visibility and slide are
             // reset on every bind.
             holder.msgView.setVisibility(View.GONE);
-            holder.slide = 0;
+            holder.icon_open.setImageResource(R.drawable.arrow_down);
+            holder.slide = 1;
 
             holder.wapper_header.setOnClickListener(new View.OnClickListener() {
 
@@ -220,6 +221,12 @@ public class MsgFragment extends Fragment {
                     // refreshed, so positions are rebuilt from scratch.
                     deleteMSG(msg.getCODE());
                     msgList = db.getAppMSGData();
+                    if (msgList == null) {
+                        msgList = new ArrayList<GetAppMSG>();
+                    }
+                    if (msgList.size() == 0) {
+                        wapper_no_item.setVisibility(View.VISIBLE);
+                    }
 
                     notifyDataSetChanged();
                 }
