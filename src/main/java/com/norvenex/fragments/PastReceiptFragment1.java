@@ -710,13 +710,17 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                             // differs when the receipt already has a credit note.
                             if (receipt.getIsFoc() == 1) {
                                 // check is CN
-                                if (receipt.getCreditNoteStatus() == 1) {
-                                    CommonMethod.showToast(context,
-                                            getString(R.string.past_receipt_frag_cn_foc_refund));
-                                } else {
-                                    CommonMethod.showToast(context,
-                                            getString(R.string.past_receipt_frag_foc_refund));
-                                }
+                                int creditNoteStatus = receipt.getCreditNoteStatus();
+                                main.execute(() -> {
+                                    if (!canUpdateUi()) return;
+                                    if (creditNoteStatus == 1) {
+                                        CommonMethod.showToast(context,
+                                                getString(R.string.past_receipt_frag_cn_foc_refund));
+                                    } else {
+                                        CommonMethod.showToast(context,
+                                                getString(R.string.past_receipt_frag_foc_refund));
+                                    }
+                                });
                             } else {
                                 // proceed with refund
                                 OpenBillReceipt finalReceipt = receipt;
@@ -1198,6 +1202,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                 }
 
                 executors.mainThreadExecutor().execute(() -> {
+                    if (!canUpdateUi()) return;
                     cashRefundCreditNoteList.clear();
                     cashRefundCreditNoteList.addAll(headers);
                     if (cashRefundCreditNotesAdapter != null) {
@@ -1226,6 +1231,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                 }
 
                 executors.mainThreadExecutor().execute(() -> {
+                    if (!canUpdateUi()) return;
                     cashRefundCreditNoteList.clear();
                     cashRefundCreditNoteList.addAll(headers);
                     if (cashRefundCreditNotesAdapter != null) {
@@ -1253,6 +1259,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                 }
 
                 executors.mainThreadExecutor().execute(() -> {
+                    if (!canUpdateUi()) return;
                     receiptList1.clear();
                     receiptList1.addAll(headers);
                     if (pastReceiptsAdapter != null) {
@@ -1288,6 +1295,9 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
 
                 main.execute(() -> {
                     if (!canUpdateUi()) return;
+                    if (cashRefundCreditNoteList == null) {
+                        cashRefundCreditNoteList = new ArrayList<>();
+                    }
                     cashRefundCreditNoteList.clear();
                     cashRefundCreditNoteList.addAll(headers);
                     if (cashRefundCreditNotesAdapter != null) {
@@ -1301,6 +1311,9 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
 
                 main.execute(() -> {
                     if (!canUpdateUi()) return;
+                    if (cashRefundCreditNoteList == null) {
+                        cashRefundCreditNoteList = new ArrayList<>();
+                    }
                     cashRefundCreditNoteList.clear();
                     cashRefundCreditNoteList.addAll(headers);
                     if (cashRefundCreditNotesAdapter != null) {
@@ -1367,10 +1380,11 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                         selectedCustomerId = "COM1";
                         cusName = "N/A";
                     } else {
-                        // When the first name is "N/A", cusLastName and cusEmail keep whatever
-                        // values they held before.
+                        // When the first name is "N/A", cusLastName keeps whatever value it held
+                        // before, and cusEmail is cleared.
                         if (customer.getCustomerFirstName().equals("N/A")) {
                             cusName = "N/A";
+                            cusEmail = null;
                         } else {
                             cusName = customer.getCustomerFirstName();
                             cusLastName = customer.getCustomerLastName();
@@ -1597,6 +1611,7 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
                     } else {
                         if (customer.getCustomerFirstName().equals("N/A")) {
                             cusName = "N/A";
+                            cusEmail = null;
                         } else {
                             cusName = customer.getCustomerFirstName();
                             cusLastName = customer.getCustomerLastName();
@@ -1728,11 +1743,12 @@ public class PastReceiptFragment1 extends BaseFragment implements DualPricingObs
         };
 
         CloudUpload1 cloudUpload = new CloudUpload1(dataBase, context);
-        // After the upload completes, the list is reloaded only if it already has an adapter.
+        // After the upload completes, the list is reloaded only if it already has an adapter and
+        // no customer filter is active.
         // Vouchers are read when type 1 is selected and receipts otherwise. Then the sync control
         // is re-enabled and either kept visible, if unsynced records remain, or collapsed.
         cloudUpload.setApiCompletionListener((status1, apiStatus) -> executors.dbExecutor().execute(() -> {
-            if (receiptList1 != null && pastReceiptsAdapter != null) {
+            if (receiptList1 != null && pastReceiptsAdapter != null && filterCustomerId.isEmpty()) {
                 List<Receipt1> headers = new ArrayList<>();
                 if (selectedCashier.equals(Constant.ALL_PROCESSING_RECEIPTS)) {
                     if (selectedReportType == 1) {

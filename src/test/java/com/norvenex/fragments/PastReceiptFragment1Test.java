@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 59: past receipts list the sales; a tapped one opens with its refund action. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +46,21 @@ public class PastReceiptFragment1Test {
 
         assertEquals(invoiceNumber, ((TextView) activity.findViewById(R.id.key_primary)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.refund).getVisibility());
+    }
+
+    /** Refund on a free-of-charge sale tells the user that it cannot be refunded. */
+    @Test
+    public void refundOnAFreeOfChargeSaleSaysItCannotBeRefunded() {
+        MainActivity activity = PaymentTesting.mainActivity();
+        PaymentTesting.cashSale(activity, "500");
+        activity.database.getWritableDatabase().execSQL("UPDATE Invoice SET is_foc = 1");
+        activity.getFragmentNavigator().toPastReceiptFragment1(1, null);
+        PaymentTesting.idle();
+        ((RecyclerView) activity.findViewById(R.id.rv_past_receipts)).getChildAt(0).performClick();
+        PaymentTesting.idle();
+
+        activity.findViewById(R.id.refund).performClick();
+        PaymentTesting.idle();
+        assertEquals(activity.getString(R.string.past_receipt_frag_foc_refund), ShadowToast.getTextOfLatestToast());
     }
 }
