@@ -828,9 +828,9 @@ public class ProfileAddFragment extends BaseFragment {
     }
 
     /**
-     * The keyboard is forced open when the dialog appears and hidden only from the positive
-     * button. An empty code shows a toast, and the dialog still closes, as positive buttons do by
-     * default.
+     * The keyboard is forced open when the dialog appears and hidden from the positive and
+     * negative buttons. An empty code shows a toast, and the dialog still closes, as positive
+     * buttons do by default.
      */
     public void openDistributorCodeActivation() {
         final AlertDialog.Builder alert = new AlertDialog.Builder(context);
@@ -878,7 +878,11 @@ public class ProfileAddFragment extends BaseFragment {
             }
         });
 
-        alert.setNegativeButton(R.string.software_customization_cancel, null);
+        alert.setNegativeButton(R.string.software_customization_cancel, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+                inputMethodManager.hideSoftInputFromWindow(edtDistributorCode.getWindowToken(), 0);
+            }
+        });
         AlertDialog alertDialog = alert.create();
         alertDialog.show();
     }
