@@ -221,11 +221,11 @@ public class DataUploadFragment extends BaseFragment {
 
                                     // Lines are counted in batches of 2000, with each batch taking
                                     // 4 steps of the first 50%. For example, 4500 lines give 3
-                                    // batches and 50 / 12 = 4 per step. Integer division gives 0
-                                    // from 24000 lines up.
+                                    // batches and 50 / 12 = 4 per step. The step is never less
+                                    // than 1.
                                     int count = dataBase.getInvoiceLineCount();
                                     int invoiceCount = ((count / 2000) + 1);
-                                    jobProgress = 50 / (invoiceCount * 4);
+                                    jobProgress = Math.max(1, 50 / (invoiceCount * 4));
                                     mProgress.setProgress(0);   // Main Progress
                                     tv.setText("0%");
                                     wrapper_progress.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class DataUploadFragment extends BaseFragment {
                                 public void conform(String value) {
                                     int count = dataBase.getInvoiceLineCount();
                                     int invoiceCount = ((count / 2000) + 1);
-                                    jobProgress = 50 / (invoiceCount * 4);
+                                    jobProgress = Math.max(1, 50 / (invoiceCount * 4));
                                     mProgress.setProgress(0);   // Main Progress
                                     tv.setText("0%");
                                     wrapper_progress.setVisibility(View.VISIBLE);
@@ -402,6 +402,7 @@ public class DataUploadFragment extends BaseFragment {
                 tvMsg1.setText(context.getResources().getString(R.string.data_upload_frag_msg_backup_problem));
                 btnTextTry.setVisibility(View.VISIBLE);
             }
+            CloudUpload.isRunning = false;
 
         }
     }
