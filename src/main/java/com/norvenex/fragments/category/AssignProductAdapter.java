@@ -95,7 +95,11 @@ public abstract class AssignProductAdapter extends RecyclerView.Adapter<AssignPr
         // every bind.
         if (myPictureImage != null && !myPictureImage.isEmpty()) {
             Bitmap image = BitmapFactory.decodeFile(myPictureImage);
-            holder.productImage.setImageBitmap(image);
+            if (image != null) {
+                holder.productImage.setImageBitmap(image);
+            } else {
+                holder.productImage.setImageDrawable(noImage);
+            }
         } else {
             holder.productImage.setImageDrawable(noImage);
         }
@@ -186,8 +190,8 @@ public abstract class AssignProductAdapter extends RecyclerView.Adapter<AssignPr
     }
 
     /**
-     * Names are compared lowercased; codes are compared as stored against the lowercased query.
-     * With query "ab", name "Abc" matches, but code "AB1" does not. The else-if adds each product
+     * Names and codes are compared lowercased against the lowercased query.
+     * With query "ab", name "Abc" and code "AB1" both match. The else-if adds each product
      * at most once.
      */
     private List<GetProductAdapter> getFilteredResults(String searchData) {
@@ -195,7 +199,7 @@ public abstract class AssignProductAdapter extends RecyclerView.Adapter<AssignPr
         for (GetProductAdapter products : productList) {
             if ((products.pName.toLowerCase().contains(searchData))) {
                 tempList.add(products);
-            } else if ((products.getpCode().contains(searchData))) {
+            } else if ((products.getpCode().toLowerCase().contains(searchData))) {
                 tempList.add(products);
             }
         }
