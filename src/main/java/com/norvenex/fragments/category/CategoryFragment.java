@@ -693,7 +693,7 @@ public class CategoryFragment extends BaseFragment implements SubCategoryObserve
 
             // The match is case-insensitive, so "Drinks" and "DRINKS" collide. Both values are
             // escaped with sqlEscapeString and concatenated into the query.
-            sql = "SELECT sub_Category_name FROM sub_Category WHERE UPPER(sub_category_name) = " + DatabaseUtils.sqlEscapeString(subCategoryName.toUpperCase()) + "  AND UPPER(category_name) = " + DatabaseUtils.sqlEscapeString(category.toUpperCase());
+            sql = "SELECT sub_Category_name FROM sub_Category WHERE UPPER(sub_category_name) = " + DatabaseUtils.sqlEscapeString(subCategoryName.toUpperCase()) + "  AND UPPER(category_name) = " + DatabaseUtils.sqlEscapeString(selectedCategory.toUpperCase());
 
             Cursor c = db.rawQuery(sql, null);
 
@@ -702,6 +702,7 @@ public class CategoryFragment extends BaseFragment implements SubCategoryObserve
             }
 
             c.close();
+            DatabaseManager.getInstance().closeDatabase();
 
             if (!imeiPresentCategoryName) {
                 // The row is inserted before the server check. The spinner, the selection and the
@@ -714,7 +715,8 @@ public class CategoryFragment extends BaseFragment implements SubCategoryObserve
                             if (status) {
                                 new UploadProduct(appKey, dataBase, activity.getApplication(), true, null);
                                 subCategoryArrayList.add(subCategoryName);
-                                subCategory.setSelection(2);
+                                spinnerArrayAdapter.notifyDataSetChanged();
+                                subCategory.setSelection(subCategoryArrayList.size() - 1);
                                 selectedSubCategory = subCategoryName;
                                 isSubCategoryCreated = true;
 
@@ -794,7 +796,6 @@ public class CategoryFragment extends BaseFragment implements SubCategoryObserve
                 values.put("item_classification_code", code);
 
             db.insert("Category", null, values);
-            DatabaseManager.getInstance().closeDatabase();
             msg = getResources().getString(R.string.create_category_toast_category_save_success);
 
             new CheckInternet(context) {
@@ -923,7 +924,7 @@ public class CategoryFragment extends BaseFragment implements SubCategoryObserve
             if (isSubCategoryCreated && subCategoryArrayList.size() > 2) {
                 isSubCategoryCreated = false;
                 int pos = subCategoryArrayList.size() - 1;
-                subCategory.setSelection(2);
+                subCategory.setSelection(pos);
                 selectedSubCategory = subCategoryArrayList.get(pos);
             } else {
                 subCategory.setSelection(0);
@@ -1007,13 +1008,13 @@ public class CategoryFragment extends BaseFragment implements SubCategoryObserve
         if (spinnerArrayAdapter != null) {
             // keep the two fixed leading entries, reload the rest
             subCategoryArrayList.subList(2, subCategoryArrayList.size()).clear();
-            // Reloads using the category the screen was opened with, not selectedCategory.
-            subCategoryArrayList.addAll(dataBase.getAllSubCategoryByCategory(category));
+            // Reloads using selectedCategory.
+            subCategoryArrayList.addAll(dataBase.getAllSubCategoryByCategory(selectedCategory));
             spinnerArrayAdapter.notifyDataSetChanged();
         }
 
         if (subCategoryAdapter != null) {
-            subCategoryAdapter.setCategoryList(dataBase.getAllSubCategoryListByCategory(category));
+            subCategoryAdapter.setCategoryList(dataBase.getAllSubCategoryListByCategory(selectedCategory));
             subCategoryAdapter.notifyDataSetChanged();
         }
     }
