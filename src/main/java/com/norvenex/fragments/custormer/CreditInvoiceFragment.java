@@ -205,6 +205,7 @@ public class CreditInvoiceFragment extends BaseFragment {
         startDate = format1.format(new Date());
         endDate = startDate;
         tabSelections();
+        setCustomerOutstandingSummery();
         btn_back.setOnClickListener(view -> back());
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
@@ -233,6 +234,7 @@ public class CreditInvoiceFragment extends BaseFragment {
     }
 
     private void initObjects() {
+        decimalP = ProfileData.getInstance().getDecimalPlaces();
         // This runs before the arguments are read. onClickItem reads from at click time, so it
         // still sees the value set below.
         getCustomerOutstandingList();
@@ -353,6 +355,9 @@ public class CreditInvoiceFragment extends BaseFragment {
         });
 
         // get Customer list after update or download
+        if (customerDownloadCallBack != null) {
+            CustomerDownloadObserver.getCustomerDownloadObserver().unRegisterListener(customerDownloadCallBack);
+        }
         customerDownloadCallBack = () -> getCustomerOutstandingList();
         // This is registered once per view creation and removed in onDestroy. Each callback
         // rebuilds the outstanding-customer list.
@@ -477,6 +482,8 @@ public class CreditInvoiceFragment extends BaseFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
+            // The list this row is bound to is kept, so callbacks that run later read this row's invoice.
+            final ArrayList<GetInvoiceDataAdapter> invoiceArrayList = CreditInvoiceFragment.this.invoiceArrayList;
             View view = null;
             int lengItems = invoiceArrayList.size();
             if (lengItems != 0) {
@@ -534,10 +541,9 @@ public class CreditInvoiceFragment extends BaseFragment {
                                                         // is deleted.
                                                         if (dataBase.getInvoiceCredit().isEmpty()) {
                                                             Bundle bundle = new Bundle();
-                                                            // position is looked up in invoiceArrayList when
-                                                            // this callback fires. If a tab change or filter
-                                                            // replaced the list in the meantime, the row used is
-                                                            // whichever one is now at that index.
+                                                            // position is looked up in the list this row was
+                                                            // bound to, so a tab change or filter in the
+                                                            // meantime does not change the row used.
                                                             Log.v("___CUSID___ ", invoiceArrayList.get(position).getINVOICE_CUSTOMER_ID());
                                                             bundle.putString("CusId", invoiceArrayList.get(position).getINVOICE_CUSTOMER_ID());
                                                             bundle.putInt("from", from);
@@ -615,6 +621,7 @@ public class CreditInvoiceFragment extends BaseFragment {
                                     public void conform(String conform) {
 
                                         dataBase.completeCreditInvoice(invoiceArrayList.get(position).getINVOICE_MAIN_NUMBER(), CREDIT);
+                                        setCustomerOutstandingSummery();
                                         text.setText(getResources().getString(R.string.credit_invoice_frag_toast_unpaid_credit_inv));
                                         Toast toast = new Toast(context);
                                         toast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
@@ -644,6 +651,7 @@ public class CreditInvoiceFragment extends BaseFragment {
                                     public void conform(String conform) {
 
                                         dataBase.completeCreditInvoice(invoiceArrayList.get(position).getINVOICE_MAIN_NUMBER(), COMPLETE);
+                                        setCustomerOutstandingSummery();
                                         text.setText(getResources().getString(R.string.credit_invoice_frag_toast_complete_credit_inv));
                                         Toast toast = new Toast(context);
                                         toast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
