@@ -524,7 +524,7 @@ public class CreditSettlementFragment extends BaseFragment {
 										.setMessage(R.string.credit_settlement_settlement_print_body)
 										.setPositiveButton(context.getResources().getString(R.string.credit_settlement_btn_yes), new DialogInterface.OnClickListener() {
 											public void onClick(DialogInterface dialog, int which) {
-												initCreditSettlemtsPrintUtils().printCustomerCreditSettlements(false);
+												initCreditSettlemtsPrintUtils().printCustomerCreditSettlementHistory(false);
 											}
 										}).setNegativeButton(R.string.credit_settlement_btn_no, null).show();
 							}
@@ -854,7 +854,7 @@ public class CreditSettlementFragment extends BaseFragment {
 		customerReceiptEmailCreditSettlementRequest.setReceiptType("CREDIT_SETTLEMENT_HISTORY_REPORT");
 		customerReceiptEmailCreditSettlementRequest.setCustomerName(customer.getCname());
 		customerReceiptEmailCreditSettlementRequest.setReceiptID(setlementInvoiceNo);
-		customerReceiptEmailCreditSettlementRequest.setSettlementDate(new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.ENGLISH).format(new Date()));
+		customerReceiptEmailCreditSettlementRequest.setSettlementDate(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date()));
 		customerReceiptEmailCreditSettlementRequest.setCreditReceipt(invoiceInitialCreditAmount);
 		customerReceiptEmailCreditSettlementRequest.setIsShareFileGenerateOnly(String.valueOf(1)); // 1 - share file generate
 		customerReceiptEmailCreditSettlementRequest.setCustomerSignatureImgName(dataBase.getSignatureImageName(setlementInvoiceNo));
@@ -893,7 +893,7 @@ public class CreditSettlementFragment extends BaseFragment {
 		// The payment history JSON is URL-encoded before it goes into the request.
 		customerReceiptEmailCreditSettlementRequest.setPaymentHistory(URLEncoder.encode(jsonObject.toString()));
 		customerReceiptEmailCreditSettlementRequest.setActionBy(uname);
-		customerReceiptEmailCreditSettlementRequest.setActionDate(new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.ENGLISH).format(new Date()));
+		customerReceiptEmailCreditSettlementRequest.setActionDate(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date()));
 
 		return customerReceiptEmailCreditSettlementRequest;
 	}
@@ -917,7 +917,7 @@ public class CreditSettlementFragment extends BaseFragment {
 		customerReceiptEmailCreditSettlementRequest.setLastUpdateDate(lastUpdateDateTime24Hr);
 		customerReceiptEmailCreditSettlementRequest.setPaymentType(dia_PayMethod.paymentMethodId);
 		customerReceiptEmailCreditSettlementRequest.setSettlementAmount(paymentValue);
-		customerReceiptEmailCreditSettlementRequest.setSettlementDate(new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.ENGLISH).format(new Date()));
+		customerReceiptEmailCreditSettlementRequest.setSettlementDate(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date()));
 		customerReceiptEmailCreditSettlementRequest.setNewOutstanding(invoiceCreditAmount);
 		customerReceiptEmailCreditSettlementRequest.setCustomerTotalOutstanding(customer.getOutstanding());
 		customerReceiptEmailCreditSettlementRequest.setSettlementRefID(dia_cID);
@@ -1253,10 +1253,10 @@ public class CreditSettlementFragment extends BaseFragment {
 				for (int i=0; i<settlementsArrayList.size(); i++) {
 					if (settlementsArrayList.size()>1) {
 						lastUpdateDateTime = Utility.formatDate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd hh:mm a", settlementsArrayList.get(1).getDate_time());
-						lastUpdateDateTime24Hr = Utility.formatDate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd hh:mm", settlementsArrayList.get(1).getDate_time());
+						lastUpdateDateTime24Hr = Utility.formatDate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", settlementsArrayList.get(1).getDate_time());
 					} else {
 						lastUpdateDateTime = Utility.formatDate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd hh:mm a", settlementsArrayList.get(0).getDate_time());
-						lastUpdateDateTime24Hr = Utility.formatDate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd hh:mm", settlementsArrayList.get(0).getDate_time());
+						lastUpdateDateTime24Hr = Utility.formatDate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", settlementsArrayList.get(0).getDate_time());
 					}
 				}
 				/*
@@ -1636,6 +1636,7 @@ public class CreditSettlementFragment extends BaseFragment {
 								// Read before the network call, so the amount belongs to the row
 								// that was tapped.
 								double cash_amount = Utility.getNumuricString(settlementsArrayList.get(position).getAmount());
+								String settlementPayMethod = settlementsArrayList.get(position).getPayMethod();
 								// Only the terminal that created the settlement can cancel it
 								if(settlementsArrayList.get(position).getTerminal_id().equals(appKey)) {
 									if (new ConnectionDetector(context).isConnectingToInternet()) {
@@ -1663,7 +1664,7 @@ public class CreditSettlementFragment extends BaseFragment {
 												// invoice data and refresh the page.
 												if (response.isSuccessful() && response.body().isSuccess()) {
 													if (response.body().getResult().getSuccessCancelSettlementsCount() > 0) {
-														if (dia_PayMethod.paymentMethodId.equals("Cash")) {
+														if ("Cash".equals(settlementPayMethod)) {
 															SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 															Date date = new Date();
 															String strDate = dateFormat.format(date);
@@ -1699,8 +1700,10 @@ public class CreditSettlementFragment extends BaseFragment {
 											}
 										}, false);
 									} else {
-										CommonMethod.showToast(context, R.string.credit_settlement_use_original_terminal);
+										CommonMethod.showToast(context, R.string.credit_settlement_toast_login_internet_problem);
 									}
+								} else {
+									CommonMethod.showToast(context, R.string.credit_settlement_use_original_terminal);
 								}
 							}
 						}
