@@ -610,7 +610,7 @@ public class AddPrinterViewModel extends ViewModel {
         Log.d("test_dev", "switchBetweenModels: " + printerModel);
         // The connection-method error is cleared even when the model turns out unchanged.
         deviceConnectionMethodError.setValue("");
-        if (printerModel == this.deviceModel.getValue()) {
+        if (Objects.equals(printerModel, this.deviceModel.getValue())) {
             return;
         }
         makeAllOptionsInvisible();
@@ -992,6 +992,9 @@ public class AddPrinterViewModel extends ViewModel {
 
         ExternalPrinterAdapter saveExternalPrinter = new ExternalPrinterAdapter();
         saveExternalPrinter.printerDisplayName = name;
+        saveExternalPrinter.brandName = deviceModel.getValue();
+        saveExternalPrinter.deviceId = deviceId;
+        saveExternalPrinter.deviceAddress = deviceAddress;
         saveExternalPrinter.printerConnectionMethod = connectionMethod;
         saveExternalPrinter.drawerCommands = drawerCommands;
         saveExternalPrinter.paperSize = paperSize;
@@ -1012,8 +1015,8 @@ public class AddPrinterViewModel extends ViewModel {
         saveExternalPrinter.autoPrint = autoPrint;
         saveExternalPrinter.itemWiseKotReceipt = itemWiseKotReceipt;
 
-        // Only Network copies the typed IP into deviceAddress here; other methods leave
-        // deviceAddress unset by this method.
+        // Only Network replaces deviceAddress with the typed IP here; other methods keep the
+        // connected device address.
         if (saveExternalPrinter.printerConnectionMethod.equals("Network")) {
             saveExternalPrinter.deviceAddress = this.printerIp.getValue();
         }
@@ -1208,9 +1211,9 @@ public class AddPrinterViewModel extends ViewModel {
         } else if (externalPrinter.printerConnectionMethod.equals("Bluetooth") ||
                 (externalPrinter.printerConnectionMethod.equals("USB") &&
                         externalPrinter.deviceAddress == null) ||
-                externalPrinter.deviceAddress.isEmpty() && !externalPrinter.brandName.equals("SUNMI")) {
+                (externalPrinter.deviceAddress == null || externalPrinter.deviceAddress.isEmpty()) && !externalPrinter.brandName.equals("SUNMI")) {
             // Because && binds tighter than ||, the branch above is taken for Bluetooth, for USB
-            // with a null address, or for an empty address on any non-SUNMI printer. Nothing is
+            // with a null address, or for a null or empty address on any non-SUNMI printer. Nothing is
             // saved there. Only Bluetooth and USB get a prompt; other methods with an empty
             // address end without a message.
             if (externalPrinter.printerConnectionMethod.equals("Bluetooth")) {
@@ -1395,6 +1398,7 @@ public class AddPrinterViewModel extends ViewModel {
             }
         } else if (deviceConnectionMethod.getValue().equals("USB")) {
             if (deviceModel.getValue().equals("EPSON")) {
+                epsonDiscoveredUSBList.clear();
                 startEpsonDiscovery(context, new DiscoveryListener() {
                     @Override
                     public void onDiscovery(DeviceInfo deviceInfo) {
@@ -1402,7 +1406,7 @@ public class AddPrinterViewModel extends ViewModel {
                         // covers discovery callbacks arriving off the main thread. Each call
                         // publishes the whole list found so far.
                         epsonDiscoveredUSBList.add(deviceInfo.getTarget());
-                        connectedDeviceList.postValue(new Pair<>("EPSON", epsonDiscoveredUSBList));
+                        connectedDeviceList.postValue(new Pair<>("EPSON", new ArrayList<String>(epsonDiscoveredUSBList)));
                         if (epsonDiscoveredUSBList.isEmpty()) {
                             searchDeviceListener.onShowAlterBox("USB", context.getString(R.string.add_printer_config_frag_pair_usb_1));
                         }
@@ -1965,7 +1969,7 @@ public class AddPrinterViewModel extends ViewModel {
     private void getConnectedBluetoothDevices(Context context,
                                               Boolean isSearchDevice,
                                               BluetoothDiscoveryListener bluetoothDiscoveryListener) {
-        this.connectedDeviceList = new MutableLiveData<>(null);
+        this.connectedDeviceList.setValue(null);
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
             bluetoothDiscoveryListener.onShowToast(
@@ -2060,6 +2064,9 @@ public class AddPrinterViewModel extends ViewModel {
             // Only the first three dotted parts are used, so the address must be IPv4 in dotted
             // form, which is what getIPAddress(true) returns.
             String[] ipAddressArr = myIpAdd.split("\\.");
+            if (ipAddressArr.length < 3) {
+                return arr;
+            }
             for (int i = 0; i <= 255; i++) {
                 try {
                     InetAddress host = InetAddress.getByName(ipAddressArr[0] + "." +
