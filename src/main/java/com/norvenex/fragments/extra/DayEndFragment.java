@@ -302,6 +302,8 @@ public class DayEndFragment extends BaseFragment {
 
         setOpeningBalance();
 
+        difference.setText(Utility.getDecimalPlaceString(decimalP, 0));
+
         if(cashManagementReport != null)
         {
             double expectedCashAmount = cashManagementReport.getCashManagementReportWrapper().getExpectedCashAmount();
@@ -313,8 +315,6 @@ public class DayEndFragment extends BaseFragment {
             // against the expected amount at least once.
             actual_cash_amount.setText(Utility.getDecimalPlaceString(decimalP, 0));
         }
-
-        difference.setText(Utility.getDecimalPlaceString(decimalP, 0));
 
         // The root view must be focusable and focused to receive the back key handled below.
         rootView.setFocusableInTouchMode(true);
@@ -348,8 +348,11 @@ public class DayEndFragment extends BaseFragment {
         next_day_starting_cash.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // A new KeyBoad is created on every touch. Returning true consumes the touch so
-                // the field never takes normal focus.
+                // A new KeyBoad is created on every tap release. Returning true consumes the touch
+                // so the field never takes normal focus.
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+                    return true;
+                }
                 keyBoad = new KeyBoad(activity, next_day_starting_cash, 1, decimalP, getResources().getString(R.string.shift_end_print_inv_amount));
                 keyBoad.show();
                 keyBoad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
