@@ -243,6 +243,7 @@ public class ManageCashDrawerReason extends BaseFragment {
                 wapper_add.setVisibility(View.GONE);
                 floatingActionBtnAdd.setVisibility(View.VISIBLE);
                 backNew.setVisibility(View.VISIBLE);
+                backPress = 0;
             }
         });
 
