@@ -3163,7 +3163,7 @@ public class HomeFragment extends Hilt_HomeFragment
 
 
     private void editBill(OpenBillReceipt info, boolean payNow, Dialog dialogProcessingRecipts, OpenBillsItemDialog reservationItemDialog) {
-        addSyncLog("OPEN_BILL_ADD_TO_CART",info.getMainInvoiceNumber(),"HomeFragment-editBill");
+        addSyncLog("OPEN_BILL_ADD_TO_CART",info != null ? info.getMainInvoiceNumber() : "","HomeFragment-editBill");
         // A bill is loaded only while it is neither cancelled nor completed. Otherwise an alert is
         // shown and its OK button clears the cart, so the cart never keeps a closed bill.
         if(info != null && info.getIsCancelInvoice()==0 && info.getIsCompleteInvoice()==0){
@@ -3589,11 +3589,10 @@ public class HomeFragment extends Hilt_HomeFragment
     public void setCustomerFromNfc(String nfcTagId) {
         Log.d("HomeFragment", "_setCustomerFromNfc_ : " + nfcTagId);
         Customer1 customer = DataBase2.getCustomerByCode(nfcTagId);
-        // A tag is accepted only when the customer found has the id
-        // Constant.DEFAULT_CUSTOMER_TYPE, and it then redeems 0 points. A missing customer and a
-        // mismatched id show the same toast. The log suffix tells them apart.
+        // A tag is accepted only when a customer is found (a missing one comes back with an empty
+        // id) whose id is not Constant.DEFAULT_CUSTOMER_TYPE, and it then redeems 0 points.
         if (customer != null) {
-            if (customer.getCustomerId().equals(Constant.DEFAULT_CUSTOMER_TYPE)) {
+            if (!customer.getCustomerId().isEmpty() && !customer.getCustomerId().equals(Constant.DEFAULT_CUSTOMER_TYPE)) {
                 setSelectedCustomer(nfcTagId, 0);
             } else {
                 CommonMethod.showToast(context, R.string.home_fragment_not_found);
@@ -4075,7 +4074,7 @@ public class HomeFragment extends Hilt_HomeFragment
             @Override
             public void onProductDelete() {
                 productsSyncAfterChanged();
-                pageViewModel.productDeleted();
+                if (pageViewModel != null) pageViewModel.productDeleted();
             }
         };
         ProductSyncObserver.getInstance().registerListener(productSyncObserverCallBack);
@@ -4207,6 +4206,9 @@ public class HomeFragment extends Hilt_HomeFragment
                             showVoucherDeletionFromCartErrorMsg(getErrorMsg());
                         }
                     };
+                } else {
+                    draneTiaProgressDialog.dismiss();
+                    showVoucherDeletionFromCartErrorMsg("");
                 }
             }
 
@@ -5300,7 +5302,7 @@ public class HomeFragment extends Hilt_HomeFragment
             // a second time while it is already on screen.
             if (!alertDialogTabOrderingUnSyncBlock.isShowing() && DataBase2.hasSelmoNotBackedUpItems()){
                 alertDialogTabOrderingUnSyncBlock.show();
-            } else if (alertDialogTabOrderingUnSyncBlock != null && !alertDialogTabOrderingUnSyncBlock.isShowing()){
+            } else if (alertDialogTabOrderingUnSyncBlock.isShowing() && !DataBase2.hasSelmoNotBackedUpItems()){
                 alertDialogTabOrderingUnSyncBlock.dismiss();
             }
         }
