@@ -269,6 +269,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                         GetProductAdapter scanItem = CreateSA.this.dataBase.getAllProductsForStockBarcode(CreateSA.this.buildSelectedPCode(), barcodeText);
                         String productByBarCode = CreateSA.this.dataBase.getProductByBarCode(barcodeText).pCode;
                         if (productByBarCode == null || productByBarCode.isEmpty()) {
+                            CreateSA.this.barcode.setText("");
                             new AlertDialog.Builder(CreateSA.this.context).setTitle(R.string.barcode_validator_product_not_found).setMessage(CreateSA.this.context.getString(R.string.barcode_validator_barcode_not_found_part_one) + " " + barcodeText + " " + CreateSA.this.context.getString(R.string.barcode_validator_barcode_not_found_part_two)).setNegativeButton(R.string.barcode_validator_ok, null).show();
                             return false;
                         } else if (CreateSA.this.alreadySelectedPCode(productByBarCode == null ? "" : productByBarCode)) {
@@ -379,6 +380,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                         CreateSA.this.quantity.setText(Utility.getDecimalPlaceQty(stockAdjustmentItem.adjustQty));
                         CreateSA.this.cost.setText(Utility.getDecimalPlaceString(CreateSA.this.decimalPlace, stockAdjustmentItem.newUnitCost));
                         CreateSA.this.spinnerProduct.setSelection(CreateSA.this.getSpinnerIndex(CreateSA.this.selectedProduct.getpCode()));
+                        CreateSA.this.onSpinnerItemSelected(CreateSA.this.selectedProduct);
                         CreateSA.this.showSAForm();
                         CreateSA.this.editItemPosition = pos;
                         CreateSA.this.manageEditSA();
@@ -433,7 +435,8 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
      */
     private int getSpinnerIndex(String productCode) {
         for (int i = 0; i < this.spinnerProduct.getCount(); i++) {
-            if (((GetProductAdapter) this.spinnerProduct.getItemAtPosition(i)).getpCode().equalsIgnoreCase(productCode)) {
+            String code = ((GetProductAdapter) this.spinnerProduct.getItemAtPosition(i)).getpCode();
+            if (code != null && code.equalsIgnoreCase(productCode)) {
                 return i;
             }
         }
@@ -1188,10 +1191,13 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
         } else if (v == this.back) {
             back();
         } else if (v == this.save) {
-            this.save.setEnabled(true);
+            this.save.setEnabled(false);
             new AlertDialog.Builder(this.context).setCancelable(false).setTitle(R.string.create_sa_title_submit_sa_dialog_new).setMessage(R.string.create_sa_body_sa_submit_dialog_new).setPositiveButton(R.string.create_sa_submit, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    // Save is disabled while this dialog is open and again once the upload
+                    // succeeds; the upload's progress dialog covers the screen in between.
+                    CreateSA.this.save.setEnabled(true);
                     // The upload needs an id from GenerateStockTransferId. If none has arrived
                     // yet, a new request is sent and the submit is abandoned, so the user has to
                     // submit again.
@@ -1203,6 +1209,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                     new UploadShopStockAdjustment(CreateSA.this.context, CreateSA.this.locationId, CreateSA.this.stockAdjustmentItemList, CreateSA.this.stockAdjustment, CreateSA.this.key_id, CreateSA.this.userName, CreateSA.this.transactionId) {
                         @Override
                         public void success(String message, String saID) {
+                            CreateSA.this.save.setEnabled(false);
                             Toast.makeText(CreateSA.this.context, message, 1).show();
                             // On success, the saved adjustment is downloaded again by its id so
                             // the view screen can open it from the local database.
@@ -1241,6 +1248,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                         CreateSA.this.showSAForm();
                         CreateSA.this.spinner_reason.setEnabled(false);
                         CreateSA.this.spinner_type.setEnabled(true);
+                        CreateSA.this.spinnerSupplier.setEnabled(true);
                     } else {
                         CreateSA.this.showSaveList();
                         CreateSA.this.stockAdjustment.totalQty = CreateSA.this.getTotalAdjustQty();
