@@ -243,6 +243,7 @@ public class CreateTOG extends BaseFragment {
                         // apart from "already on the list".
                         String pCode = dataBase.getProductByBarCode(barcodeChar.toString()).pCode;
                         if (pCode == null || pCode.isEmpty()) {
+                            barcode.setText("");
                             new AlertDialog.Builder(context)
                                     .setTitle(R.string.barcode_validator_product_not_found)
                                     .setMessage(context.getString(R.string.barcode_validator_barcode_not_found_part_one) + " " + barcodeChar.toString() + " " + context.getString(R.string.barcode_validator_barcode_not_found_part_two))
@@ -405,6 +406,7 @@ public class CreateTOG extends BaseFragment {
                                 productArrayList = dataBase.getAllProductsForStock(buildSelectedPCode());
                                 selectProduct();
                                 selectedProduct = dataBase.getProductByCode(togItem.productCode);
+                                onSpinnerItemSelected(selectedProduct);
                                 quantity.setText(Utility.getDecimalPlaceQty(togItem.transferQty));
 
                                 // Product and category are locked next, so an edit can change only
@@ -985,7 +987,7 @@ public class CreateTOG extends BaseFragment {
                         // deleting empties the list.
                         schedule.setEnabled(false);
                         ch_schedule.setEnabled(false);
-                        to_shop.setEnabled(true);
+                        to_shop.setEnabled(false);
                         setTOGItemCount();
                         manageEditGRN();
                         Utility.hideKeyboad((Activity) context);
@@ -1080,7 +1082,7 @@ public class CreateTOG extends BaseFragment {
                                 // The same toast is queued twice, so the message stays up for two
                                 // long toast durations.
                                 for (int i = 0; i < 2; i++) {
-                                    Toast.makeText(context, getString(R.string.create_tog_tog_product_not_availble) + stockTransfer.toLocationName + " " + context.getResources().getString(R.string.create_tog_location_) + ".", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, getString(R.string.create_tog_tog_product_not_availble) + CreateTOG.this.selectedLocation.locationName + " " + context.getResources().getString(R.string.create_tog_location_) + ".", Toast.LENGTH_LONG).show();
                                 }
                             }
 
@@ -1116,7 +1118,7 @@ public class CreateTOG extends BaseFragment {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                save.setEnabled(true);
+                save.setEnabled(false);
                 new AlertDialog.Builder(context).setCancelable(
                         false
                 ).setTitle(
@@ -1126,6 +1128,9 @@ public class CreateTOG extends BaseFragment {
                 ).setPositiveButton(
                         R.string.create_tog_Submit, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
+                                // Save is disabled only while this dialog is open; the upload's
+                                // progress dialog, then the download's, cover the screen.
+                                save.setEnabled(true);
                                 // Upload needs the transaction id fetched when the screen opened;
                                 // if it is still empty a new request is sent and the user must
                                 // press submit again.
