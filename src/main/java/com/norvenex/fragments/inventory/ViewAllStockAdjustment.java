@@ -413,7 +413,7 @@ public class ViewAllStockAdjustment extends BaseFragment implements View.OnClick
     }
 
     private void downloadSA() {
-        SubDownloadSA subDownloadSA = new SubDownloadSA(context, appKey, device_location_id, 1, startDate, startDate);
+        SubDownloadSA subDownloadSA = new SubDownloadSA(context, appKey, device_location_id, 1, startDate, endDate);
         subDownloadSA.startApi();
     }
 
@@ -450,12 +450,14 @@ public class ViewAllStockAdjustment extends BaseFragment implements View.OnClick
             // reports itself available.
             if (access == Constant.fullAccess) {
                 create_sa.setEnabled(false);
-                ProgressDialog progress = Utility.showProgress(context);
+                final ProgressDialog progress = Utility.showProgress(context);
                 progress.show();
 
                 isServerAvailable(new DraneTiaServerAvailabilityChecker.Listener() {
                     @Override
                     public void OnServerAvailable(boolean isAvailable) {
+                        create_sa.setEnabled(true);
+                        progress.dismiss();
                         if (isAvailable) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("access", access);
@@ -465,9 +467,6 @@ public class ViewAllStockAdjustment extends BaseFragment implements View.OnClick
                         }
                     }
                 });
-
-                create_sa.setEnabled(true);
-                progress.dismiss();
 
             } else {
                 CommonMethod.showToast(context, R.string.stock_adjustment_no_permission);
