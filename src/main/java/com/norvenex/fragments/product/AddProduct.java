@@ -1295,7 +1295,7 @@ public class AddProduct extends BaseFragment implements ZXingScannerView.ResultH
             public void onClick(View view) {
 
 
-                if (product_image.getDrawable() == context.getResources().getDrawable(R.drawable.empty)) {
+                if (product_image.getDrawable() != null && product_image.getDrawable().getConstantState() == context.getResources().getDrawable(R.drawable.empty).getConstantState()) {
                     changesConfirmDialog.removeChange("product_image");
                 } else {
                     changesConfirmDialog.trackChanges(product_image, "product_image");
@@ -1416,8 +1416,8 @@ public class AddProduct extends BaseFragment implements ZXingScannerView.ResultH
         field.fieldValue = product_code.getText().toString();
         field.uniqueValue = product_code.getText().toString();
 
-        // Only a new product sends its code to the server for the uniqueness check. On edit the
-        // field list stays empty.
+        // Only a new product sends its code to the server for the uniqueness check. On edit only
+        // the barcode below, if any, is sent.
         if (isEdit) {
             field.actionType = "UPDATE";
         } else {
@@ -1432,6 +1432,8 @@ public class AddProduct extends BaseFragment implements ZXingScannerView.ResultH
             fieldBarCode.fieldValue = barcode.getText().toString();
             fieldBarCode.actionType = field.actionType;
             fieldBarCode.uniqueValue = field.uniqueValue;
+            fieldBarCode.dataType = field.dataType;
+            fieldsList.add(fieldBarCode);
         }
 
         Utility.hideKeyboad((Activity) context);
@@ -1826,24 +1828,25 @@ public class AddProduct extends BaseFragment implements ZXingScannerView.ResultH
 
     private void setGalleryImage(Intent data) {
         Uri selectedImage = data.getData();
-        // The new name is assigned before decoding, so it is kept even when the fallback below
-        // runs.
-        productImagePath = System.currentTimeMillis() + ".png";
+        // The new name is kept only when decoding succeeds, so a failed pick leaves the current
+        // image path as it was.
+        String newImagePath = System.currentTimeMillis() + ".png";
         try {
             Bitmap b = GraphicsUtils.handleSamplingAndRotationBitmap(context, selectedImage);
 
             Bitmap bitmap = GraphicsUtils.scaleCenterCrop(b, 200, 200);
-            fileAbsolutePath = Utility.storeImage(bitmap, Utility.Create_ICON_DIR(context), productImagePath);
+            fileAbsolutePath = Utility.storeImage(bitmap, Utility.Create_ICON_DIR(context), newImagePath);
+            productImagePath = newImagePath;
             product_image.setImageBitmap(bitmap);
             changesConfirmDialog.trackChanges(product_image, "product_image");
         } catch (Exception e) {
             Drawable icon = AppCompatResources.getDrawable(product_image.getContext(), R.drawable.empty);
             product_image.setImageDrawable(icon);
 
-            // If decoding fails, the empty placeholder is stored under the new name. The cast
-            // requires that placeholder to be a bitmap drawable.
+            // If decoding fails, the empty placeholder is stored under the new name, which is not
+            // used. The cast requires that placeholder to be a bitmap drawable.
             Bitmap bitmap = GraphicsUtils.scaleCenterCrop(((BitmapDrawable) product_image.getDrawable()).getBitmap(), 200, 200);
-            fileAbsolutePath = Utility.storeImage(bitmap, Utility.Create_ICON_DIR(context), productImagePath);
+            Utility.storeImage(bitmap, Utility.Create_ICON_DIR(context), newImagePath);
             changesConfirmDialog.removeChange("product_image");
         }
     }

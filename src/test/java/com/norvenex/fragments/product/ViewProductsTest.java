@@ -2,10 +2,13 @@ package com.norvenex.fragments.product;
 
 import static dranetia.testing.BackOfficeTesting.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.norvenex.adapter.GetProductAdapter;
 
@@ -67,5 +70,30 @@ public class ViewProductsTest {
             }
         });
         assertEquals("Green Tea", serverRows(shop, "products").getJSONObject(0).getString("product_name"));
+    }
+
+    /** A new product whose barcode only the back office already has is refused, not saved. */
+    @Test
+    public void aBarcodeTakenAtTheBackOfficeIsRefused() throws Exception {
+        String shop = registerTerminal();
+        connectNetwork();
+        serverRows(shop, "products", new JSONArray().put(serverProduct("1001", "Black Tea", "4791234567890", "2.50")));
+        BaseActivity host = openHost();
+        host.getFragmentNavigator().toViewProducts(FragmentNavigator.ADD_FRAGMENT, null);
+        idle();
+        ViewProducts list = (ViewProducts) host.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.VIEW_PRODUCTS_FRAGMENT_TAG);
+        list.requireView().findViewById(R.id.add_product).performClick();
+        idle();
+
+        AddProduct form = (AddProduct) host.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.ADD_PRODUCT_FRAGMENT_TAG);
+        await("a product code", () -> !((EditText) form.requireView().findViewById(R.id.product_code)).getText().toString().isEmpty());
+        ((EditText) form.requireView().findViewById(R.id.product_name)).setText("Green Tea");
+        ((EditText) form.requireView().findViewById(R.id.unit_price)).setText("3.75");
+        ((EditText) form.requireView().findViewById(R.id.barcode)).setText("4791234567890");
+        form.requireView().findViewById(R.id.save).performClick();
+
+        TextInputLayout barcode = form.requireView().findViewById(R.id.barcode_wrapper);
+        await("the barcode refused", () -> barcode.getError() != null);
+        assertTrue(db().getAllProductForProduct().isEmpty());
     }
 }
