@@ -404,9 +404,10 @@ public class CashierDailySalesReport extends BaseFragment {
                 payMap.put(payName, 0.00);
             }
 
-            // The inner query groups by originalLineNo and nets each line's quantity against its
-            // credit-note quantity. The outer query groups by MainInvoiceNumber, so each cursor
-            // row is one invoice. total_sales is the invoice total less its summed credit notes.
+            // The inner query groups by originalLineNo within each invoice and nets each line's
+            // quantity against its credit-note quantity. The outer query groups by
+            // MainInvoiceNumber, so each cursor row is one invoice. total_sales is the invoice
+            // total less its summed credit notes.
             // The CASE columns carry that invoice's total under its own payment method and NULL
             // under the others.
             String dataInvoiceOb1 = "SELECT (InvoiceTotal-SUM(credit_note_value)) AS total_sales," +
@@ -415,7 +416,7 @@ public class CashierDailySalesReport extends BaseFragment {
                     "SUM(line_sold_qty) AS Sold_qty " +
                     "FROM (SELECT *,SUM(qty-credit_note_qty) AS line_sold_qty " +
                     "FROM Invoice LEFT JOIN (SELECT paymentMethod,payment_method_name FROM paymentOption) AS PO ON PayMethod = PO.paymentMethod " +
-                    "WHERE cashierName = ? AND InvoiceDate BETWEEN ? AND ? AND TypeNumber =1 AND flag_delete = 0 GROUP BY originalLineNo) " +
+                    "WHERE cashierName = ? AND InvoiceDate BETWEEN ? AND ? AND TypeNumber =1 AND flag_delete = 0 GROUP BY MainInvoiceNumber, originalLineNo) " +
                     "GROUP BY MainInvoiceNumber";
 
             String ppInvoice2 = "SELECT SUM(Amount) AS Amount,PaymentType AS PaymentType,payment_method_name FROM PaymentMethod WHERE Cashier=? AND DATE(DateTime) BETWEEN ? AND ? AND flag_delete = 0 GROUP BY payment_method_name";
@@ -433,7 +434,7 @@ public class CashierDailySalesReport extends BaseFragment {
                         "SUM(line_sold_qty) AS Sold_qty " +
                         "FROM (SELECT *,SUM(qty-credit_note_qty) AS line_sold_qty " +
                         "FROM Invoice LEFT JOIN (SELECT paymentMethod,payment_method_name FROM paymentOption) AS PO ON PayMethod = PO.paymentMethod " +
-                        "WHERE InvoiceDate BETWEEN ? AND ? AND TypeNumber =1 AND flag_delete = 0 GROUP BY originalLineNo) " +
+                        "WHERE InvoiceDate BETWEEN ? AND ? AND TypeNumber =1 AND flag_delete = 0 GROUP BY MainInvoiceNumber, originalLineNo) " +
                         "GROUP BY MainInvoiceNumber";
 
                 ppInvoice2 = "SELECT SUM(Amount) AS Amount,PaymentType AS PaymentType,payment_method_name FROM PaymentMethod WHERE DATE(DateTime) BETWEEN ? AND ? AND flag_delete = 0 GROUP BY payment_method_name";
@@ -696,7 +697,7 @@ public class CashierDailySalesReport extends BaseFragment {
     };
 
     /**
-     * Returns the name from the last matching row, or "" if the column is NULL.
+     * Returns the name from the last matching row, or "" if no row matches.
      */
     public String productName(String proCode) {
         String name = "";
@@ -705,10 +706,12 @@ public class CashierDailySalesReport extends BaseFragment {
 
         searchDB = dataBase.getReadableDatabase();
         Cursor columnCursor = searchDB.rawQuery(getdata, new String[]{String.valueOf(proCode)});
-        columnCursor.moveToFirst();
-        do {
-            name = columnCursor.getString(columnCursor.getColumnIndex("PRODUCT"));
-        } while (columnCursor.moveToNext());
+        if (columnCursor.moveToFirst()) {
+            do {
+                name = columnCursor.getString(columnCursor.getColumnIndex("PRODUCT"));
+            } while (columnCursor.moveToNext());
+        }
+        columnCursor.close();
 
         return name;
     }
