@@ -415,11 +415,11 @@ public class ReportCash extends BaseFragment {
             } else if (salesOrderedList.size() == 0 && advanceOrderedList.size() == 0) {
 
                 if (cashTransactions.get(0).getReason().equals(Constant.CASH_RETURN)) {
-                    cashTransactions.get(0).setTitle(getString(R.string.cash_report_sales_return));
+                    cashTransactions.get(0).setTitle(context.getResources().getString(R.string.cash_report_sales_return));
                 } else if (cashTransactions.get(0).getType().equals("0")) {
-                    cashTransactions.get(0).setTitle(getString(R.string.cash_report_cash_out));
+                    cashTransactions.get(0).setTitle(context.getResources().getString(R.string.cash_report_cash_out));
                 } else {
-                    cashTransactions.get(0).setTitle(getString(R.string.cash_report_cash_in));
+                    cashTransactions.get(0).setTitle(context.getResources().getString(R.string.cash_report_cash_in));
                 }
                 String time = cashTransactions.get(0).getDateTime();
                 cashTransactions.get(0).setDateTime(time);
@@ -447,11 +447,11 @@ public class ReportCash extends BaseFragment {
                     if ( out1 != null && out.after(out1) && out3.after(out1)) {
 
                         if (cashTransactions.get(0).getReason().equals(Constant.CASH_RETURN)) {
-                            cashTransactions.get(0).setTitle(getString(R.string.cash_report_sales_return));
+                            cashTransactions.get(0).setTitle(context.getResources().getString(R.string.cash_report_sales_return));
                         } else if (cashTransactions.get(0).getType().equals("0")) {
-                            cashTransactions.get(0).setTitle(getString(R.string.cash_report_cash_out));
+                            cashTransactions.get(0).setTitle(context.getResources().getString(R.string.cash_report_cash_out));
                         } else {
-                            cashTransactions.get(0).setTitle(getString(R.string.cash_report_cash_in));
+                            cashTransactions.get(0).setTitle(context.getResources().getString(R.string.cash_report_cash_in));
                         }
                         String time = cashTransactions.get(0).getDateTime();
                         cashTransactions.get(0).setDateTime(time);
