@@ -719,7 +719,7 @@ public class ReportCategorySale extends BaseFragment {
             stringBuffer2.append(leftAlign1.format(getString(R.string.report_category_sale_print_daily_sales_date)));
             stringBuffer2.append(rightAlign1.format(getDate));
             stringBuffer2.append("\n");
-            stringBuffer2.append("------------------------------\n");
+            stringBuffer2.append("-----------------------------------------------\n");
             stringBuffer2.append(rightAlign2.format(getString(R.string.report_category_sale_print_monthly_sales_qty)));
             stringBuffer2.append(rightAlign3.format(getString(R.string.report_category_sale_rep_total_sales)));
             stringBuffer2.append("\n");
