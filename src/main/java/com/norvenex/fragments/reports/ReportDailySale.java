@@ -382,6 +382,7 @@ public class ReportDailySale extends BaseFragment {
                 }
                 ReportDailySale.this.getAllInvoices(ReportDailySale.this.getDate, ReportDailySale.this.getDateTo, ReportDailySale.this.cashier);
                 StocSoldkList.setAdapter(stockAdapter);
+                tvrRevenue.setText(Utility.getDecimalPlaceString(decimalP, totalSales));
 
             }
         };
@@ -469,7 +470,7 @@ public class ReportDailySale extends BaseFragment {
                     // Discounts are summed by a separate query, grouped by originalLineNo. Each
                     // originalLineNo adds one Discount value, taken from one of its rows, however
                     // many rows share it.
-                    Cursor itemCusor = db.rawQuery("SELECT I.Discount AS DISCOUNT FROM Invoice I WHERE I.itemcode=? AND I.flag_delete = 0 AND strftime(I.InvoiceDate) BETWEEN ? AND ? GROUP BY I.originalLineNo", new String[]{getCode, first_date, last_date});
+                    Cursor itemCusor = db.rawQuery("SELECT I.Discount AS DISCOUNT FROM Invoice I WHERE I.itemcode=? AND I.flag_delete = 0 AND strftime(I.InvoiceDate) BETWEEN ? AND ? AND (?='All' OR I.cashierName=?) GROUP BY I.originalLineNo", new String[]{getCode, first_date, last_date, cashier_name, cashier_name});
                     if (itemCusor.getCount() > 0) {
                         itemCusor.moveToFirst();
                         do {
