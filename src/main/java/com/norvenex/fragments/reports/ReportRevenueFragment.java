@@ -777,6 +777,10 @@ public class ReportRevenueFragment extends BaseFragment {
             getReturnList(pCode, cashier);
 
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
+            DatabaseManager.getInstance().closeDatabase();
             // When no product matches, a single placeholder with an empty code is added. The code
             // spinner then shows "All" plus one blank entry, and the index mapping still holds.
             GetProductAdapter producat = new GetProductAdapter("", " ", " ", " ", " ", " ", " ", " ", " ", " ", " ");
@@ -1048,6 +1052,8 @@ public class ReportRevenueFragment extends BaseFragment {
             DatabaseManager.getInstance().closeDatabase();
             return invoiceArrayList;
         } else {
+            cursor.close();
+            DatabaseManager.getInstance().closeDatabase();
             // With no rows, one zero row is added so calculate() shows zeros. The numeric strings
             // "0.00" and "0.0" keep its parsing from failing.
             GetInvoiceDataAdapter adapter = new GetInvoiceDataAdapter("", "", "", 0.0, "0.00", "0.00", "", "", "", "", "", "", "0.00", "", "", "", "", "", "", "", 0.0, "", "",0, "", "", "", "", "", "", "", "", "", "", "", "", "", "" , "");
@@ -1138,6 +1144,10 @@ public class ReportRevenueFragment extends BaseFragment {
             DatabaseManager.getInstance().closeDatabase();
         } else {
 
+            if (cursor != null) {
+                cursor.close();
+            }
+            DatabaseManager.getInstance().closeDatabase();
             // With no return rows, loss is reset to 0 so calculate() adds nothing for returns.
             GetReturnStock returnStock = new GetReturnStock("", "", 0.0, "", "", "", 0.0, "");
             loss = 0.0;
@@ -1321,6 +1331,8 @@ public class ReportRevenueFragment extends BaseFragment {
             DatabaseManager.getInstance().closeDatabase();
             return invoiceArrayList;
         } else {
+            cursor.close();
+            DatabaseManager.getInstance().closeDatabase();
             GetInvoiceDataAdapter adapter = new GetInvoiceDataAdapter("", "", "", 0.0, "0.00", "0.00", "", "", "", "", "", "", "0.00", "", "", "", "", "", "", "", 0.0, "", "", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "" , "");
             adapter.setINVOICE_CREDIT_NOTE_QTY(0.0);
             adapter.setINVOICE_CREDIT_NOTE_VALUE("0.0");
@@ -1748,10 +1760,10 @@ public class ReportRevenueFragment extends BaseFragment {
         if (totalDiscount == 0) {
             TotalDiscount.setText(Utility.getDecimalPlaceString(decimalP,totalDiscount));
         } else {
-            // An empty pCode selects the date-only check. Otherwise the check is limited to that
-            // product. "(Excluding CR)" is appended only when the discount is non-zero and
+            // An empty or "All" pCode selects the date-only check. Otherwise the check is limited
+            // to that product. "(Excluding CR)" is appended only when the discount is non-zero and
             // matching CR items exist.
-            if (pCode.equals("")) {
+            if (pCode.equals("") || pCode.equals("All")) {
                 if (database.checkCrItem(myDateStart, myDateEnd)) {
                     TotalDiscount.setText(Utility.getDecimalPlaceString(decimalP,totalDiscount) + "(Excluding CR)");
                 } else {
@@ -1789,8 +1801,8 @@ public class ReportRevenueFragment extends BaseFragment {
 
 
 
-        // Builds the summary in two levels. The inner query keeps one row per originalLineNo, so
-        // lines that share an original line are counted once. The outer query then groups by
+        // Builds the summary in two levels. The inner query keeps one row per originalLineNo within
+        // each invoice, so lines that share an original line are counted once. The outer query then groups by
         // MainInvoiceNumber. Invoice-level columns (InvoiceTotal, ChargeTotalCharge,
         // ChargeTotalTax, FinalTotalDiscount) are taken once per invoice, while line-level columns
         // are summed. Quantities are stored in thousandths, hence the /1000.
@@ -1804,7 +1816,7 @@ public class ReportRevenueFragment extends BaseFragment {
                 " (SELECT * FROM Invoice WHERE TypeNumber =1 AND " +
                 " flag_delete = 0 AND " +
                 "InvoiceDate BETWEEN '" + dateFormat.format(date1) + "' " +
-                "AND '" + dateFormat.format(date2) + "' GROUP BY originalLineNo" +
+                "AND '" + dateFormat.format(date2) + "' GROUP BY MainInvoiceNumber, originalLineNo" +
                 ") GROUP BY MainInvoiceNumber";
         String status = "CR";
         String status2 = "CN";
@@ -1849,6 +1861,9 @@ public class ReportRevenueFragment extends BaseFragment {
             // zero otherwise.
             totalFullRuenue=total_sales-ChargeTotalTax;
 
+        } else {
+            cursor.close();
+            DatabaseManager.getInstance().closeDatabase();
         }
 
         // The summary query above has no cashier condition. Only the product cost is narrowed by
