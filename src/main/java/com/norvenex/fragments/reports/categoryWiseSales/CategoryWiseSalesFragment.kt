@@ -47,6 +47,11 @@ class CategoryWiseSalesFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -164,7 +169,12 @@ class CategoryWiseSalesFragment : BaseFragment() {
                 terminal: String,
                 customerId: String?
             ): String? {
-                viewModel.getSales(firstDate, lastDate, cashierSelect, cashierSelect)
+                viewModel.getSales(
+                    firstDate,
+                    lastDate,
+                    selectedEmployee = cashierSelect,
+                    loggedEmployee = ProfileData.getInstance().user.userName
+                )
                 // The dialog expects a String result. This caller has none to give.
                 return null
             }
