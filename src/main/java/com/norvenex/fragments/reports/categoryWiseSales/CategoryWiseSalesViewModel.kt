@@ -76,12 +76,14 @@ class CategoryWiseSalesViewModel(
                     )
                 }
             }.onSuccess { data ->
+                val list = ArrayList<String>()
                 if (employeeReportRepository.hasUserAccess(currentUser, "3011")) {
                     // Puts the all-employees option ahead of the names, only for users who may see
                     // everyone.
-                    _employees.value.add(Constant.ALL_PROCESSING_FILTER)
+                    list.add(Constant.ALL_PROCESSING_FILTER)
                 }
-                _employees.value.addAll(data)
+                list.addAll(data)
+                _employees.value = list
             }.onFailure {
                 // On failure the list is replaced with an empty one.
                 _employees.value = ArrayList()
