@@ -53,7 +53,7 @@ class ProductWiseSalesReportRepository {
             GROUP BY originalLineNo
         ) A ON I.originalLineNo = A.originalLineNo
         
-        WHERE I.customizeTime BETWEEN ${DatabaseUtils.sqlEscapeString("$sessionStartTime ")} AND ${DatabaseUtils.sqlEscapeString(currentDateTime)}
+        WHERE I.customizeTime BETWEEN ${DatabaseUtils.sqlEscapeString(sessionStartTime)} AND ${DatabaseUtils.sqlEscapeString(currentDateTime)}
           AND I.flag_delete = 0
           AND I.is_foc = 0
           AND I.license_key = ${DatabaseUtils.sqlEscapeString(ProfileData.getInstance().appKey)}
