@@ -69,12 +69,14 @@ class ProductWiseSalesViewModel(
                     )
                 }
             }.onSuccess { employeeList ->
+                val names = mutableListOf<String>()
                 if (employeeReportRepository.hasUserAccess(currentUser, "3011")) {
                     // The ALL entry is added ahead of the fetched names, so it is listed first,
                     // and only for users with access "3011".
-                    _employees.value.add(Constant.ALL_PROCESSING_FILTER)
+                    names.add(Constant.ALL_PROCESSING_FILTER)
                 }
-                _employees.value.addAll(employeeList)
+                names.addAll(employeeList)
+                _employees.value = names
             }.onFailure {
                 // A failed fetch replaces the list with a new empty one.
                 _employees.value = mutableListOf()
