@@ -236,6 +236,8 @@ class SalesSummaryFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
         // Drops the binding so the fragment holds no destroyed views.
         _binding = null
