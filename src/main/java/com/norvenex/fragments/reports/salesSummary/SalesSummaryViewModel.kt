@@ -80,10 +80,12 @@ class SalesSummaryViewModel(private val employeeReportRepository: EmployeeReport
                 _employees.value = mutableListOf()
             }
             .onSuccess { data ->
+                val list = mutableListOf<String>()
                 if(employeeReportRepository.hasUserAccess(currentUser, "3011")){
-                _employees.value.add(Constant.ALL_PROCESSING_FILTER)
+                list.add(Constant.ALL_PROCESSING_FILTER)
                 }
-                _employees.value.addAll(data)
+                list.addAll(data)
+                _employees.value = list
             }
         }
     }
