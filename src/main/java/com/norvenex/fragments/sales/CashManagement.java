@@ -68,9 +68,7 @@ public class CashManagement extends BaseFragment {
         // The view model is scoped to the fragment, so its report and day-end data outlive view
         // recreation.
         cashManagementViewModel = new ViewModelProvider(this).get(CashManagementViewModel.class);
-        // Both listeners are added here and removed in onPause.
-        registerShiftOpenListener();
-        registerFragmentDataTransferListener();
+        // Both listeners are added in onResume and removed in onPause.
     }
 
     @Override
@@ -274,6 +272,13 @@ public class CashManagement extends BaseFragment {
         // Every later use of context and activity relies on this; the cast assumes the host is an
         // Activity.
         this.activity = (Activity) context;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerShiftOpenListener();
+        registerFragmentDataTransferListener();
     }
 
     @Override
