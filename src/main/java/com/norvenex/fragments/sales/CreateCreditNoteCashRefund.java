@@ -452,6 +452,7 @@ public class CreateCreditNoteCashRefund extends BaseFragment implements View.OnC
     private void showAlertDialog() {
 
         setCRCNButtonsEnabled(false);
+        returnPaymentType = Constant.REFUND_TYPE_GENERAL;
 
         // A one-element array lets the lambdas below change the guard while the captured variable
         // stays effectively final.
@@ -532,8 +533,8 @@ public class CreateCreditNoteCashRefund extends BaseFragment implements View.OnC
                         // the gateway call are all remote.
                         if (Utility.isOnline(context)) {
                             // The gateway path is taken only when a tagged gateway radio button
-                            // was chosen. returnPaymentType is a field, so it keeps the last
-                            // selection across dialogs.
+                            // was chosen. returnPaymentType is reset to general each time this
+                            // dialog opens.
                             if (returnPaymentType == Constant.REFUND_TYPE_PAYMENT_GATEWAY) {
                                 openShimmer();
                                 // A void passes neither CRNTotal nor selectedPGLog. A refund sends
