@@ -82,8 +82,9 @@ public class AlternativeCurrencySelect {
             builder.setMessage("\n");
             Spinner spinner = popupInputView1.findViewById(R.id.spinner);
             ArrayList<String> list = new ArrayList<String>();
-            // The bill currency sits at index 0, so spinner position p > 0 maps to
+            // When set, the bill currency sits at index 0, so spinner position p > 0 maps to
             // currencyList.get(p - 1). For example, with [bill, USD, EUR], position 2 reads EUR.
+            // Without a bill currency, position p maps to currencyList.get(p).
             if(currency != null) list.add(currency);
 
             for (AlternativeCurrencyAdapter ac : currencyList) {
@@ -94,12 +95,13 @@ public class AlternativeCurrencySelect {
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                    if (position == 0) {
+                    int index = currency != null ? position - 1 : position;
+                    if (index < 0) {
                         alternativeCurrency = currency;
                         alternativeValue = 1;
                     } else {
-                        alternativeCurrency = currencyList.get(position - 1).getCode();
-                        alternativeValue = currencyList.get(position - 1).getValue();
+                        alternativeCurrency = currencyList.get(index).getCode();
+                        alternativeValue = currencyList.get(index).getValue();
                     }
                 }
 
