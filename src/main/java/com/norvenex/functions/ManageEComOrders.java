@@ -229,6 +229,7 @@ public class ManageEComOrders {
                             callback.acceptOrder(true);
                         }else {
                             showDataSaveFailedDialog(resultMap);
+                            callback.acceptOrder(false);
                         }
                     } else {
                         showDataSaveFailedDialog(resultMap);
