@@ -110,9 +110,10 @@ public abstract class CNCRListPrintUtils {
 
     private void sendToThePrinter(ArrayList<String> printData, Bitmap bitmap) {
 
-        // Device type "NA" with no external printer means nothing can print. Only a toast is
-        // shown, and receiptStringUtilsPrintingEnd is not called on this path.
+        // Device type "NA" with no external printer means nothing can print. The subclass
+        // receives "failed" and a toast is shown.
         if (ProfileData.getInstance().getDeviceType() != null && ProfileData.getInstance().getDeviceType().equals("NA") && ProfileData.getInstance().getExternalPrinter() == null) {
+            receiptStringUtilsPrintingEnd("failed");
             Toast.makeText(context, context.getString(R.string.cncr_list_print_toast_printer_connection), Toast.LENGTH_LONG).show();
         } else {
             PrintString printString = new PrintString(context, printData, ProfileData.getInstance().getExternalPrinter(), 1) {
@@ -133,7 +134,8 @@ public abstract class CNCRListPrintUtils {
     }
 
     /**
-     * Receives "failed" when there is nothing to print, otherwise the printer's finish status.
+     * Receives "failed" when there is nothing to print or no printer, otherwise the printer's
+     * finish status.
      */
     public abstract void receiptStringUtilsPrintingEnd(String printFinish);
 }
