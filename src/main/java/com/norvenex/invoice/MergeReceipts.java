@@ -118,15 +118,6 @@ public class MergeReceipts extends Thread {
                 MainInvoiceId mainInvoiceId = generateInvoiceNumber();
                 OpenBillReceipt newOpenBillReceipt = createNewReceipt();
                 saveData(loggedUser, databaseSqlite, newOpenBillReceipt, mainInvoiceId);
-                changedSelectedReceiptCompleteStatus();
-                ReceiptDynamicData.getInstance().setDefault(ProfileData.getInstance().getUser().getUserName());
-                DataBase2.clearCart();
-                ((Activity) context).runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onMerged(true, newOpenBillReceipt);
-                    }
-                });
             } else {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
@@ -309,18 +300,25 @@ public class MergeReceipts extends Thread {
     }
 
     private void showHoldDataSaveFailedDialog(HashMap<String, Boolean> kotMap) {
-        DataSavedFailedDialog dialog = new DataSavedFailedDialog(kotMap, context) {
+        // Runs on the UI thread, where the dialog can be built, and reports the failed merge.
+        ((Activity) context).runOnUiThread(new Runnable() {
             @Override
-            public void retry() {
+            public void run() {
+                listener.onMerged(false, null);
+                DataSavedFailedDialog dialog = new DataSavedFailedDialog(kotMap, context) {
+                    @Override
+                    public void retry() {
 
+                    }
+
+                    @Override
+                    public void cancel() {
+
+                    }
+                };
+                dialog.showAlertDialog();
             }
-
-            @Override
-            public void cancel() {
-
-            }
-        };
-        dialog.showAlertDialog();
+        });
     }
 
     private boolean validateMerge() {
