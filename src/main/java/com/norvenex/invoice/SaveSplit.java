@@ -82,6 +82,7 @@ public class SaveSplit {
             // stored, so skipped empty receipts consume none.
             MainInvoiceId invoiceNumbers = generateInvoiceNumber();
 
+            boolean reservationAdded = false;
             for (int i = 0; i < splitReceipts.size(); i++) {
                 if (splitReceipts.get(i).getReceipt().getReceiptItemList().isEmpty()) {
                     continue;
@@ -103,10 +104,11 @@ public class SaveSplit {
                 receipt.setMainInvoiceNumber(invoiceNumbers.getMainInvoiceNumber());
                 Log.d(TAG, "save_split_res_ "+openBillReceiptOriginal.getSelectedReservationList().size());
                 /*
-                    Reservation user details added to 1st split data only
+                    Reservation user details added to 1st saved split data only
                 */
-                if (i == 0) {
+                if (!reservationAdded) {
                     receipt.setSelectedReservationList(openBillReceiptOriginal.getSelectedReservationList());
+                    reservationAdded = true;
                 }
 
                 // These last ids are read once per receipt, advanced locally, and the new maxima

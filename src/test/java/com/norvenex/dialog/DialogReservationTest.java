@@ -10,12 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import com.norvenex.invoice.SaveSplit;
+import com.norvenex.invoice.SplitReceiptController;
 import com.norvenex.models.Feature;
 import com.norvenex.models.OpenBillReceipt;
+import com.norvenex.models.ReceiptItem1;
 import com.norvenex.util.DataBase2;
+import com.norvenex.util.ProfileData;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -116,5 +121,60 @@ public class DialogReservationTest {
         TextView pending = tables.getChildAt(0).findViewById(R.id.pending_approvals);
         assertEquals(View.VISIBLE, pending.getVisibility());
         assertEquals("Pending approvals: 1", pending.getText().toString());
+    }
+
+    /** Job 38 with a split (SplitReceiptsDialog): the table goes with the split receipt that is saved. */
+    @Test
+    public void tableGoesWithTheSplitWhenTheFirstReceiptIsEmptied() {
+        SalesTesting.addProduct("1002", "Milk 1l", 1.80);
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.sell(activity, "Milk 1l");
+        activity.findViewById(R.id.add_table_button).performClick();
+        SalesTesting.settle();
+        Dialog tables = ShadowDialog.getLatestDialog();
+        SalesTesting.clickRow(tables.findViewById(R.id.table_rv), 0, R.id.linearLayoutReservationDetails);
+        SalesTesting.saveOrder(activity, "Window seat");
+        String original = DataBase2.getAllKOTList1("", new ArrayList<>(), "", "", "").get(0).getMainInvoiceNumber();
+
+        // Both lines are moved from the first receipt to the second, as the split dialog moves them.
+        SplitReceiptController split = new SplitReceiptController(activity, SalesTesting.database(),
+                ProfileData.getInstance(), "admin", DataBase2.getKOTByMainInvoiceNumber(original));
+        for (int i = 0; i < 20 && split.splitReceipts.size() < 2; i++) {
+            SalesTesting.settle();
+        }
+        for (ReceiptItem1 item : new ArrayList<>(split.splitReceipts.get(0).getReceipt().getReceiptItemList())) {
+            split.addSelectedItem(item);
+        }
+        split.moveItems(split.splitReceipts.get(1));
+        boolean[] saved = {false};
+        split.save(new SaveSplit.SaveSplitListener() {
+            public void finished() {
+                saved[0] = true;
+            }
+            public void noDataToUploadSplit() {
+            }
+            public void uploadFailed() {
+            }
+            public void uploadFinished() {
+            }
+            public void splitDismiss() {
+            }
+            public void saveFailed(HashMap<String, Boolean> queryResultMap) {
+            }
+        });
+        for (int i = 0; i < 20 && !saved[0]; i++) {
+            SalesTesting.settle();
+        }
+
+        List<OpenBillReceipt> bills = new ArrayList<>();
+        for (OpenBillReceipt bill : DataBase2.getAllKOTList1("", new ArrayList<>(), "", "", "")) {
+            if (!bill.getMainInvoiceNumber().equals(original)) {
+                bills.add(DataBase2.getKOTByMainInvoiceNumber(bill.getMainInvoiceNumber()));
+            }
+        }
+        assertEquals(1, bills.size());
+        assertEquals(2, bills.get(0).getReceiptItemList().size());
+        assertEquals("T1", bills.get(0).getFirstTableCode());
     }
 }
