@@ -51,12 +51,12 @@ public abstract class BackgroundJob extends AsyncTask<String, String, String> {
                 JSONObject jsonObject = new JSONObject(res);
                 JSONObject jsnres = jsonObject.getJSONObject("result");
                 // Status arrives as a string and is parsed; a non-numeric value throws
-                // NumberFormatException, which the JSONException catch below does not take.
+                // NumberFormatException, which the catch below takes along with JSONException.
                 int status = Integer.parseInt(jsnres.getString("Status"));
                 if (status == 1) {
                     result(jsnres.getInt("order_status"));
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
