@@ -262,10 +262,12 @@ abstract class BackupOtherManual(
                                         )
                                         scope.cancel()
                                     } else {
+                                        onFinish(false, 0)
                                         scope.cancel()
                                     }
 
                                 } else {
+                                    onFinish(false, 0)
                                     scope.cancel()
                                 }
 
