@@ -53,7 +53,7 @@ class DownLoadShopStock(dataBase: DataBase, locationId: String, keyId: String) {
             object : ResponseCallBack<ShopStockChangesResponseModel> {
                 override fun onSuccess(serviceResponse: Response<ShopStockChangesResponseModel>) {
                     // A successful response is assumed to carry a body, since body()!! throws on
-                    // null. If either check fails, the listener is not called at all.
+                    // null. If either check fails, it is reported as success with 0 pending.
                     if (serviceResponse.isSuccessful && serviceResponse.body()!!
                             .isSuccess()
                     ) {
@@ -137,6 +137,8 @@ class DownLoadShopStock(dataBase: DataBase, locationId: String, keyId: String) {
                             finishStockDownloadListener?.onSuccess(0, stock_records_count)
                             return
                         }
+                    } else {
+                        finishStockDownloadListener?.onSuccess(0, stock_records_count)
                     }
                 }
 
