@@ -81,13 +81,13 @@ abstract class DownloadCustermer(
 
                                             if (responseResult.customersCount != null && responseResult.customersCount > 0 && customerList.isNotEmpty()) {
 
-                                                // This walks customersCount indexes, not the list
-                                                // itself, so customersCount must not exceed
-                                                // customerList.size or customerList[i] throws.
+                                                // This walks the indexes of the list itself, not
+                                                // customersCount, so every row handed to
+                                                // addCustomerData has its id in the confirm list.
                                                 // Example: ids "a", null, "c" join to "a,,c". A
                                                 // leading null id adds nothing, so null, "b" gives
                                                 // "b".
-                                                for (i in 0 until responseResult.customersCount) {
+                                                for (i in customerList.indices) {
                                                     val obj = customerList[i]
                                                     upload_customer_list =
                                                         if (upload_customer_list.isEmpty()) obj.tableId
