@@ -123,9 +123,10 @@ public abstract class DownloadUserJob {
                 }
             }
 
-            // A network failure is swallowed and no hook is called.
+            // A network failure reaches onErrorUserDownload.
             @Override
             public void onFailure(String message, int code) {
+                onErrorUserDownload();
             }
         }, false);
 
