@@ -75,18 +75,23 @@ public abstract class FileDownload extends AsyncTask<String, String, Void> {
                     URLConnection conection = url.openConnection();
                     conection.connect();
                     InputStream inputStream = new BufferedInputStream(url.openStream());
-                    OutputStream outputStream = new FileOutputStream(path);
+                    try {
+                        OutputStream outputStream = new FileOutputStream(path);
+                        try {
+                            byte data[] = new byte[1024];
+                            int count;
+                            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                            while ((count = inputStream.read(data)) != -1) {
+                                outputStream.write(data, 0, count);
+                            }
 
-                    byte data[] = new byte[1024];
-                    int count;
-                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                    while ((count = inputStream.read(data)) != -1) {
-                        outputStream.write(data, 0, count);
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
                     }
-
-                    outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
                     // call on success for each image
                     downloadSuccess(file_name);
                 } catch (Exception e) {
