@@ -78,18 +78,17 @@ public abstract class FileDownloadTask extends AsyncTask<String, String, Void> {
                     URL url = new URL(uUrl);
                     URLConnection conection = url.openConnection();
                     conection.connect();
-                    InputStream inputStream = new BufferedInputStream(url.openStream());
-                    OutputStream outputStream = new FileOutputStream(path);
+                    try (InputStream inputStream = new BufferedInputStream(url.openStream());
+                         OutputStream outputStream = new FileOutputStream(path)) {
 
-                    byte data[] = new byte[1024];
-                    int count;
-                    while ((count = inputStream.read(data)) != -1) {
-                        outputStream.write(data, 0, count);
+                        byte data[] = new byte[1024];
+                        int count;
+                        while ((count = inputStream.read(data)) != -1) {
+                            outputStream.write(data, 0, count);
+                        }
+
+                        outputStream.flush();
                     }
-
-                    outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
                     // Status 1 is set only after a complete copy, and before the callback, so the
                     // callback sees it.
                     fileList.get(i).setDownloadStatus(1);
