@@ -79,7 +79,11 @@ class GetApiCallingTimes(private var appKey: String ,private var apiID :String, 
                                     onResult(APIResponse.Success(countMap))
                                 }
 
+                            } else {
+                                onFailure("Empty response body", serviceResponse.code())
                             }
+                        } else {
+                            onFailure(serviceResponse.message(), serviceResponse.code())
                         }
                     } catch (e: Exception) {
                         // Any JSON or parse error becomes a Failure carrying this message, with
