@@ -81,6 +81,7 @@ public abstract class GetNextId implements NextIDCallBack {
 
     @Override
     public void OnFailure(String error, int code) {
+        if (pDialog != null) pDialog.dismiss();
         error();
     }
 
