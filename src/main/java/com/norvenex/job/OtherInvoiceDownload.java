@@ -442,6 +442,9 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                             }
                         }
                         boolean isCredNoteSuccess = this.database.backupTable(query1, "CreditNote");
+                        if (!isCredNoteSuccess) {
+                            creditNoteIdList = "";
+                        }
                     }
                     int credit_note_payment_record = result.getInt("credit_note_payment_method_record_count");
                     if (credit_note_payment_record > 0) {
@@ -479,6 +482,9 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                             }
                         }
                         boolean isCredNoteSuccess = this.database.backupTable(query1, "CreditNotePaymentMethod");
+                        if (!isCredNoteSuccess) {
+                            crCnPaymentMethodIdsList = "";
+                        }
                     }
                     int credit_settlement_record = result.getInt("credit_settlement_record_count");
                     if (credit_settlement_record > 0) {
@@ -568,7 +574,7 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                             int version_code = jsonSplitObjData.getInt("version_code");
                             String payment_type_name = jsonSplitObjData.getString("payment_type_name");
 
-                            if (jsonSplitObjData.length() > 0) {
+                            if (splitIdList.length() > 0) {
                                 splitIdList = tbl_id + "," + splitIdList;
                             } else {
                                 splitIdList = String.valueOf(tbl_id);
@@ -664,7 +670,7 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                             int status = jsonObjData.getInt("status");
                             String payment_type_name = jsonObjData.getString("payment_type_name");
 
-                            if (jsonObjData.length() > 0) {
+                            if (advanceIdList.length() > 0) {
                                 advanceIdList = tbl_id + "," + advanceIdList;
                             } else {
                                 advanceIdList = String.valueOf(tbl_id);
@@ -798,7 +804,7 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                             String currencyValue = invoiceAlternativeSalesObj.getString("currency_value");
                             String payment_type_name = invoiceAlternativeSalesObj.getString("payment_type_name");
 
-                            if (invoiceAlternativeSalesObj.length() > 0) {
+                            if (invoiceAlternativeSalesTableIds.length() > 0) {
                                 invoiceAlternativeSalesTableIds = table_id + "," + invoiceAlternativeSalesTableIds;
                             } else {
                                 invoiceAlternativeSalesTableIds = String.valueOf(table_id);
@@ -815,6 +821,9 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                         }
                         // The alternative-currency rows are written in one statement.
                         boolean isInvoiceAlternativeSalesSuccess = this.database.backupTable(invoiceAlternativeSalesQuery, "AlternativeCurrencyWiseSales");
+                        if (!isInvoiceAlternativeSalesSuccess) {
+                            invoiceAlternativeSalesTableIds = "";
+                        }
                     }
 
                     // save invoice reservations
