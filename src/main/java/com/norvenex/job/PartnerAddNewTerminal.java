@@ -173,6 +173,9 @@ public abstract class PartnerAddNewTerminal {
         public void OnFailure(String result, int errorCode){
             isSuccess=false;
             errorRes=context.getString(R.string.partner_add_new_terminal_toast_login_internet_problem);
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             checkUserAuthenticationStatus();
             Log.d(TAG,"_loadJson_ 4 ");
         }
