@@ -105,6 +105,9 @@ public abstract  class PaysafeCardPaymentAuth extends AsyncTask<String, String, 
     }
     protected void onPostExecute(String file_url) {
         super.onPostExecute(file_url);
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
 
         // Success is judged by the text alone. A null or empty reply, or one containing "error"
         // anywhere, counts as failed.
@@ -127,6 +130,7 @@ public abstract  class PaysafeCardPaymentAuth extends AsyncTask<String, String, 
 
             JSONObject card = new JSONObject();
             card.put("cardNum",cardNumber);
+            card.put("cvv",cardCVC);
 
             JSONObject cardExpiry = new JSONObject();
             cardExpiry.put("month", cardExpMonth);
