@@ -532,13 +532,15 @@ public abstract class ProductDownload implements APIResponseCallBack {
 
                             }
 
-                            // The request id is recorded for every entry, even when request_type
-                            // is not REMOVE or data_type matches no case, so unhandled requests
-                            // are reported the same way as handled ones.
-                            if (remove_id_list.isEmpty()) {
-                                remove_id_list = request_id;
-                            } else {
-                                remove_id_list += "," + request_id;
+                            // The request id is recorded for every entry except UPDATE requests,
+                            // which the second pass records, even when data_type matches no case,
+                            // so unhandled requests are reported the same way as handled ones.
+                            if (!request_type.equals("UPDATE")) {
+                                if (remove_id_list.isEmpty()) {
+                                    remove_id_list = request_id;
+                                } else {
+                                    remove_id_list += "," + request_id;
+                                }
                             }
                         }
                     }
@@ -2839,8 +2841,8 @@ public abstract class ProductDownload implements APIResponseCallBack {
                             Log.d("TBDelete", type + " :" + data_value + " -" + request_id +  "-" + data_value2 + "-" + request_type);
 
                             // Only UPDATE requests are applied here. The first pass has already
-                            // added every request id, whatever its type, to remove_id_list, and
-                            // this pass appends the UPDATE ids to that same string again.
+                            // added every other request id to remove_id_list, and this pass
+                            // appends the UPDATE ids to that same string.
                             if (request_type.equals("UPDATE")) {
                                 switch (type) {
                                     case "CATEGORY":
