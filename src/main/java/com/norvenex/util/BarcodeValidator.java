@@ -34,6 +34,7 @@ public class BarcodeValidator {
         if (type == INTERNAL_BARCODE){
             // The beep plays only for the device's own scanner, not for external input.
             MediaPlayer mp = MediaPlayer.create(context, R.raw.scanner_beep);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
         // Scanners may append newline or tab. These are stripped before the empty check and the
