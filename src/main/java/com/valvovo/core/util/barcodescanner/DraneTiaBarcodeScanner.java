@@ -253,7 +253,7 @@ public class DraneTiaBarcodeScanner extends LinearLayout {
         @Override
         public void barcodeResult(BarcodeResult result) {
             MediaPlayer mp = MediaPlayer.create(context, R.raw.scanner_beep);
-
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
 
             // Newlines and tabs are removed before the value is delivered. A BarcodeListener must
