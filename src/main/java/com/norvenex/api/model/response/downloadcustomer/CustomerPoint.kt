@@ -1,6 +1,7 @@
 package com.norvenex.api.model.response.downloadcustomer
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Point totals are Double, while CustomerLevel.minimumPoints is a String, so comparing them needs
@@ -12,4 +13,4 @@ data class CustomerPoint(
     @SerializedName("total_point") val totalPoint: Double?,
     @SerializedName("available_points") val availablePoints: Double?,
     @SerializedName("loyalty_level") val loyaltyLevel: String?,
-)
+) : Serializable
