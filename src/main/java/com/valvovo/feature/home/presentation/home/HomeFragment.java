@@ -3757,9 +3757,9 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
 
         Customer1 customer = DataBase2.getCustomerByCode(phoneOrNfc);
         if (customer != null) {
-            // Only a match whose customer id equals Constant.DEFAULT_CUSTOMER_TYPE is selected.
-            // Any other match, or no match, shows a not-found toast.
-            if (customer.getCustomerId().equals(Constant.DEFAULT_CUSTOMER_TYPE)) {
+            // Only a found customer (a missing one comes back with an empty id) whose id is not
+            // Constant.DEFAULT_CUSTOMER_TYPE is selected. Otherwise a not-found toast shows.
+            if (!customer.getCustomerId().isEmpty() && !customer.getCustomerId().equals(Constant.DEFAULT_CUSTOMER_TYPE)) {
                 setSelectedCustomer(phoneOrNfc, 0.0, 0.0);
             } else {
                 CommonMethod.showToast(context, R.string.home_fragment_not_found);

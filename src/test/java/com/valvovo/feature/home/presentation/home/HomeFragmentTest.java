@@ -59,6 +59,18 @@ public class HomeFragmentTest {
         assertEquals(5.0, receipt.getReceiptWrapper().getReceiptGrandTotal(), 0.001);
     }
 
+    /** An NFC tag holding a registered customer's id puts that customer on the sale. */
+    @Test
+    public void anNfcTagOfARegisteredCustomerSelectsThem() {
+        SalesTesting.database().getWritableDatabase().execSQL(
+                "INSERT INTO Customer (customer_id, customer_name) VALUES ('CUS-7', 'Ann')");
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.home(activity).OnCustomerIdentified("CUS-7");
+        SalesTesting.settle();
+
+        assertEquals("CUS-7", SingletonReceipt.getInstance().getReceipt().getCustomer().getCustomerId());
+    }
+
     /**
      * Jobs 17, 24, 85: favourites ticked on a terminal in portrait and kept by the favourites edit
      * mode's Done go to the back office, for the business's other terminals.
