@@ -1244,10 +1244,12 @@ public class CreateGRN extends BaseFragment implements View.OnClickListener {
             back();
         } else if (v == save) {
             // After a confirmed submit, an empty transaction id only triggers a new request and a
-            // toast. No stock is sent until the id has arrived.
-            save.setEnabled(true);
+            // toast. No stock is sent until the id has arrived. Save is disabled while the dialog
+            // is open and again once the upload succeeds.
+            save.setEnabled(false);
             new AlertDialog.Builder(context).setCancelable(false).setTitle(R.string.create_grn_title_sumbit_grn_dialog_new).setMessage(R.string.create_grn_body_grn_submit_dialog_new).setPositiveButton(R.string.create_grn_Submit, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
+                    save.setEnabled(true);
                     if (transactionId.equals("")) {
                         getTransactionId();
                         CommonMethod.showToast(context,R.string.create_grn_transaction_id_empty);
@@ -1258,6 +1260,7 @@ public class CreateGRN extends BaseFragment implements View.OnClickListener {
                         new AddShopStock(context, locationId, grnItemList, grn, key_id, userName,transactionId) {
                             @Override
                             public void success(String msg, String stockId) {
+                                save.setEnabled(false);
                                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                                 downloadGRN(stockId);
                             }
