@@ -474,14 +474,16 @@ public class ViewAllStockTransfer extends BaseFragment implements View.OnClickLi
                 return;
             }
 
-            // The button is disabled and the progress dialog shown only for the length of the
-            // isServerAvailable call.
+            // The button is disabled and the progress dialog shown until the server check
+            // answers.
             create_st.setEnabled(false);
-            ProgressDialog progressDialog = Utility.showProgress(context);
+            final ProgressDialog progressDialog = Utility.showProgress(context);
             progressDialog.show();
             isServerAvailable(new DraneTiaServerAvailabilityChecker.Listener() {
                 @Override
                 public void OnServerAvailable(boolean isServerAvailable) {
+                    create_st.setEnabled(true);
+                    progressDialog.dismiss();
                     // Navigation to CreateTOG happens only when the server answers as available.
                     // Otherwise the user is told the app is offline.
                     if(isServerAvailable) {
@@ -493,11 +495,6 @@ public class ViewAllStockTransfer extends BaseFragment implements View.OnClickLi
                     }
                 }
             });
-
-            // These lines run as soon as isServerAvailable returns, not when OnServerAvailable
-            // fires.
-            create_st.setEnabled(true);
-            progressDialog.dismiss();
         } else if (view == back) {
             back();
         } else if (view == calender) {
