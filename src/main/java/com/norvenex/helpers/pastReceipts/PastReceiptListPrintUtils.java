@@ -98,9 +98,10 @@ public abstract class PastReceiptListPrintUtils {
     }
 
     private void sendToThePrinter(ArrayList<String> printData, Bitmap bitmap) {
-        // With device type "NA" and no external printer, only a toast is shown and no end callback
-        // follows.
+        // With device type "NA" and no external printer, the subclass receives "failed" and a
+        // toast is shown.
         if (ProfileData.getInstance().getDeviceType() != null && ProfileData.getInstance().getDeviceType().equals("NA") && ProfileData.getInstance().getExternalPrinter() == null) {
+            receiptStringUtilsPrintingEnd("failed");
             Toast.makeText(context, context.getString(R.string.past_receipt_list_print_toast_printer_connection), Toast.LENGTH_LONG).show();
         } else {
             PrintString printString = new PrintString(context, printData, ProfileData.getInstance().getExternalPrinter(), 1) {
