@@ -74,6 +74,11 @@ class WeightScaleDeviceListFragment : Hilt_WeightScaleDeviceListFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setBackButtonVisibility()
