@@ -69,6 +69,8 @@ class PaymentGatewayFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
         _binding = null
     }
