@@ -220,6 +220,18 @@ public class DraneTiaBarcodeScanner extends LinearLayout {
         return false;
     }
 
+    private int getFrontCameraId() {
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        int cameraCount = Camera.getNumberOfCameras();
+        for (int i = 0; i < cameraCount; i++) {
+            Camera.getCameraInfo(i, cameraInfo);
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return i;
+            }
+        }
+        return Camera.CameraInfo.CAMERA_FACING_FRONT;
+    }
+
     public void switchCamera(Boolean cameraSide) {
         // false selects the back camera and true selects the front. A null value throws on
         // unboxing.
@@ -240,7 +252,7 @@ public class DraneTiaBarcodeScanner extends LinearLayout {
             decoratedBarcodeView.pauseAndWait();
             CameraSettings cameraSettings = new CameraSettings();
             try {
-                cameraSettings.setRequestedCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                cameraSettings.setRequestedCameraId(getFrontCameraId());
                 decoratedBarcodeView.getBarcodeView().setCameraSettings(cameraSettings);
                 resumeCamera();
             } catch (Exception e) {
