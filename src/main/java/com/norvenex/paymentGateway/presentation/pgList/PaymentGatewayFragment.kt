@@ -68,6 +68,13 @@ class PaymentGatewayFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[PaymentGatewayViewModel::class.java]

@@ -220,6 +220,18 @@ public class DraneTiaBarcodeScanner extends LinearLayout {
         return false;
     }
 
+    private int getFrontCameraId() {
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        int cameraCount = Camera.getNumberOfCameras();
+        for (int i = 0; i < cameraCount; i++) {
+            Camera.getCameraInfo(i, cameraInfo);
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return i;
+            }
+        }
+        return Camera.CameraInfo.CAMERA_FACING_FRONT;
+    }
+
     public void switchCamera(Boolean cameraSide) {
         // false selects the back camera and true selects the front. A null value throws on
         // unboxing.
@@ -240,7 +252,7 @@ public class DraneTiaBarcodeScanner extends LinearLayout {
             decoratedBarcodeView.pauseAndWait();
             CameraSettings cameraSettings = new CameraSettings();
             try {
-                cameraSettings.setRequestedCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                cameraSettings.setRequestedCameraId(getFrontCameraId());
                 decoratedBarcodeView.getBarcodeView().setCameraSettings(cameraSettings);
                 resumeCamera();
             } catch (Exception e) {
@@ -253,7 +265,7 @@ public class DraneTiaBarcodeScanner extends LinearLayout {
         @Override
         public void barcodeResult(BarcodeResult result) {
             MediaPlayer mp = MediaPlayer.create(context, R.raw.scanner_beep);
-
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
 
             // Newlines and tabs are removed before the value is delivered. A BarcodeListener must
