@@ -178,12 +178,7 @@ public abstract class DialogBarcodeScanner extends Dialog {
         @Override
         public void barcodeResult(BarcodeResult result) {
             MediaPlayer mp = MediaPlayer.create(context, R.raw.scanner_beep);
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer player) {
-                    player.release();
-                }
-            });
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             getBarcode(result.getText());
             Log.e(QR_TAG, result.getText());

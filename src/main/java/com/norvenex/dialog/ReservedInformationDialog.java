@@ -176,16 +176,15 @@ public abstract class ReservedInformationDialog extends Dialog {
 
                 // A zero-quantity row shows blanks. total_wrapper belongs to the whole dialog, so
                 // it shows while any row of the order has a quantity, whichever row is bound.
+                total_wrapper.setVisibility(orderTotalVisibility());
                 if (itemBucket.get(i).getINVOICE_QTY() == 0) {
                     nameTV.setText(temp);
                     etTotal.setText(temp);
                     addons.setText(temp);
                     rem.setText(temp);
-                    total_wrapper.setVisibility(orderTotalVisibility());
 
 
                 } else {
-                    total_wrapper.setVisibility(orderTotalVisibility());
                     if (itemBucket.get(i).getAddons() != null && !itemBucket.get(i).getAddons().equals("")) {
                         // Commas in the add-on list display as slashes, e.g. "cheese,egg" shows as
                         // "cheese/egg".
