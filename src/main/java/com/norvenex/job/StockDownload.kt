@@ -37,8 +37,9 @@ class StockDownload(private val appKey: String?, val database: DataBase, val lis
             StockDownloadApiManager.getDownloadedStock(StockDownloadRequest("download", appKey), object :
                 ResponseCallBack<StockDownloadResponse> {
                 override fun onSuccess(serviceResponse: Response<StockDownloadResponse>) {
-                    // An unsuccessful or empty response returns without calling the listener.
+                    // An unsuccessful or empty response is reported as a failed download.
                     if (!serviceResponse.isSuccessful || serviceResponse.body() == null || !serviceResponse.body()!!.isSuccess) {
+                        listener?.onDownloadError(serviceResponse.body()?.error ?: serviceResponse.message())
                         return
                     }
                     val result = serviceResponse.body()!!.result
@@ -54,9 +55,8 @@ class StockDownload(private val appKey: String?, val database: DataBase, val lis
                     if (result.status == 1) {
                         Log.d(TAG, "stock status: ${serviceResponse.body()!!.status}")
                         if (result.supplierCount!! > 0) {
-                            // Loops supplierCount times and indexes suppliers directly, so
-                            // supplierCount must not exceed the list size or this throws.
-                            for (i in 0 until result.supplierCount!!) {
+                            // Loops supplierCount times, bounded by the size of the suppliers list.
+                            for (i in 0 until minOf(result.supplierCount!!, result.suppliers!!.size)) {
                                 val supplier = result.suppliers!![i]
                                 if (database.addSupplierData(
                                         supplier.supplierCode.orEmpty(),
@@ -88,6 +88,7 @@ class StockDownload(private val appKey: String?, val database: DataBase, val lis
                                         return
                                     }
                                     Log.d(TAG, "___DownloadStock___ error $serviceResponse")
+                                    listener?.onDownloadError(serviceResponse.message())
                                 }
 
                                 override fun onFailure(message: String, code: Int) {
