@@ -78,11 +78,11 @@ public class UploadEmploye extends AsyncTask<String, Void, JSONObject> {
                         Log.e("JSON Parser", "parsing data "+jObj.toString());
                     } catch (JSONException e) {
                         Log.e("JSON Parser", "Error parsing data " + e.toString());
-
+                        continue;
                     }
 
-                    // The flag is set whether or not the reply parsed, so a row whose reply was
-                    // not JSON is still marked uploaded.
+                    // The flag is set only when the reply parsed, so a row whose reply was
+                    // not JSON stays unflagged and is sent again later.
                     database.updateEmployeUploadFlag("flag_upload", 1, empList.get(i).getId());
                 }
 
@@ -116,7 +116,7 @@ public class UploadEmploye extends AsyncTask<String, Void, JSONObject> {
                     Log.e("JSON Parser", "parsing data " + jObj.toString());
                 } catch (JSONException e) {
                     Log.e("JSON Parser", "Error parsing data " + e.toString());
-
+                    continue;
                 }
 
                 database.updateEmpTypeUploadFlag("flag_upload", 1, typeList.get(i).getId());
