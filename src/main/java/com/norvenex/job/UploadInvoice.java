@@ -239,6 +239,7 @@ public abstract class UploadInvoice {
                 // Only a Status of exactly 1 counts as success. A missing result or Status key
                 // throws JSONException and goes to the failure catches below.
                 if (json2.getInt("Status") == 1) {
+                    boolean pointsSettled = false;
                     try {
                         // Loyalty points are settled in two steps from the same id string. First
                         // the ids the server accepted get flag 1. Then every sent id not in that
@@ -247,10 +248,11 @@ public abstract class UploadInvoice {
                         database.updateBackupFlag("InvoicePoint", "id", json2.getString("success_points_ids"), 1);
                         String failedInvoicePointID = Utility.getNotBelongsTo(invoicePointIds.toString(), json2.getString("success_points_ids"));
                         database.updateBackupFlag("InvoicePoint", "id", failedInvoicePointID, DataSyncStatus.UPLOAD_FAILED_RECORD);
+                        pointsSettled = true;
 
                         // Each table is flagged in its own call. If a key is missing partway,
                         // getString throws. Tables already flagged keep flag 1, later ones stay
-                        // unflagged, and the catch below marks every sent loyalty point as failed.
+                        // unflagged, and the loyalty points keep the flags already settled above.
                         database.updateBackupFlag("Invoice", URLDecoder.decode(json2.getString("success_invoice_ids"), "UTF-8"), 1);
                         database.updateBackupFlag("CreditSettlement", URLDecoder.decode(json2.getString("success_settlement_ids"), "UTF-8"), 1);
                         database.updateBackupFlag("CreditNote", URLDecoder.decode(json2.getString("success_credit_note_ids"), "UTF-8"), 1);
@@ -302,11 +304,15 @@ public abstract class UploadInvoice {
                         // order is used in every failure path below and in OnFailure.
                         onFinish(false, 0);
                         e.printStackTrace();
-                        database.updateBackupFlag("InvoicePoint", "id", invoicePointIds.toString(), DataSyncStatus.UPLOAD_FAILED_RECORD);
+                        if (!pointsSettled) {
+                            database.updateBackupFlag("InvoicePoint", "id", invoicePointIds.toString(), DataSyncStatus.UPLOAD_FAILED_RECORD);
+                        }
                     }catch (Exception e){
                         Log.d(TAG, "_finalResult_ 14: " + e.toString());
                         onFinish(false, 0);
-                        database.updateBackupFlag("InvoicePoint", "id", invoicePointIds.toString(), DataSyncStatus.UPLOAD_FAILED_RECORD);
+                        if (!pointsSettled) {
+                            database.updateBackupFlag("InvoicePoint", "id", invoicePointIds.toString(), DataSyncStatus.UPLOAD_FAILED_RECORD);
+                        }
                     }
                 } else {
                     Log.d(TAG, "_finalResult_ 15: ");
