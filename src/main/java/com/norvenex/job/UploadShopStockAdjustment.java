@@ -118,7 +118,11 @@ public abstract class UploadShopStockAdjustment {
                             } else {
                                 CommonMethod.showToast(context, responseModel.getError());
                             }
+                        } else {
+                            CommonMethod.showToast(context, R.string.upload_shop_stock_adjust_toast_try_agin);
                         }
+                    } else {
+                        CommonMethod.showToast(context, R.string.upload_shop_stock_adjust_toast_try_agin);
                     }
                     // Reached on every onSuccess outcome, including a non-2xx status or an empty
                     // body.
