@@ -34,6 +34,9 @@ import retrofit2.Response;
  */
 public abstract class UploadShopStockChanges {
     private static final String TAG = "UploadShopStockChanges";
+    // Set only while this process has an upload in flight, so a stored flag left by an ended
+    // process does not block later uploads.
+    private static volatile boolean uploadInFlight = false;
     private String key_id = "";
     private String location_id = "";
     private String stock_changes = "";
@@ -51,7 +54,7 @@ public abstract class UploadShopStockChanges {
         stockTransactionIds = new StringBuilder();
 
         // if it is getting the data already not calling the data again
-        if (SharedPref.callingStockChangesUploadApiStatus(context)) {
+        if (uploadInFlight && SharedPref.callingStockChangesUploadApiStatus(context)) {
             // A shared busy flag marks an upload already in flight. Reporting "no record" here
             // keeps a second upload from sending the same rows. The flag is cleared only in
             // onSuccess or OnFailure.
@@ -72,6 +75,7 @@ public abstract class UploadShopStockChanges {
     private void startAPI() {
         // The busy flag is set before the request is built and stays set until a callback clears
         // it.
+        uploadInFlight = true;
         SharedPref.callingStockChangesUploadApiStatus(context, true);// Store calling status
         // Building the request also fills stockTransactionIds, which both callbacks rely on, so
         // this must run before the call is made.
@@ -150,18 +154,22 @@ public abstract class UploadShopStockChanges {
      * are flagged UPLOAD_FAILED_RECORD, and the rows named in success_id are deleted.
      */
     public void onSuccess(UploadStockChangesResponse uploadStockChangesResponse) {
-        String success_id = uploadStockChangesResponse.getResult().getSuccessStockChangesIds();
-        Log.d(TAG, "_UploadShopStockChanges_aa stockTransactionList: " + success_id);
-        dataBase.updateBackupFlag(
-                "StockTransaction",
-                Utility.getNotBelongsTo(stockTransactionIds.toString(), success_id),
-                DataSyncStatus.UPLOAD_FAILED_RECORD
-        );
-        dataBase.deleteData("StockTransaction", success_id);
-        // finishUpload runs while the busy flag is still set, so an upload started from inside it
-        // gets "no record".
-        finishUpload(Constant.API_STATUS_SUCCESS, 0);
-        SharedPref.callingStockChangesUploadApiStatus(context, false);// Store calling status
+        try {
+            String success_id = uploadStockChangesResponse.getResult().getSuccessStockChangesIds();
+            Log.d(TAG, "_UploadShopStockChanges_aa stockTransactionList: " + success_id);
+            dataBase.updateBackupFlag(
+                    "StockTransaction",
+                    Utility.getNotBelongsTo(stockTransactionIds.toString(), success_id),
+                    DataSyncStatus.UPLOAD_FAILED_RECORD
+            );
+            dataBase.deleteData("StockTransaction", success_id);
+            // finishUpload runs while the busy flag is still set, so an upload started from inside it
+            // gets "no record".
+            finishUpload(Constant.API_STATUS_SUCCESS, 0);
+        } finally {
+            uploadInFlight = false;
+            SharedPref.callingStockChangesUploadApiStatus(context, false);// Store calling status
+        }
     }
 
     public void OnFailure(String errorMassage, int code) {
@@ -169,6 +177,7 @@ public abstract class UploadShopStockChanges {
         // On failure the whole batch is flagged, and no row is deleted.
         dataBase.updateBackupFlag("StockTransaction", stockTransactionIds.toString(), DataSyncStatus.UPLOAD_FAILED_RECORD);
         finishUpload(Constant.API_STATUS_FAILED, code);
+        uploadInFlight = false;
         SharedPref.callingStockChangesUploadApiStatus(context, false);// Store calling status
     }
 
