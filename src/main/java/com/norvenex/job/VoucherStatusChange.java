@@ -108,8 +108,8 @@ public abstract class VoucherStatusChange implements ValidatePaymentCallBack {
                 // getString coerces the value, so voucher_details is read whether the server sends
                 // an array or a string holding one.
                 JSONArray voucherDetailsJsonArray = new JSONArray(resultObject.getString("voucher_details"));
-                // A success reply with an empty voucher_details calls neither
-                // voucherStatusChangeSuccess nor error.
+                // A success reply with an empty voucher_details passes an empty list to
+                // voucherStatusChangeSuccess.
                 if (voucherDetailsJsonArray.length() > 0) {
                     ArrayList<VoucherDetailsResponse> voucherDetailsResponseArrayList = new ArrayList<>();
                     for (int i = 0; i < voucherDetailsJsonArray.length(); i++) {
@@ -119,6 +119,8 @@ public abstract class VoucherStatusChange implements ValidatePaymentCallBack {
                         voucherDetailsResponseArrayList.add(voucherDetailsResponse);
                     }
                     voucherStatusChangeSuccess(voucherDetailsResponseArrayList);
+                } else {
+                    voucherStatusChangeSuccess(new ArrayList<>());
                 }
             } else {
                 // A status other than 1 shows the server description and passes it on as the error
