@@ -60,6 +60,7 @@ public class Modifier {
         this.uniqueID = modifier.uniqueID;
         this.productCode = modifier.productCode;
         this.itemQty = modifier.itemQty;
+        this.dualPrice = modifier.dualPrice;
     }
 
     public Modifier() {
