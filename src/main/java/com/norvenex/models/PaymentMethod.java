@@ -71,6 +71,7 @@ public class PaymentMethod extends PaymentOptionModel implements Cloner<PaymentM
             this.locationId = paymentM.locationId;
             this.pgCode = paymentM.pgCode;
             this.isAdvance = paymentM.isAdvance;
+            this.initialPaymentId = paymentM.initialPaymentId;
             this.isRounding = paymentM.isRounding;
             this.isSurcharge = paymentM.isSurcharge;
             this.paidPosKey = paymentM.paidPosKey;
