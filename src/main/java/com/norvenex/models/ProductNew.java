@@ -140,6 +140,7 @@ public class ProductNew {
             this.isEbt = clPNew.isEbt;
             this.noOfVariant = clPNew.noOfVariant;
             this.modifierAvailable = clPNew.modifierAvailable;
+            this.weightScaleAvailable = clPNew.weightScaleAvailable;
             this.qty = clPNew.qty;
             this.inHandQty = clPNew.inHandQty;
             this.previousQty = clPNew.previousQty;
