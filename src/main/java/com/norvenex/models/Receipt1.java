@@ -151,7 +151,7 @@ public class Receipt1 extends EComOrder implements Parcelable {
     /**
      * Copy constructor. Scalars and strings are shared as is, nested objects and list elements are
      * rebuilt through their own copy constructors, so editing the copy's items leaves the source
-     * untouched. The source's customer must be non-null, since unlike the other single objects it
+     * untouched; payment data entries are the exception and are shared in a new list. The source's customer must be non-null, since unlike the other single objects it
      * is copied without a null check. The wrappers are left out because they are built around this
      * receipt; sharing the source's wrapper would keep pointing at the source. They are rebuilt
      * lazily on first use.
@@ -202,6 +202,7 @@ public class Receipt1 extends EComOrder implements Parcelable {
         this.receiptItemList = deepCopyList(receipt.receiptItemList, ReceiptItem1::new);
         this.receiptShrinkItemList = deepCopyList(receipt.receiptShrinkItemList, ReceiptItem1::new);
         this.paymentMethodList = deepCopyList(receipt.paymentMethodList, PaymentMethod::new);
+        this.paymentDataList = receipt.paymentDataList != null ? new ArrayList<>(receipt.paymentDataList) : null;
         this.dualPriceDiscountPaymentList = deepCopyList(receipt.dualPriceDiscountPaymentList, DualPriceDiscountPayment::new);
         this.advancePaymentList = deepCopyList(receipt.advancePaymentList, PaymentMethod::new);
         this.selectedReservationList = deepCopyList(receipt.selectedReservationList, SelectedReservationModel::new);
