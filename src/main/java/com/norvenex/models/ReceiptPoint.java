@@ -41,6 +41,8 @@ public class ReceiptPoint implements Cloner<ReceiptPoint> {
             this.loyaltyLevel = receiptPoint.loyaltyLevel;
             this.earnPoint = receiptPoint.earnPoint;
             this.redeemPoint = receiptPoint.redeemPoint;
+            this.dataType = receiptPoint.dataType;
+            this.rate = receiptPoint.rate;
         }
     }
 
