@@ -27,9 +27,7 @@ class SalesInfoObserver : BaseObserver<SalesInfoObserver.Callback>() {
         fun getInstance(): SalesInfoObserver {
             // Once an instance is set, the volatile read returns it without taking the lock.
             return instance ?: synchronized(this) {
-                val inst = SalesInfoObserver()
-                instance = inst
-                inst
+                instance ?: SalesInfoObserver().also { instance = it }
             }
         }
     }
