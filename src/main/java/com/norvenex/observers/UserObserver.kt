@@ -21,7 +21,7 @@ class UserObserver : BaseObserver<UserObserver.Callback>() {
         fun getInstance(): UserObserver =
             instance ?: synchronized(this) {
                 // The instance is stored before it is returned, so later calls skip the lock.
-                UserObserver().also { instance = it }
+                instance ?: UserObserver().also { instance = it }
             }
     }
 }
