@@ -427,7 +427,7 @@ public abstract class MakeKOTReceipt {
                 id = printerIdSplit[0];
             }
 
-            ExternalPrinterAdapter externalPrinterAdapter = new ExternalPrinterAdapter();
+            ExternalPrinterAdapter externalPrinterAdapter = dataBase.getReceiptPrinterById(Integer.parseInt(id));
             StringBuffer kotBuffer = map.get(printerId);
             if (kotBuffer != null) {
                 // The trailing newline is part of the text that gets stored, so a resend reprints
@@ -439,7 +439,7 @@ public abstract class MakeKOTReceipt {
             Log.d(TAG, "_sendKOTPrinter_ kotBuffer=" + kotBuffer);
             // Only enabled printers with printOrders set to 1 are sent to and counted. Any other
             // key produces no callback and no stored row.
-            if(externalPrinterAdapter.deviceType == PRINTER && externalPrinterAdapter.isEnable == 1 && externalPrinterAdapter.printOrders == 1) {
+            if(externalPrinterAdapter != null && externalPrinterAdapter.deviceType == PRINTER && externalPrinterAdapter.isEnable == 1 && externalPrinterAdapter.printOrders == 1) {
                 kotTaskCount += 1;
 
                 new KOTStringUtils(context, kotStringsArray, externalPrinterAdapter) {
