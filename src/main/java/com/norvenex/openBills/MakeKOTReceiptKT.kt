@@ -188,6 +188,16 @@ open class MakeKOTReceiptKT(
     }
 
     internal fun processNextKOTDisplayList() {
+        if (!dataBase.getFeature(Feature.featureKOTDisplay)) {
+            // With the feature off a display is not sent, but it still counts as finished.
+            if (WIFIDisplayQueue.poll() != null) {
+                kotFinishCount += 1
+                onAllKOTFinished()
+                showFailedKOT()
+                processNextKOTDisplayList()
+            }
+            return
+        }
         if (dataBase.getFeature(Feature.featureKOTDisplay)) {
             if (!WIFIDisplayQueue.isEmpty()) {
                 val finalExternalPrinter0 = WIFIDisplayQueue.poll()
@@ -631,8 +641,7 @@ open class MakeKOTReceiptKT(
         }
 
         // The listeners fire only when this count equals kotPrinterList.size. Every entry has to
-        // reach handlePrintResult exactly once: device types other than PRINTER and WIFI_DISPLAY,
-        // and displays while the KOT display feature is off, never report.
+        // be counted exactly once: device types other than PRINTER and WIFI_DISPLAY never report.
         kotFinishCount += 1
         // The finished listener runs before the failed listener, so a caller sees onFinished first
         // and then onFailed for the same batch.
