@@ -49,6 +49,7 @@ public class PagesSelectProductDialog extends BaseDialog {
     Spinner categorySpinner;
     private List<Category> categoryList = new ArrayList<>();
     PagesSelectProductDialogRecyclerAdapter.OnProductClickListener onProductClickListener;
+    private Observer<List<ProductNew>> productsObserver;
 
     /**
      * The context must also be a LifecycleOwner, because initViewModel casts it to one.
@@ -76,12 +77,24 @@ public class PagesSelectProductDialog extends BaseDialog {
         initListeners();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        pagesSelectProductDialogViewModel.getProductsList()
+                .observe((LifecycleOwner) context, productsObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        pagesSelectProductDialogViewModel.getProductsList().removeObserver(productsObserver);
+        super.onStop();
+    }
+
     private void initViewModel() {
         pagesSelectProductDialogViewModel = new PagesSelectProductDialogViewModel();
-        // The observer follows the host's lifecycle, not the dialog's, so updates keep arriving
-        // after dismiss while the host lives.
-        pagesSelectProductDialogViewModel.getProductsList()
-                .observe((LifecycleOwner) context, new Observer<List<ProductNew>>() {
+        // The observer follows the host's lifecycle while the dialog is shown; it is added in
+        // onStart and removed in onStop.
+        productsObserver = new Observer<List<ProductNew>>() {
                     @Override
                     public void onChanged(List<ProductNew> productNews) {
                         // Updates that arrive before initAdapters are dropped; the adapter takes
@@ -91,7 +104,7 @@ public class PagesSelectProductDialog extends BaseDialog {
                             dialogSelectProductRecyclerAdapter.notifyDataSetChanged();
                         }
                     }
-                });
+                };
     }
 
     private void findViews() {
