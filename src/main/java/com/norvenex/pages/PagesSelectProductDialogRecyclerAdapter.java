@@ -88,6 +88,7 @@ public class PagesSelectProductDialogRecyclerAdapter extends RecyclerView.Adapte
             Drawable errorDrawable = AppCompatResources.getDrawable(productImage.getContext(), R.drawable.empty);
             // A null or blank path skips Picasso and shows the empty drawable straight away.
             if (imagePath == null || imagePath.trim().isEmpty()) {
+                Picasso.get().cancelRequest(productImage);
                 productImage.setImageDrawable(errorDrawable);
                 return;
             }
