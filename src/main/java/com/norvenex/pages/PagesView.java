@@ -375,7 +375,13 @@ public class PagesView {
         else
         {
             // exclude home button.
-            tabLayoutCount = pagerTabLayout.getTabCount() - 1;
+            tabLayoutCount = pagerTabLayout.getTabCount();
+            if(tabLayoutCount > 0
+                    && pagerTabLayout.getTabAt(tabLayoutCount - 1) != null
+                    && TAB_TAG_TITLE_HOME.equals(pagerTabLayout.getTabAt(tabLayoutCount - 1).getTag()))
+            {
+                tabLayoutCount--;
+            }
         }
 
         int pageCount = pageViewModel.getCount();
