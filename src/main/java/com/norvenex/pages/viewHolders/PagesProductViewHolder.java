@@ -54,13 +54,13 @@ public class PagesProductViewHolder extends NormalProductViewHolder {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // In edit mode, touching down starts a drag at once, with no long press needed.
-                // Close is hidden during the drag and shown again when the finger lifts.
+                // Close is hidden during the drag and shown again when the finger lifts or the gesture is cancelled.
                 if (event.getAction() == MotionEvent.ACTION_DOWN && isEdit) {
                     if (itemTouchHelper != null) {
                         itemTouchHelper.startDrag(PagesProductViewHolder.this);
                         close.setVisibility(View.GONE);
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP && isEdit) {
+                } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && isEdit) {
                     close.setVisibility(View.VISIBLE);
                 }
                 Log.i("pViewH", "onTouch: " + event.getAction());
