@@ -258,7 +258,7 @@ class SplitManager(
         chargedList.add(chargingSplitListItem)
         chargingSplitListItem.isPaid = 1
         remainingUnPaid = roundPrice(remainingUnPaid - chargingSplitListItem.amount)
-        // Credit can be charged only once. Every split is switched to the first remaining method,
+        // Credit can be charged only once. Every unpaid split is switched to the first remaining method,
         // so at least one non-credit method must exist for paymentMethodList[0].
         if (chargingSplitListItem.paymentMethodId == PaymentMethod.creditPayment) {
             paymentMethodList.removeAll {
@@ -270,12 +270,12 @@ class SplitManager(
             /*
             Changed credit to the first remaining payment method when credit payment charged.
              */
-            splitList.forEach {
+            splitList.filter { it.isPaid == 0 }.forEach {
                 it.paymentMethodPosition = 0
                 it.paymentMethodId = paymentMethodList[0].paymentMethodId
                 it.paymentMethodName = paymentMethodList[0].paymentMethodName
             }
-            // Restores the charged split's own method, which the loop above overwrote.
+            // Restores the charged split's own method.
             chargingSplitListItem.paymentMethodPosition = position
             chargingSplitListItem.paymentMethodId = methodId
             chargingSplitListItem.paymentMethodName = methodName
