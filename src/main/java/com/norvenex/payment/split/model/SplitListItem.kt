@@ -51,8 +51,8 @@ data class SplitListItem(
         }
 
     /**
-     * The initial value skips this setter, so dualAmount stays 0 until amount or paymentMethodId
-     * is set.
+     * The initial value skips this setter, so the init block below runs it once to build
+     * dualAmount at construction.
      */
     var paymentMethodId: String = paymentMethodIdTemp
         set(value) {
@@ -63,4 +63,8 @@ data class SplitListItem(
                 amount = amountRaw // Creates dual amount
             }
         }
+
+    init {
+        paymentMethodId = paymentMethodIdTemp
+    }
 }
