@@ -120,6 +120,7 @@ class SplitViewHolder(
                 // The watcher is attached only once the user touches the field, and connector
                 // updates are paused so recalculated amounts do not overwrite what is being typed.
                 // Losing focus reverses both.
+                amount.removeTextChangedListener(textChangedListener)
                 amount.addTextChangedListener(textChangedListener)
                 connector.unRegisterCallBack(connectorCallBack)
             }
