@@ -24,9 +24,9 @@ internal class CustomerSelectCollector(private val fragment: PaymentBaseFragment
         fragment.binding.customerEmail?.text =
             if (!isDefault) customer?.email else ""
 
-        // Visibility depends only on whether an email exists, not on isDefault.
+        // Visibility depends on whether an email exists and on isDefault.
         fragment.binding.customerEmail?.visibility =
-            if (!customer?.email.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (!isDefault && !customer?.email.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         fragment.checkCustomerSelectable(isSelected)
     }
