@@ -645,7 +645,7 @@ class PaymentBaseFragment : Hilt_PaymentBaseFragment(),FragmentLifeCycleObserver
     }
 
     internal fun getCustomerSelectImage(isDefaultCustomer: Boolean): Int {
-        return if (isDefaultCustomer) R.drawable.ic_added_customer_filled else R.drawable.ic_add_customer_filled
+        return if (isDefaultCustomer) R.drawable.ic_add_customer_filled else R.drawable.ic_added_customer_filled
     }
 
     // Actions behind the gateway progress, retry and status dialogs.
