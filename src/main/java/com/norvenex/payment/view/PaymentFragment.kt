@@ -279,7 +279,7 @@ class PaymentFragment : BaseFragment() {
         // remaining amount is above the smallest divisible value for the configured decimal
         // places.
         binding.split.visibility =
-            if (paymentViewModel.isMultiPaymentEnable() && !paymentViewModel.isSplitPayment && Utility.convertLocaleDouble(
+            if (paymentViewModel.isMultiPaymentEnable() && !paymentViewModel.isSplitPayment && !paymentViewModel.isCreditTopUp() && Utility.convertLocaleDouble(
                     total,
                     paymentViewModel.decimalPlaces
                 ) > Utility.getMinimumDividableValue(paymentViewModel.decimalPlaces)
@@ -410,7 +410,9 @@ class PaymentFragment : BaseFragment() {
         )
 
         val message = "" + getString(
-            R.string.payment_frament_credit_topup_verification_message
+            R.string.payment_frament_credit_topup_verification_message,
+            customerName,
+            balance
         )
 
         AlertDialog.Builder(requireContext())
