@@ -218,7 +218,7 @@ class PaymentMethodOptionAdapter(
                     R.string.payment_layout2_payment_option_confirm_button_text,
                     paymentMethodUiState.paymentOptionModel.paymentMethodName + paymentMethodUiState.buttonTextSuffix,
                 )
-                getPaymentIcon(paymentMethodUiState.paymentOptionModel.paymentMethodId)
+                drawable = getPaymentIcon(paymentMethodUiState.paymentOptionModel.paymentMethodId)
                     .let { ContextCompat.getDrawable(binding.root.context, it) }
             }
             binding.btnPaymentType.isEnabled = paymentMethodUiState.isEnable
