@@ -1582,7 +1582,11 @@ class PaymentViewModel(
             // then, even if state changes while a dialog is open.
             val currentState = _uiState.value
             val selectedPaymentMethod = currentState.selectedPaymentMethod
-                ?: return@launch
+                ?: run {
+                    log("onConfirmPaymentMethod: no payment method selected, releasing lock")
+                    paymentMutex.unlock()
+                    return@launch
+                }
             log("onConfirmPaymentMethod: started ${selectedPaymentMethod.paymentOptionModel.paymentMethodName}")
             confirmPayment(selectedPaymentMethod = selectedPaymentMethod, currentState = currentState)
         }
@@ -1612,6 +1616,9 @@ class PaymentViewModel(
                                 log("confirmPayment: error confirmPayment $currentPaymentMethodName, releasing lock")
                                 paymentMutex.unlock()
                             }
+                        } else {
+                            log("confirmPayment: error confirmPayment $currentPaymentMethodName, releasing lock")
+                            paymentMutex.unlock()
                         }
                     }
                     is VoucherResult.Cancelled -> {
