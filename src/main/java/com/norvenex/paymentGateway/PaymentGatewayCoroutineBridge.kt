@@ -351,9 +351,9 @@ object PaymentGatewayCoroutineBridge {
                                 "TIME_OUT" == status ||
                                 "NO_INTERNET" == status
                             )
-                            // errorMessage keeps the last counted log's error, which a later
-                            // success can overwrite, possibly with null.
-                            errorMessage.element = details.outcome.error
+                            // errorMessage keeps the error of the last counted log that did
+                            // not succeed; a later success leaves it.
+                            if (status != "SUCCESS") errorMessage.element = details.outcome.error
                         }
                     }
                 } else {
