@@ -55,6 +55,10 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
             ),
             object : ResponseCallBack<IDGenerationResponseModel> {
                 override fun onSuccess(response: Response<IDGenerationResponseModel>) {
+                    if (!response.isSuccessful || response.body()?.isSuccess() != true) {
+                        callback.onResult("FAILED", PGResponseStateDetails.from(""))
+                        return
+                    }
                     if (response.isSuccessful) {
                         response.body()?.let { idGenerationResponseModel ->
                             transactionReferenceID =
@@ -180,6 +184,10 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
             ),
             object : ResponseCallBack<IDGenerationResponseModel> {
                 override fun onSuccess(response: Response<IDGenerationResponseModel>) {
+                    if (!response.isSuccessful || response.body()?.isSuccess() != true) {
+                        callback.onResult("FAILED", PGResponseStateDetails.from(""))
+                        return
+                    }
                     if (response.isSuccessful) {
                         response.body()?.let { idGenerationResponseModel ->
                             if (idGenerationResponseModel.isSuccess()) {
@@ -277,6 +285,10 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
             ),
             object : ResponseCallBack<IDGenerationResponseModel> {
                 override fun onSuccess(response: Response<IDGenerationResponseModel>) {
+                    if (!response.isSuccessful || response.body()?.isSuccess() != true) {
+                        callback.onResult("FAILED", PGResponseStateDetails.from(""))
+                        return
+                    }
                     if (response.isSuccessful) {
                         response.body()?.let { idGenerationResponseModel ->
                             if (idGenerationResponseModel.isSuccess()) {
@@ -384,6 +396,10 @@ class PaymentGatewayAPIRepositoryImpl : PaymentGatewayAPIRepository {
             ),
             object : ResponseCallBack<IDGenerationResponseModel> {
                 override fun onSuccess(response: Response<IDGenerationResponseModel>) {
+                    if (!response.isSuccessful || response.body()?.isSuccess() != true) {
+                        callback.onResult("FAILED", PGResponseStateDetails.from(""))
+                        return
+                    }
                     if (response.isSuccessful) {
                         response.body()?.let { idGenerationResponseModel ->
                             transactionReferenceID =
