@@ -266,14 +266,18 @@ object PaymentGatewayDBHanlder {
 
         // Invoice number and gateway code are passed as bound arguments, not spliced into the SQL
         // text.
-        db.rawQuery(query, arrayOf(invoiceNumber, pgCode)).use { cursor ->
-            if (cursor.moveToFirst()) {
-                // If several tip transactions match, only the first row's id is returned.
-                return cursor.getLong(cursor.getColumnIndexOrThrow(KEY_ID))
+        try {
+            db.rawQuery(query, arrayOf(invoiceNumber, pgCode)).use { cursor ->
+                if (cursor.moveToFirst()) {
+                    // If several tip transactions match, only the first row's id is returned.
+                    return cursor.getLong(cursor.getColumnIndexOrThrow(KEY_ID))
+                }
             }
-        }
 
-        return 0
+            return 0
+        } finally {
+            DatabaseManager.getInstance().closeDatabase()
+        }
     }
 
     suspend fun updateBatchCloseStatus(pgDeviceID: String): Int {
