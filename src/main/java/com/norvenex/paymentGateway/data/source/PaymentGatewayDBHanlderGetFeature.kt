@@ -11,6 +11,7 @@ import kotlin.text.trimIndent
  */
 suspend fun getFeatureWork(id: String): Boolean = withContext(Dispatchers.IO) {
     val db = DatabaseManager.getInstance().openDatabase()
+    try {
     db.rawQuery(
         """
             SELECT * FROM FeaturesData
@@ -19,5 +20,8 @@ suspend fun getFeatureWork(id: String): Boolean = withContext(Dispatchers.IO) {
         arrayOf(id)
     ).use { cursor ->
         cursor.count > 0
+    }
+    } finally {
+        DatabaseManager.getInstance().closeDatabase()
     }
 }
