@@ -353,6 +353,12 @@ class PaymentGatewayManager(
                         callback
                     )
                 }
+            } else {
+                onComplete(
+                    2,
+                    "FAILED",
+                    PGOutcome("Payment initialization error")
+                )
             }
 
         } catch (e: Throwable) {
