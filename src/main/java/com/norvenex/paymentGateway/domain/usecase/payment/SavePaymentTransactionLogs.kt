@@ -156,7 +156,7 @@ class SavePaymentTransactionLogs(
                 PGPaymentData(
                     transactionId = paymentResult.apiTransactionId.orEmpty(),
                     apiTransactionId = paymentResult.apiTransactionId.orEmpty(),
-                    apiTransactionType = paymentResult.apiTransactionId.orEmpty(),
+                    apiTransactionType = paymentResult.apiTransactionType.orEmpty(),
                     apiReferenceNumber = paymentResult.apiReferenceNumber,
                     payAmount = paymentResult.amount * 100,
                     tipAmount = paymentResult.tip * 100,
