@@ -20,7 +20,7 @@ class RefundPGExecutor(
     private val paymentGatewayAPIRepository: PaymentGatewayAPIRepository
 ) {
     /**
-     * Returns false only when a lookup below fails, before any refund starts or the callback is
+     * Returns false when a lookup below fails or the integration type is unsupported, before any refund starts or the callback is
      * handed on.
      */
     suspend operator fun invoke(
@@ -66,10 +66,11 @@ class RefundPGExecutor(
             }
             else -> {
                 handleUnsupportedIntegration()
+                return false
             }
         }
 
-        // Reached for every integration type once the lookups succeed.
+        // Reached for SDK and API integration types once the lookups succeed.
         return true
     }
 
