@@ -129,7 +129,7 @@ class PaymentGatewayProcessor(
 
     private fun handleTeyaPaymentResponse(res: PaymentStateDetails) {
         // Teya sends intermediate states. Non-final states are ignored except Cancelling, which is
-        // reported as CANCELED straight away.
+        // reported as PENDING straight away.
         if (res.isFinal) {
             when {
                 res.state == PaymentState.Successful -> {
@@ -151,7 +151,7 @@ class PaymentGatewayProcessor(
             }
         } else {
             if (res.state == PaymentState.Cancelling) {
-                paymentCallback?.onResult("CANCELED", PGResponseStateDetails.from(res))
+                paymentCallback?.onResult("PENDING", PGResponseStateDetails.from(res))
             }
         }
     }
