@@ -6,6 +6,7 @@ import com.pax.unifiedsdk.message.SaleMsg
 import com.pax.unifiedsdk.message.VoidMsg
 import com.norvenex.paymentGateway.integration.IPaymentGateway
 import com.norvenex.paymentGateway.integration.PaymentGatewayInitParams
+import kotlin.math.roundToLong
 
 /**
  * Adapts IPaymentGateway to the PAX unified SDK. Transaction results arrive later through the
@@ -53,18 +54,18 @@ class CBAPaymentGateway : IPaymentGateway {
         // handling are the same.
         val request = if (isOfflineMode) {
             OfflineMsg.Request().apply {
-                // Converts to minor units, and toLong drops any fraction, so 12.345 becomes 1234.
-                setAmount((amount * 100).toLong())
+                // Converts to minor units, rounding to the nearest unit.
+                setAmount((amount * 100).roundToLong())
                 if (tip != null) {
-                    setTipAmount(tip.toLong())
+                    setTipAmount((tip * 100).roundToLong())
                 }
                 setCategory("android.pax.payment.offline")
             }
         } else {
             SaleMsg.Request().apply {
-                setAmount((amount * 100).toLong())
+                setAmount((amount * 100).roundToLong())
                 if (tip != null) {
-                    setTipAmount(tip.toLong())
+                    setTipAmount((tip * 100).roundToLong())
                 }
                 setCategory("android.pax.payment.sale")
             }
@@ -97,7 +98,7 @@ class CBAPaymentGateway : IPaymentGateway {
             onResult?.invoke(response)
         }
         val request = RefundMsg.Request().apply {
-            setAmount((amount * 100).toLong())
+            setAmount((amount * 100).roundToLong())
             setCategory("android.pax.payment.refund")
         }
         return UnifiedAPISDKManager.startTrans(request)
