@@ -8,6 +8,7 @@ import com.pax.unifiedsdk.factory.ITransAPI
 import com.pax.unifiedsdk.factory.TransAPIFactory
 import com.pax.unifiedsdk.message.BaseRequest
 import com.pax.unifiedsdk.message.BaseResponse
+import java.lang.ref.WeakReference
 
 /**
  * Process-wide singleton. Every gateway call shares one transAPI and one pending listener.
@@ -16,12 +17,14 @@ object UnifiedAPISDKManager {
     private const val TAG = "UnifiedAPISDKManager"
     private var transAPI: ITransAPI? = null
     private var appContext: Context? = null
+    private var hostActivity: WeakReference<Activity>? = null
 
     private var resultListener: ((BaseResponse) -> Unit)? = null
 
     fun initialize(context: Context) {
         // The context is replaced on every call, but transAPI is created only once.
-        appContext = context
+        appContext = context.applicationContext
+        hostActivity = (context as? Activity)?.let { WeakReference(it) }
         if (transAPI == null) {
             transAPI = TransAPIFactory.createTransAPI()
         }
@@ -39,7 +42,7 @@ object UnifiedAPISDKManager {
 
         // Initializing with a non-Activity context still makes isInitialized true, but every
         // transaction then returns false here.
-        val hostContext = appContext as? Activity
+        val hostContext = hostActivity?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
         if (hostContext == null) {
             Log.e(TAG, "PAX UnifiedAPI requires an Activity context to start a transaction")
             clearListener()
