@@ -6,6 +6,7 @@ import com.pax.poslink.PosLink
 import com.pax.poslink.ProcessTransResult
 import com.norvenex.paymentGateway.integration.IPaymentGateway
 import com.norvenex.paymentGateway.integration.PaymentGatewayInitParams
+import kotlin.math.roundToLong
 
 /**
  * Every operation is refused until POSLinkAndroidSDKManager is initialized, and results arrive
@@ -53,8 +54,8 @@ class PAXPaymentGateway : IPaymentGateway {
                 request.InvNum = invoiceNumber
                 // Amounts are sent as whole minor units in a string, e.g. 12.5 becomes "1250". A
                 // null tip leaves TipAmt null.
-                request.Amount = ((amount * 100).toInt()).toString()
-                request.TipAmt = tip?.let { ((it * 100).toInt()).toString() }
+                request.Amount = ((amount * 100).roundToLong()).toString()
+                request.TipAmt = tip?.let { ((it * 100).roundToLong()).toString() }
                 request.ExtData = "<Force>T</Force>"
 
                 // If getPosLink returns null, nothing is sent, processTransResult stays null and
@@ -119,7 +120,7 @@ class PAXPaymentGateway : IPaymentGateway {
                 // in minor units.
                 request.TransType = request.ParseTransType("RETURN")
                 request.ECRRefNum = UniqueIdGenerator.generate()
-                request.Amount = ((amount * 100).toInt()).toString()
+                request.Amount = ((amount * 100).roundToLong()).toString()
 
                 val poslink = POSLinkAndroidSDKManager.getPosLink()
                 poslink?.PaymentRequest = request
@@ -195,7 +196,7 @@ class PAXPaymentGateway : IPaymentGateway {
                 request.OrigRefNum = transactionId
                 // For ADJUST, Amount carries the tip in minor units, e.g. 2.5 becomes "250",
                 // applied to the transaction in OrigRefNum.
-                request.Amount = ((tipAmount * 100).toInt()).toString()
+                request.Amount = ((tipAmount * 100).roundToLong()).toString()
                 val poslink = POSLinkAndroidSDKManager.getPosLink()
                 poslink?.PaymentRequest = request
                 poslink?.setReportStatusListener(null)
