@@ -10,17 +10,17 @@ import com.pax.poslink.util.LogStaticWrapper
 import java.lang.ref.WeakReference
 
 /**
- * Holds the single PosLink behind a WeakReference, so getPosLink returns null once nothing else
- * keeps that instance alive.
+ * Holds the single PosLink strongly until release, and exposes it through a WeakReference.
  */
 object POSLinkAndroidSDKManager {
 
     private var posLink: WeakReference<PosLink>? = null
+    private var heldPosLink: PosLink? = null
 
     fun getPosLink(): PosLink? = posLink?.get()
 
     /**
-     * False before initialize, after release, or once the weakly held PosLink has been collected.
+     * False before initialize or after release.
      */
     fun isInitialized(): Boolean = getPosLink() != null
 
@@ -37,7 +37,9 @@ object POSLinkAndroidSDKManager {
         POSLinkAndroid.initPOSListener(context, commSetting)
 
         LogStaticWrapper.getLog().v("DeviceMode:" + Build.MODEL)
-        posLink = WeakReference(PosLink(context))
+        val link = PosLink(context)
+        heldPosLink = link
+        posLink = WeakReference(link)
         // The same TCP settings go to both the global init and this PosLink instance.
         posLink?.get()?.SetCommSetting(commSetting)
         // Initialization is done at this point.
@@ -60,6 +62,7 @@ object POSLinkAndroidSDKManager {
         posLink?.clear() // Clear WeakReference before nulling
         // After this, isInitialized is false until initialize runs again.
         posLink = null
+        heldPosLink = null
     }
 
     const val SUCCESS_TRANSACTION = "000000"
