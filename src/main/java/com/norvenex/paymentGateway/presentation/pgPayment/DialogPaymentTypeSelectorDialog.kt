@@ -124,7 +124,7 @@ class DialogPaymentTypeSelectorDialog(
             binding.btnOk.isEnabled = false
 
             selectedPG?.let { cPg ->
-                val tipValue = if(tipEnable) Utility.convertLocaleDouble(
+                val tipValue = if(tipEnable && binding.tipValueWrapper.visibility == View.VISIBLE) Utility.convertLocaleDouble(
                     binding.tipValue.text.toString(),
                     decimalPlace
                 ) else 0.0
