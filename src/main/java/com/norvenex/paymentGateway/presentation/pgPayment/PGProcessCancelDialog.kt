@@ -41,6 +41,7 @@ class PGProcessCancelDialog(
 
         // Listeners
         binding.btnProgressCancel.setOnClickListener {
+            val previousMessage = binding.progressMessage.text
             binding.progressMessage.text = context.getString(R.string.pg_process_cancell_dialog_msg_canceling)
 
             // Hiding the button blocks a second cancel request while one is pending.
@@ -49,6 +50,9 @@ class PGProcessCancelDialog(
             onPaymentCancelled { isCancel: Boolean? ->
                 if(isCancel!!) {
                     dismiss()
+                } else {
+                    _binding?.progressMessage?.text = previousMessage
+                    _binding?.btnProgressCancel?.visibility = View.VISIBLE
                 }
             }
         }
