@@ -61,6 +61,7 @@ class PaymentTypeSelectorAdapter(private val onClicked: (paymentType: Configured
             // Both branches set the background because holders are reused across positions;
             // otherwise a recycled view would keep another row's highlight.
             if(pos==selectedPos) {
+                selectedViewHolder = this
                 binding.btnPaymentType.background= ContextCompat.getDrawable(binding.root.context,R.drawable.button_select_background)
             }
             else {
