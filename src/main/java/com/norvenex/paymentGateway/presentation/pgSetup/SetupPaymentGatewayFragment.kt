@@ -61,6 +61,7 @@ class SetupPaymentGatewayFragment: BaseFragment() {
         progressDialog?.dismiss()
         progressDialog = null
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,6 +71,7 @@ class SetupPaymentGatewayFragment: BaseFragment() {
         progressDialog = DraneTiaProgressDialog(requireContext(), "")
 
         // Spinner configuration
+        protocols.clear()
         protocols.add("HTTP")
         protocols.add("HTTPS")
 
@@ -233,10 +235,9 @@ class SetupPaymentGatewayFragment: BaseFragment() {
             binding.switchAutoBatchStatus.isChecked = uiState.isAutoBatchEnabled
             binding.switchTerminalStatus.isChecked = uiState.isTerminalEnabled
 
-            // This overrides the per-gateway visibility whenever a state arrives. The IP field is
-            // hidden while the state's ipAddress is null or empty, even for gateways that normally
-            // show it.
-            visible(binding.ipAddressWrapper, uiState.ipAddress != null && uiState.ipAddress.isNotEmpty())
+            // A non-empty ipAddress in the state always shows the IP field. Otherwise the
+            // per-gateway visibility is kept.
+            visible(binding.ipAddressWrapper, binding.ipAddressWrapper.visibility == View.VISIBLE || !uiState.ipAddress.isNullOrEmpty())
 
             val selectedProtocol = uiState.protocol
             // Matching ignores case. A null or unrecognised protocol falls back to index 0, which
