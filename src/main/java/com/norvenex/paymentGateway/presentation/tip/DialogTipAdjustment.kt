@@ -18,6 +18,7 @@ import com.norvenex.paymentGateway.domain.model.PaymentGatewayLog
 import com.norvenex.paymentGateway.domain.usecase.tip.TipAdjustmentUiState
 import com.norvenex.util.CommonMethod
 import com.norvenex.util.ProfileData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import dranetia.NCPOS.R
 import dranetia.shreyans.databinding.DialogTipAdjustmentLayoutBinding
@@ -46,6 +47,8 @@ class DialogTipAdjustment(
     private lateinit var adapterPayCards: PayCardsRecyclerAdapter
 
     private var selectedPaymentDetails: PaymentGatewayLog? = null
+
+    private var observeJob: Job? = null
 
     // Resolved eagerly: the context itself, or the first LifecycleOwner among its base contexts
     private val lifecycleOwner: LifecycleOwner = when (context) {
@@ -98,9 +101,9 @@ class DialogTipAdjustment(
     }
 
     private fun observeViewModel() {
-        // Collection follows the host's lifecycle, not the dialog's, so it keeps running after
-        // dismiss while the host is started.
-        lifecycleOwner.lifecycleScope.launch {
+        // Collection follows the host's lifecycle while the dialog is shown, and is cancelled
+        // when the dialog is dismissed.
+        observeJob = lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 launch {
@@ -154,6 +157,8 @@ class DialogTipAdjustment(
 
 
         setOnDismissListener {
+            observeJob?.cancel()
+            observeJob = null
             _binding = null
         }
     }
