@@ -76,7 +76,9 @@ class TipAdjustmentViewModel(
 
                         // Without a gateway record nothing is saved and the caller gets false.
                         if(gateway == null) {
-                            resultCallback(false)
+                            withContext(Dispatchers.Main) {
+                                resultCallback(false)
+                            }
                             bgScope.cancel()
                             return@launch
                         }
