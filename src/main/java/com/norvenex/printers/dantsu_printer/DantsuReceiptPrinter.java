@@ -240,7 +240,7 @@ public abstract class DantsuReceiptPrinter {
                 ContextCompat.registerReceiver(context, usbReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
-                // If permission is refused, the receiver prints nothing and neither callback runs.
+                // If permission is refused, the receiver prints nothing and reports failure.
                 usbManager.requestPermission(usbDevice, mPermissionIntent);
             }
         }
@@ -271,7 +271,11 @@ public abstract class DantsuReceiptPrinter {
                                 UsbConnection printerConnection = new UsbConnection(usbManager, usbDevice);
                                 selectPrintingMethod(printerConnection);
                             }
+                        } else {
+                            printUnSuccess();
                         }
+                    } else {
+                        printUnSuccess();
                     }
                 }
             }
