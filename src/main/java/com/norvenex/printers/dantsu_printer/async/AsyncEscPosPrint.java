@@ -79,7 +79,7 @@ public abstract class AsyncEscPosPrint extends AsyncTask<AsyncEscPosPrinter, Int
         AsyncEscPosPrinter printerData = printersData[0];
         Log.d(TAG,"_AsyncEscPosPrint_ 2");
 
-        DeviceConnection printerConnection;
+        DeviceConnection printerConnection = null;
         EscPosPrinter escPosPrinter;
         Log.d(TAG,"_AsyncEscPosPrint_ 3");
 
@@ -216,6 +216,10 @@ public abstract class AsyncEscPosPrint extends AsyncTask<AsyncEscPosPrinter, Int
                 Log.d(TAG,"_AsyncEscPosPrint_ 8 "+e.toString());
                 addSyncLog(key, "5 - " + e );
                 return new PrinterStatus(printerData, AsyncEscPosPrint.FINISH_ENCODING_ERROR);
+            } finally {
+                if (printerConnection != null) {
+                    printerConnection.disconnect();
+                }
             }
         return new PrinterStatus(printerData, AsyncEscPosPrint.FINISH_SUCCESS);
     }
