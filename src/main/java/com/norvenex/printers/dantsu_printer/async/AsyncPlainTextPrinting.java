@@ -101,6 +101,7 @@ public abstract class AsyncPlainTextPrinting extends AsyncTask<Void, Integer, Bo
             printerCommands.disconnect();
         } catch (Exception e) {
             Log.d(TAG, "doInBackground " + e.toString());
+            printerConnection.disconnect();
             return false;
         }
         return true;
