@@ -38,6 +38,7 @@ public class OpenDrawer extends AsyncTask<AsyncEscPosPrinter, Integer, Boolean> 
                 return true;
             } catch (Exception e) {
                 Log.d("OpenDrawer", "_OpenDrawer_: " + e.toString());
+                this.printerConnection.disconnect();
                 return false;
             }
         } else {
