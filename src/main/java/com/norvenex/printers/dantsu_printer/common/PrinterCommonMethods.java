@@ -157,6 +157,10 @@ public class PrinterCommonMethods {
 
     /** Printable width in dots at 203 dpi: 384 for 48 mm, 576 for 72 mm. */
     public static int getPaperWidth(ExternalPrinterAdapter printer) {
+        int advanced = getAdvancedPaperSize(printer);
+        if (advanced < 1 || advanced > ADVANCED_PAPER_WIDTH_MM.length) {
+            return getPaperSize(printer) == 2 ? 576 : 384;
+        }
         return Math.round(getPaperWidthMM(printer) * PRINTER_DPI / 25.4f);
     }
 
