@@ -56,6 +56,8 @@ public class PosiflexUsbOutputStream extends OutputStream {
 
         // force=true lets the claim detach a kernel driver that already holds the interface.
         if (!usbConnection.claimInterface(usbInterface, true)) {
+            usbConnection.close();
+            usbConnection = null;
             throw new IOException("Unable to claim USB interface.");
         }
     }
