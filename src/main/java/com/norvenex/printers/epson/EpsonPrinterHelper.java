@@ -119,8 +119,8 @@ public class EpsonPrinterHelper implements ReceiveListener {
             mPrinter.addFeedLine(lineCount);
         } catch (Epos2Exception e) {
             // Returns true even when adding failed, after the whole buffer has been cleared. The
-            // same holds for cutPaper, addImage, openCashBox and sendText. Only printTextLeftAlign
-            // reports false.
+            // same holds for cutPaper, openCashBox and sendText. Only printTextLeftAlign and
+            // addImage report false.
             mPrinter.clearCommandBuffer();
             Log.d(TAG, "_showException_ 3: "+e.toString());
             displayMessage.showException(e, "feedLine", mContext);
@@ -164,6 +164,7 @@ public class EpsonPrinterHelper implements ReceiveListener {
             Log.d(TAG, "_showException_ 5: "+e.toString());
             displayMessage.showException(e, "addImage", mContext);
             e.printStackTrace();
+            return false;
         }
         return true;
     }
