@@ -62,7 +62,8 @@ public abstract class PAXReceiptPrinter {
         } catch (Exception e) {
             e.fillInStackTrace();
         }
-        printer = dal.getPrinter();
+        if (dal != null)
+            printer = dal.getPrinter();
         // Every slip starts with a blank FONT_NORMAL line.
         page.addLine().addUnit(" ", FONT_NORMAL);
     }
