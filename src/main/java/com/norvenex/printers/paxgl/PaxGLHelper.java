@@ -227,6 +227,7 @@ public class PaxGLHelper {
             }
         } catch (WriterException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException("Unable to encode QR data", e);
         }
     }
 
@@ -237,8 +238,11 @@ public class PaxGLHelper {
         try {
             // Returns null when the asset cannot be opened or decoded.
             InputStream is = assetManager.open(fileName);
-            bitmap = BitmapFactory.decodeStream(is);
-            is.close();
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -278,6 +282,8 @@ public class PaxGLHelper {
         hintMap.put(EncodeHintType.MARGIN, 0);
 
         BitMatrix bitMatrix = writer.encode(data, barcodeFormat, w, h, hintMap);
+        w = bitMatrix.getWidth();
+        h = bitMatrix.getHeight();
         // The buffer holds exactly w×h pixels, e.g. 384×100 = 38,400 ints. Only that many matrix
         // cells are read.
         int[] pixels = new int[w * h];
@@ -298,10 +304,12 @@ public class PaxGLHelper {
 
         Writer writer = new QRCodeWriter();
         Map<EncodeHintType, Object> hintMap = new EnumMap<>(EncodeHintType.class);
-        // QRCodeWriter scales the modules to fit w×h, and a zero margin drops the quiet zone.
+        // QRCodeWriter scales the modules to fit w×h where they fit, and a zero margin drops the quiet zone.
         hintMap.put(EncodeHintType.MARGIN, 0);
 
         BitMatrix bitMatrix = writer.encode(data, barcodeFormat, w, h, hintMap);
+        w = bitMatrix.getWidth();
+        h = bitMatrix.getHeight();
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
