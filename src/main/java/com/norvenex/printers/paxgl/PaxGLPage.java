@@ -7,8 +7,8 @@ import com.pax.gl.page.IPage;
 import com.pax.gl.page.PageManager;
 
 /**
- * One instance per process. The context given on the first getInstance call is the one used for
- * every later page.
+ * One instance per process. The application context of the context given on the first getInstance
+ * call is the one used for every later page.
  */
 public class PaxGLPage {
 
@@ -17,7 +17,8 @@ public class PaxGLPage {
 
     // Private constructor to prevent instantiation
     private PaxGLPage(Context context) {
-        this.context = context;
+        Context appContext = context.getApplicationContext();
+        this.context = appContext != null ? appContext : context;
     }
 
     /**
