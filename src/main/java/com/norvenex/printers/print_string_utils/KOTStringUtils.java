@@ -88,6 +88,10 @@ public abstract class KOTStringUtils {
      * PaxGL wins over Epson PaxGL.
      */
     private void Print() {
+        if (printer == null) {
+            sendToThePrinter(printList, null);
+            return;
+        }
         if (printer.getBrandName().equals("SUNMI")) {
             SunmiPrintHelper.getInstance().initPrinter();
         } else if (PrinterCommonMethods.getDantsuPaxGLKOTPrinterAvailable(printer)) {
@@ -114,9 +118,9 @@ public abstract class KOTStringUtils {
                 // line ending in an empty right column, because split drops trailing empty
                 // strings.
                 if (split.length == 4) {
-                    String leftText = split[1].replaceAll(fontTag1, "").replaceAll(fontTag2, "").replaceAll(fontTag2, "");
-                    String centerText = split[2].replaceAll(fontTag1, "").replaceAll(fontTag2, "").replaceAll(fontTag2, "");
-                    String rightText = split[3].replaceAll(fontTag1, "").replaceAll(fontTag2, "").replaceAll(fontTag2, "");
+                    String leftText = split[1].replaceAll(fontTag1, "").replace(fontTag3, "").replaceAll(fontTag2, "");
+                    String centerText = split[2].replaceAll(fontTag1, "").replace(fontTag3, "").replaceAll(fontTag2, "");
+                    String rightText = split[3].replaceAll(fontTag1, "").replace(fontTag3, "").replaceAll(fontTag2, "");
 
                     // A wide tag in the prefix, left text or centre text selects SIZE_3 for the
                     // whole row.
