@@ -401,8 +401,10 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         }
         ReceiptPrinterText receiptPrinterText = new ReceiptPrinterText();
         receiptPrinterText.setInvoiceNumber(receipt.getMainInvoiceNumber());
-        receiptPrinterText.setPrinterId(printerAdapter.id);
-        receiptPrinterText.setPrinterName(printerAdapter.printerDisplayName);
+        if (printerAdapter != null) {
+            receiptPrinterText.setPrinterId(printerAdapter.id);
+            receiptPrinterText.setPrinterName(printerAdapter.printerDisplayName);
+        }
         receiptPrinterText.setBillType(billTypeName());
         receiptPrinterText.setBillString(stringBuilder.toString());
         receiptPrinterText.setDateTime(Utility.getCurrentDateTime());
@@ -880,7 +882,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         // On a PaxGL hard copy the signature is drawn on the helper's bitmap, not added as text,
         // so the returned string has no signature line. The dot count is a third of the characters
         // per line; for example, 48 characters give 16 dots.
-        if (PrinterCommonMethods.getPaxGLReceiptPrinterAvailable() && receiptCopyType == Constant.RECEIPT_HARD_COPY) {
+        if (PrinterCommonMethods.getPaxGLReceiptPrinterAvailable() && receiptCopyType == Constant.RECEIPT_HARD_COPY && paxGLHelper != null) {
             int lineCount = PrinterCommonMethods.getCharsPerLine(ProfileData.getInstance().getExternalPrinter()) / 3;
             String line1 = "\n" + context.getString(R.string.receipt_string_utils_signature);
             String line2 = "\n" + ".".repeat(lineCount);
@@ -929,7 +931,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         } else if (ReceiptDynamicData.getInstance().getDualPricingEnable() == 1) {
             String cardPriceText = ReceiptDynamicData.getInstance().getDualPricingSettings().getCardPriceName() + "(" + alternativeCurrency + ")";
             String cashPriceText = ReceiptDynamicData.getInstance().getDualPricingSettings().getCashPriceName() + "(" + alternativeCurrency + ")";
-            subheader.append(receiptPrintBuild.print(priceHeader, 1, ReceiptBuildUtils.Align.LEFT, qtyHeader, 1, ReceiptBuildUtils.Align.CENTER, cardPriceText, 1, ReceiptBuildUtils.Align.RIGHT, cashPriceText, 1, ReceiptBuildUtils.Align.RIGHT, ReceiptBuildUtils.TextSize.SIZE_1));
+            subheader.append(receiptPrintBuild.print(priceHeader, 1, ReceiptBuildUtils.Align.LEFT, qtyHeader, 1, ReceiptBuildUtils.Align.CENTER, cashPriceText, 1, ReceiptBuildUtils.Align.RIGHT, cardPriceText, 1, ReceiptBuildUtils.Align.RIGHT, ReceiptBuildUtils.TextSize.SIZE_1));
         } else {
             subheader.append(receiptPrintBuild.print(priceHeader, qtyHeader, taxTotalHeader));
         }
@@ -1161,7 +1163,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
             if (!receipt.getCustomer().getCustomerCode().equals("COM1")) {
                 if (DataBase2.getLoyaltyPrograms(receipt.getCustomer().getLoyaltyProgram()) != null) {
                     String in_points = context.getString(R.string.receipt_string_utils_available_points) + ": " + Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), receipt.getCustomer().getLoyaltyPoint());
-                    String custName = receipt.getCustomer().getCustomerFirstName().trim() + " " + receipt.getCustomer().getCustomerLastName().trim();
+                    String custName = receipt.getCustomer().getCustomerFirstName().trim() + " " + (receipt.getCustomer().getCustomerLastName() == null ? "" : receipt.getCustomer().getCustomerLastName().trim());
                     footer.append(receiptPrintBuild.print(custName, ReceiptBuildUtils.Align.CENTER));
                     // Earned points print only when positive, with a blank line before and after.
                     // Point values are not divided by alternativeValue.
@@ -1193,7 +1195,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
                 // A null balance means the receipt carries no top-up balance, and the whole
                 // section is left out.
                 if (!(availableCreditTopupBalance == null)) {
-                    String availableCreditTopupBalanceStr = context.getString(R.string.receipt_string_utils_credit_topup_balance) + ": " + Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), availableCreditTopupBalance);
+                    String availableCreditTopupBalanceStr = context.getString(R.string.receipt_string_utils_credit_topup_balance) + ": " + Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), availableCreditTopupBalance / alternativeValue);
                     header.append(receiptPrintBuild.print(availableCreditTopupBalanceStr, ReceiptBuildUtils.Align.CENTER));
                     header.append(receiptPrintBuild.divider());
                 }
@@ -1207,13 +1209,21 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         boolean ispresent = false;
         // Line-discount summaries come first, then raw receipt discounts. The divider follows only
         // when at least one discount line was written.
-        for (Discount1 discount1 : receipt.getReceiptWrapper().getLineDiscountSummery()) {
-            receiptDiscountBuilder.append(getDiscountLine(discount1, discount1));
+        List<Discount1> lineDiscounts = receipt.getReceiptWrapper().getLineDiscountSummery();
+        List<Discount1> dualPriceLineDiscounts = receipt.getReceiptDualPriceWrapper().getLineDiscountSummery();
+        for (int i = 0; i < lineDiscounts.size(); i++) {
+            Discount1 discount1 = lineDiscounts.get(i);
+            Discount1 dualPriceDiscount = lineDiscounts.size() == dualPriceLineDiscounts.size() ? dualPriceLineDiscounts.get(i) : discount1;
+            receiptDiscountBuilder.append(getDiscountLine(discount1, dualPriceDiscount));
             ispresent = true;
         }
 
-        for (Discount1 discount1 : receipt.getReceiptWrapper().getRawReceiptDiscountList()) {
-            receiptDiscountBuilder.append(getDiscountLine(discount1, discount1));
+        List<Discount1> rawDiscounts = receipt.getReceiptWrapper().getRawReceiptDiscountList();
+        List<Discount1> dualPriceRawDiscounts = receipt.getReceiptDualPriceWrapper().getRawReceiptDiscountList();
+        for (int i = 0; i < rawDiscounts.size(); i++) {
+            Discount1 discount1 = rawDiscounts.get(i);
+            Discount1 dualPriceDiscount = rawDiscounts.size() == dualPriceRawDiscounts.size() ? dualPriceRawDiscounts.get(i) : discount1;
+            receiptDiscountBuilder.append(getDiscountLine(discount1, dualPriceDiscount));
             ispresent = true;
         }
         if (ispresent) {
@@ -1262,13 +1272,13 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         if (ReceiptDynamicData.getInstance().getDualPricingEnable() == 1) {
             receiptDiscountBuilder.append(receiptPrintBuild.print(
                     discount.toString(),
-                    Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), mainDiscount.getCalculatedDiscountValue()),
-                    Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), dualPriceDiscount.getCalculatedDiscountValue())
+                    Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), mainDiscount.getCalculatedDiscountValue() / alternativeValue),
+                    Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), dualPriceDiscount.getCalculatedDiscountValue() / alternativeValue)
             ));
         } else {
             receiptDiscountBuilder.append(receiptPrintBuild.print(
                     discount.toString(),
-                    Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), mainDiscount.getCalculatedDiscountValue())
+                    Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), mainDiscount.getCalculatedDiscountValue() / alternativeValue)
             ));
         }
 
@@ -1278,7 +1288,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
     private String getTaxes() {
         StringBuilder taxBuilder = new StringBuilder();
         List<TaxResult> taxResults = receipt.getReceiptWrapper().getTaxResults();
-        List<TaxResult> dualPriceTaxResults = receipt.getReceiptWrapper().getTaxResults();
+        List<TaxResult> dualPriceTaxResults = receipt.getReceiptDualPriceWrapper().getTaxResults();
 
         boolean isTaxAvailable = false;
         for (int i = 0; i < taxResults.size(); i++) {
@@ -1431,8 +1441,8 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
 
     private String printAdvanceList() {
         StringBuilder strBuilder = new StringBuilder();
-        Log.d(TAG, "_printAdvanceList_ " + receipt.getAdvancePaymentList().size());
         if (receipt.getAdvancePaymentList() != null) {
+            Log.d(TAG, "_printAdvanceList_ " + receipt.getAdvancePaymentList().size());
             if (receipt.getAdvancePaymentList().size() > 0) {
                 // The advance heading and the closing divider appear only for a non-empty advance
                 // list.
