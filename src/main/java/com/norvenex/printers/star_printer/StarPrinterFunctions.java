@@ -97,7 +97,7 @@ public abstract class StarPrinterFunctions {
             textToPrint.append(line).append("\n");
         }
 
-        appendTextReceiptData(builder, true, textToPrint.toString());
+        appendTextReceiptData(builder, utf8, textToPrint.toString());
         if (qr != null) {
             builder.appendBitmap(qr, false);
         }
@@ -148,7 +148,13 @@ public abstract class StarPrinterFunctions {
         ICommandBuilder builder = StarIoExt.createCommandBuilder(StarModelCapability.getEmulation(ext_printer.libraryCode));
 
         builder.beginDocument();
-        appendReceiptData(builder, str, true);
+        ExternalPrinterAdapter previous = StarPrinterFunctions.ext_printer;
+        StarPrinterFunctions.ext_printer = ext_printer;
+        try {
+            appendReceiptData(builder, str, utf8);
+        } finally {
+            StarPrinterFunctions.ext_printer = previous;
+        }
         builder.appendCutPaper(ICommandBuilder.CutPaperAction.PartialCutWithFeed);
         builder.endDocument();
 
