@@ -344,9 +344,9 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    // OK parses the label. If it is not a number, for example because the slider
-                    // never moved, the size falls back to 24.
-                    externalPrinter.textSize = Integer.parseInt(tv_result.getText().toString());
+                    // OK reads the slider position, which maps to sizes 12-36. If reading fails,
+                    // the size falls back to 24.
+                    externalPrinter.textSize = sb_seekbar.getProgress() + 12;
                 } catch (Exception e) {
                     externalPrinter.textSize = 24.0F;
                 }
@@ -459,6 +459,15 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
             }
         }
 
+        return 0;
+    }
+
+    private int getBrandIndex(Spinner spinner, String brandName) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (((Printer) spinner.getItemAtPosition(i)).getBrandName().equalsIgnoreCase(brandName)) {
+                return i;
+            }
+        }
         return 0;
     }
 
@@ -728,7 +737,7 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
 
 
                 if (isEdit() && Utility.isCDSandKDSFeatureSupportForDevice() && dataBase.getFeature(Feature.featureKOTDisplay)) {
-                    spinner_printer_brand.setSelection(getIndex3(printerList, externalPrinter.getBrandName(), true) - 1);
+                    spinner_printer_brand.setSelection(getBrandIndex(spinner_printer_brand, externalPrinter.getBrandName()));
                 } else {
                     spinner_printer_brand.setSelection(getIndex3(printerList, externalPrinter.getBrandName(), true));
                 }
