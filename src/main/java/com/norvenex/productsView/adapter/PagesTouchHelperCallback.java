@@ -21,7 +21,7 @@ public class PagesTouchHelperCallback extends ItemTouchHelper.SimpleCallback{
     private static final String TAG = "ProductsQTyChanger";
     private int fromPosition ;
     /**
-     * -1 means no target has been hovered since the last swap.
+     * -1 means no target has been hovered since the drag started or the last swap.
      */
     private int toPosition =-1 ;
     private float distance;
@@ -52,6 +52,7 @@ public class PagesTouchHelperCallback extends ItemTouchHelper.SimpleCallback{
         super.onSelectedChanged(viewHolder, actionState);
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
             fromPosition = viewHolder.getBindingAdapterPosition();
+            toPosition = -1;
             Log.i(TAG, "onSelectedChanged: drag  "+fromPosition);
         }
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
