@@ -10,6 +10,7 @@ import com.norvenex.validator.ShiftEnded;
 import com.norvenex.validator.ValidatorState;
 import com.norvenex.viewmodels.ProductViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,11 +48,14 @@ public class ProductsScrollerRunnable implements Runnable {
             productsAdapterController.getFavouriteAdapterController().geCurrentAdapter().notifyDataSetChanged();
         } else {
             ProductRecyclerViewAdapter productAdapter = productsAdapterController.getNormalProductAdapterController().getNormalProductAdapter();
-            productAdapter.setProducts(newProducts);
+            int positionStart = productAdapter.getItemCount();
+            // A copy, so that the next page appended to the list in place stays out of the
+            // adapter until it is notified here.
+            productAdapter.setProducts(new ArrayList<>(newProducts));
             // A next-page load notifies an inserted range instead of rebinding, then resets the
             // next-page loading state.
             if (productViewModel.isNextPageLoadingCalled()) {
-                productAdapter.notifyItemRangeInserted(productAdapter.getItemCount(), newProducts.size());
+                productAdapter.notifyItemRangeInserted(positionStart, newProducts.size() - positionStart);
                 productViewModel.setNextPageLoading(false);
             } else {
                 // Any load not marked as a next page rebinds the whole list.
