@@ -57,7 +57,7 @@ public class ProductRepository {
 
             @Override
             public void failure() {
-
+                callback.onFailure("");
             }
         });
     }
@@ -77,7 +77,7 @@ public class ProductRepository {
 
             @Override
             public void failure() {
-
+                callback.onFailure("");
             }
         });
     }
