@@ -194,7 +194,7 @@ public abstract class BixolonPrintConnector {
                     switch (msg.arg1) {
                         // Connected. With justConnect set, this only reports success. Otherwise
                         // the drawer is kicked first and the receipt prints unless isTill is set.
-                        // In that case this path calls no printFinish.
+                        // In that case the connection is closed and success is reported here.
                         case 2:
                             mIsConnected = true;
                             System.out.println("step 1p");
@@ -204,6 +204,9 @@ public abstract class BixolonPrintConnector {
                                 openCashDrawer();
                                 if(!isTill) {
                                     new PrinntClass().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                } else {
+                                    mBixolonPrinter.disconnect();
+                                    printFinish(true);
                                 }
 
                             }
@@ -601,10 +604,10 @@ public abstract class BixolonPrintConnector {
         @Override
         protected void onPostExecute(Boolean ifReceiptAvailable) {
             pDialog.cancel();
-            // Only Bluetooth is disconnected; Network and USB connections stay open. If the
+            // Bluetooth, Network and USB connections are all disconnected. If the
             // disconnect raises a state-0 message, mIsConnected is still true, so printFinish is
             // not called a second time.
-            if(connection_type.equals("Bluetooth")){
+            if(connection_type.equals("Bluetooth") || connection_type.equals("Network") || connection_type.equals("USB")){
                 if (mBixolonPrinter != null) {
                     try {
                         // Make sure the device is no longer connected
