@@ -705,6 +705,18 @@ public class CashDrawer {
                 Log.i("CashDrawer","_open_drawer_other_ 3 " + e.getMessage());
             }
 
+            if (sock != null && cashDrawer == 1) {
+                try {
+                    // The command bytes are chosen by brand name through DrawerClass.
+                    byte[] bytes = new DrawerClass().getDrawer(ext_printer.getBrandName());
+                    OutputStream outputStream = sock.getOutputStream();
+                    outputStream.write(bytes);
+                    outputStream.flush();
+                } catch (Exception e) {
+                    Log.i("CashDrawer","_open_drawer_other_ Exception 1" +e.getMessage());
+                }
+            }
+
             return false;
         }
 
@@ -716,19 +728,8 @@ public class CashDrawer {
             if (sock != null) {
                 try {
                     out = new PrintWriter(sock.getOutputStream());
-                    // Bytes are written only when cashDrawer == 1, but the socket is closed either
-                    // way.
-                    if (cashDrawer == 1) {
-                        try {
-                            // The command bytes are chosen by brand name through DrawerClass.
-                            byte[] bytes = new DrawerClass().getDrawer(ext_printer.getBrandName());
-                            OutputStream outputStream = sock.getOutputStream();
-                            outputStream.write(bytes);
-                            outputStream.flush();
-                        } catch (Exception e) {
-                            Log.i("CashDrawer","_open_drawer_other_ Exception 1" +e.getMessage());
-                        }
-                    }
+                    // Bytes are written in doInBackground only when cashDrawer == 1, but the
+                    // socket is closed here either way.
                     out.close();
                     sock.close();
                 } catch (UnknownHostException e) {
@@ -800,10 +801,12 @@ public class CashDrawer {
 
             // Opened at 9600 baud with flags 0, and closed right after the single write.
             SerialPort comm = new SerialPort("/dev/ttyCB"+comnum, 9600, 0);
-            OutputStream output = comm.getOutputStream();
-            output.write(cmd.getBytes());
-
-            comm.close();
+            try {
+                OutputStream output = comm.getOutputStream();
+                output.write(cmd.getBytes());
+            } finally {
+                comm.close();
+            }
         } catch (NullPointerException e) {
         } catch (SecurityException e) {
             CommonMethod.showToast(context, "open CashBox fail:SecurityException");
