@@ -3653,21 +3653,23 @@ public abstract class CloudUpload {
                     backup_type = "STOCK";
 
                     // Only this branch starts an upload, and it starts as soon as stock data is
-                    // found. The checks that follow can still overwrite backup_type while that
-                    // upload is in flight.
+                    // found. The checks that follow are skipped, so backup_type stays STOCK while
+                    // that upload is in flight.
                     new BackUpFour().startBackup();
+                    updateProgress();
+                    return;
                 }
-                // The checks run in a fixed order and each one overwrites the last. When several
-                // groups hold data, the type that remains is the last match: OTHER, then CUSTOMER,
-                // then STOCK, then INVOICE.
+                // The checks run in a fixed order and each one overwrites the last. When stock
+                // data is pending the type stays STOCK; otherwise the type that remains is the
+                // last match: OTHER, then CUSTOMER, then INVOICE.
                 if (customerArrayList.size() > 0 || supplierArrayList.size() > 0 || LoginDataArrayList.size() > 0
                         || LogDataArrayList.size() > 0 || UserArrayList.size() > 0 || empList.size() > 0 || list.size() > 0
                         || orderList.size() > 0 || archiveSystemUserList != null || archiveEmployeeList != null
                         || archiveEmployeeTypeList != null && !archiveEmployeeTypeList.equals("")) {
                     backup_type = "CUSTOMER";
                 }
-                // This group is checked last, so any pending item here makes the type OTHER
-                // regardless of the earlier matches.
+                // This group is checked last, so unless stock data is pending, any item here makes
+                // the type OTHER regardless of the earlier matches.
                 if (CRArrayList.size() > 0 || CreditNoteIdList.size() > 0 || externalDevices.size() > 0 || grnIdList.size() > 0
                         || holdList.size() > 0 || kotList.size() > 0 || preBillArrayList.size()> 0 || qList.size() > 0 ||
                         qManagerList.size() > 0 || advanceComboItemlist.size() > 0 || tempCustomerOrderList.size() > 0 ||
@@ -3682,7 +3684,9 @@ public abstract class CloudUpload {
                 }
             }
 
-            backup_type.equals("START");
+            if (backup_type.equals("START")) {
+                finalResult(true, backup_type);
+            }
             // This runs after every check, including when only the type was set and no upload was
             // started.
             updateProgress();
@@ -3835,6 +3839,7 @@ public abstract class CloudUpload {
                 }else if(backup_type.equals("OTHER")){
                     backup_type = "FINISH";
                 }
+                finalResult(true, backup_type);
             }catch (NumberFormatException e) {
                 Log.d("CloudUpload","_finalResult_ 32: " + e.toString());
                 finalResult(false, backup_type);
