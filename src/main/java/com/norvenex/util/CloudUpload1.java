@@ -15,6 +15,7 @@ import com.norvenex.models.InvoiceSignatureModel;
 import com.norvenex.payment.EmailController;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import dranetia.shreyans.MainApplication;
 
@@ -43,9 +44,9 @@ public class CloudUpload1 {
         /* ---------------uploading receipt and othere--------------*/
         //signature uploading
         List<InvoiceSignatureModel> invoiceSignatureModels = DataBase2.getCustomerSignatureData();
-        // Every signature upload calls uploadReceipts on success or failure, so receipts upload
-        // once per signature. Three signatures mean three runs and three RECEIPT_UPLOAD callbacks.
+        // Receipts upload once, after every signature upload has succeeded or failed.
         // With no signatures it runs once, below.
+        final AtomicInteger pendingSignatures = new AtomicInteger(invoiceSignatureModels.size());
         for (InvoiceSignatureModel invoiceSignatureModel : invoiceSignatureModels) {
             ImageUploadRequest request = new ImageUploadRequest();
             request.setKey(ProfileData.getInstance().getAppKey());
@@ -66,12 +67,16 @@ public class CloudUpload1 {
                     invoiceSignatureModel.setImageURL(imageUrl);
                     invoiceSignatureModel.setBackendImageName(responseToken);
                     DataBase2.updateSignature(invoiceSignatureModel);
-                    uploadReceipts(invoicePointUploadStatus);
+                    if (pendingSignatures.decrementAndGet() == 0) {
+                        uploadReceipts(invoicePointUploadStatus);
+                    }
                 }
 
                 @Override
                 public void onFailure() {
-                    uploadReceipts(invoicePointUploadStatus);
+                    if (pendingSignatures.decrementAndGet() == 0) {
+                        uploadReceipts(invoicePointUploadStatus);
+                    }
                 }
             };
         }
