@@ -153,6 +153,7 @@ public class CommonJson {
             if (!res) return "";
 
         } catch (Exception e) {
+            paymentTableIDs = "";
             Log.d("otherTableDonwn", "PaymentMethod :" + e.toString());
             Log.d(LOG_TAG, "_payment_list_ " + e.toString());
         }
@@ -589,7 +590,7 @@ public class CommonJson {
                             .append(isRestructuring).append(",")
                             .append(versionCode)
                             .append(")");
-                    if (id.length() > 0)
+                    if (invoiceItemAddonsTableIDs.length() > 0)
                         invoiceItemAddonsTableIDs = id + "," + invoiceItemAddonsTableIDs;
                     else invoiceItemAddonsTableIDs = id;
 
@@ -914,6 +915,7 @@ public class CommonJson {
             int status, bill_type;
 
             String headerTableID = "";
+            List<Integer> orderIdsToClear = new ArrayList<>();
             JSONObject queueListJsonObject;
             // The loop runs over the array's own length; queuelist_records_count only decides
             // whether to start.
@@ -949,16 +951,18 @@ public class CommonJson {
 
                 // orderId is stored as quoted text above but is read again here with getInt, so it
                 // must be numeric; non-numeric text throws and the whole batch is dropped. Each
-                // order is cleared inside the loop, before the single insert after it, so the
-                // clearing can't remove the row written for that order. If a later record throws,
-                // the earlier deletions have already run and no QueueList row is written.
-                mDatabase.deleteQueueList(queueListJsonObject.getInt("orderId"));
+                // order is cleared after the loop, before the single insert, so the clearing can't
+                // remove the row written for that order. If any record throws, no order is cleared
+                // and no QueueList row is written.
+                orderIdsToClear.add(queueListJsonObject.getInt("orderId"));
 
                 headerTableID = ",";
             }
+            for (int orderIdToClear : orderIdsToClear) mDatabase.deleteQueueList(orderIdToClear);
             boolean res = mDatabase.backupTable(mainQueueListBuilder.toString(), "");
             if (!res) queueListTableIDs = "";
         } catch (Exception e) {
+            queueListTableIDs = "";
             Log.d("otherTableDonwn", "QueueList :" + e.toString());
             Log.d(LOG_TAG, "_queuelist_records_ " + e.toString());
         }
@@ -1029,6 +1033,7 @@ public class CommonJson {
             boolean res = mDatabase.backupTable(mainQueueManagementBuilder.toString(), "");
             if (!res) queueManagementTableIDs = "";
         } catch (Exception e) {
+            queueManagementTableIDs = "";
             Log.d("otherTableDonwn", "QueueManagement :" + e.toString());
             Log.d(LOG_TAG, "_queuemanagement_records_ " + e.toString());
         }
@@ -1170,7 +1175,7 @@ public class CommonJson {
                     product_code = comboSalesJsonObject.getString("product_code");
                     crn_qty = comboSalesJsonObject.getString("crn_qty");
 
-                    if (comboSalesJsonObject.length() > 0) {
+                    if (comboRecordIds.length() > 0) {
                         comboRecordIds = id + "," + comboRecordIds;
                     } else {
                         comboRecordIds = id;
@@ -1276,7 +1281,7 @@ public class CommonJson {
                     int billType = jsonObject.getInt("bill_data_type");
                     int isRestructuring = jsonObject.getInt("is_restructuring");
                     int versionCode = jsonObject.getInt("version_code");
-                    if (jsonObject.length() > 0)
+                    if (compositeTableIDs.length() > 0)
                         compositeTableIDs = id + "," + compositeTableIDs;
                     else compositeTableIDs = id;
 
@@ -1311,6 +1316,7 @@ public class CommonJson {
                 if (!res) compositeTableIDs = "";
             }
         } catch (Exception e) {
+            compositeTableIDs = "";
             Log.d("otherTableDonwn", "CompositeItemSale :" + e.toString());
         }
         return compositeTableIDs;
@@ -1391,6 +1397,7 @@ public class CommonJson {
             boolean res = mDatabase.backupTable(poolItemBuilder.toString(), "");
             if (!res) poolItemTableIDs = "";
         } catch (Exception e) {
+            poolItemTableIDs = "";
             Log.d("otherTableDonwn", "SelectedAdvanceTempComboItem :" + e.toString());
         }
 
