@@ -743,7 +743,7 @@ public class CommonMethod {
     }
 
     public static double reverseDualPricing(double value) {
-        double dualPricingUpValue = 0;
+        double dualPricingUpValue = value;
         if (ReceiptDynamicData.getInstance().getDualPricingEnable() == 1) {
             double dualPricingValue = ReceiptDynamicData.getInstance().getDualPricingSettings().getDualPricingValue();
             if (ReceiptDynamicData.getInstance().getDualPricingSettings().getDualPricingValueType().equals(DualPricingSettings.PERCENTAGE)) {
