@@ -57,7 +57,7 @@ public class CurrencyTextWatcher implements TextWatcher {
                     if (dbvalue > Double.valueOf(100)) {
                        text = "100";
                     } else {
-                        text = "0";
+                        text = cleanString;
                     }
                     s.replace(0, s.length(), text);
                 }
@@ -65,6 +65,8 @@ public class CurrencyTextWatcher implements TextWatcher {
                     s.clear();
                 }
             }
+
+            mEditing = false;
 
         }else{
 
