@@ -47,6 +47,7 @@ public class DatabaseManager {
             catch (SQLiteException e)
             {
                 Log.e("DatabaseManager", "openDatabase() error : " + e);
+                mOpenCounter--;
             }
         }
         // If opening failed, the error is only logged and whatever mDatabase held before is
@@ -77,7 +78,9 @@ public class DatabaseManager {
         mOpenCounter--;
         if(mOpenCounter <= 0){
             mOpenCounter = 0;
-            mDatabase.close();
+            if (mDatabase != null) {
+                mDatabase.close();
+            }
         }
     }
 
