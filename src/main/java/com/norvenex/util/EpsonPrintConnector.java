@@ -447,6 +447,13 @@ public abstract class EpsonPrintConnector implements ReceiveListener {
                         e.printStackTrace();
                     }
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                     if(bitmap!=null){
                         mPrinter.addTextAlign(Printer.ALIGN_CENTER);
@@ -511,6 +518,13 @@ public abstract class EpsonPrintConnector implements ReceiveListener {
                         e.printStackTrace();
                     }
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                     if (bitmap != null) {
                         mPrinter.addImage(bitmap, 0, 0,
