@@ -93,7 +93,7 @@ public class GraphicsUtils {
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;
-        while (height / (inSampleSize * 2) >= reqHeight && width / (inSampleSize * 2) >= reqWidth) {
+        while ((height + inSampleSize - 1) / inSampleSize > reqHeight || (width + inSampleSize - 1) / inSampleSize > reqWidth) {
             inSampleSize *= 2;
         }
         return inSampleSize;
