@@ -13,7 +13,7 @@ public class HashMapSum {
     public void addItem(String key, Double value) {
         if (map.containsKey(key)) {
             Double v = map.get(key);
-            if (v != null) {
+            if (v != null && value != null) {
                 map.put(key, v + value);
             }
         } else {
