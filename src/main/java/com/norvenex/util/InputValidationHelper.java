@@ -124,7 +124,7 @@ public class InputValidationHelper {
         }
 
         String ipPattern =
-                "^((25[0-5]|2[0-4]\\d|1\\d{2}|[1-9]?\\d)(\\.|$)){4}$";
+                "^((25[0-5]|2[0-4]\\d|1\\d{2}|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d{2}|[1-9]?\\d)$";
 
         return ip.matches(ipPattern);
     }
