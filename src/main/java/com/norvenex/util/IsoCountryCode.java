@@ -621,7 +621,7 @@ public class IsoCountryCode {
             // not change the others.
             TIMEZONE_TO_COUNTRY_CODE_MAP.put("SST", "WS");
             TIMEZONE_TO_COUNTRY_CODE_MAP.put("Singapore", "SG");
-            TIMEZONE_TO_COUNTRY_CODE_MAP.put("Europe/Istanbul", "TR");
+            TIMEZONE_TO_COUNTRY_CODE_MAP.put("Turkey", "TR");
             TIMEZONE_TO_COUNTRY_CODE_MAP.put("US/Alaska", "US");
             TIMEZONE_TO_COUNTRY_CODE_MAP.put("US/Aleutian", "US");
             TIMEZONE_TO_COUNTRY_CODE_MAP.put("US/Arizona", "US");
