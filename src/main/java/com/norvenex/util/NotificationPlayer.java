@@ -55,10 +55,10 @@ public class NotificationPlayer {
 
     public synchronized void stopNotification() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-            // A stopped MediaPlayer must be prepared again before start() will work, so it is
-            // re-prepared here for the next playNotification.
-            mediaPlayer.prepareAsync();
+            mediaPlayer.pause();
+            // Pausing and rewinding keeps the player prepared, so the next playNotification can
+            // start it again at once.
+            mediaPlayer.seekTo(0);
         }
     }
 
