@@ -157,6 +157,7 @@ public abstract class PrintString {
                                 CommonMethod.showToast(PrintString.this.context, R.string.print_string_printer_has_no_paper);
                                 PrintFinish = PRINT_ERROR;
                                 endPrinting();
+                                onFailed();
                                 pt.cancelDialog();
                             }
                         }
@@ -440,9 +441,12 @@ public abstract class PrintString {
                 print.getKotPrinter().print(rInfoList);
             } catch (Exception e) {
                 CommonMethod.showToast(context, R.string.print_string_msg_kot_printer_connection_error);
+                notifyFinished();
+                onFailed();
+                return;
             }
         }
-        // Both paths through this method end by recording PRINT_SUCCESS and calling endPrinting.
+        // A send that completes ends by recording PRINT_SUCCESS and calling endPrinting.
         PrintFinish = PRINT_SUCCESS;
         endPrinting();
     }
