@@ -96,7 +96,7 @@ public class PrivacyPolicyDialog extends Dialog {
                 // load.
                 pDialog.dismiss();
                 webView.loadUrl("file:///android_asset/error.html");
-                webView.setVisibility(View.GONE);
+                webView.setVisibility(View.VISIBLE);
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
