@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -31,6 +32,9 @@ public abstract class RecyclerViewSwipeHelper extends ItemTouchHelper.SimpleCall
     private final Map<Integer, List<UnderlayButton>> buttonsBuffer = new HashMap<>();
     private List<UnderlayButton> buttons = new ArrayList<>();
     private int swipedPos = -1;
+    private boolean tapPending;
+    private float downX;
+    private float downY;
 
     @SuppressLint("ClickableViewAccessibility")
     public RecyclerViewSwipeHelper(Context context, RecyclerView recyclerView) {
@@ -51,14 +55,27 @@ public abstract class RecyclerViewSwipeHelper extends ItemTouchHelper.SimpleCall
                 swipedHolder.itemView.getGlobalVisibleRect(rect);
                 float y = event.getRawY();
                 if (rect.top < y && rect.bottom > y) {
-                    for (UnderlayButton button : buttons) {
-                        if (button.onClick(event.getX(), event.getY())) {
-                            break;
-                        }
-                    }
+                    tapPending = true;
+                    downX = event.getX();
+                    downY = event.getY();
                 } else {
+                    tapPending = false;
                     resetSwipedPos();
                 }
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE && tapPending) {
+                int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
+                    tapPending = false;
+                }
+            } else if (event.getAction() == MotionEvent.ACTION_UP && tapPending) {
+                tapPending = false;
+                for (UnderlayButton button : buttons) {
+                    if (button.onClick(event.getX(), event.getY())) {
+                        break;
+                    }
+                }
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                tapPending = false;
             }
             return false;
         });
