@@ -79,8 +79,9 @@ public abstract class SendInvoiceEmail1 implements APIResponseCallBack {
      */
     private void init() {
         try {
-            setDataForRequest()
-                    .setDataType("RECEIPT");
+            CustomerReceiptEmailRequest1 request = setDataForRequest();
+            request.setDataType("RECEIPT");
+            startAPI(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
