@@ -84,15 +84,15 @@ public class ServiceHandler1 {
     public String makeHttpRequest(String url, int method,
                                   HashMap<String, String> param) {
 
-        // The singleton shares respond and respondCode across calls. Any failure returns "".
+        // The singleton shares respondCode across calls. Any failure returns "".
         // respondCode keeps the previous call's value unless this call got as far as reading a
         // status.
-        this.respond = "";
+        String respond = "";
 
         HttpURLConnection conn = null;
         DataOutputStream os;
         // Any URL containing "https:" anywhere takes the HttpsURLConnection branch.
-        isSSLConnection = url.contains("https:");
+        boolean isSSLConnection = url.contains("https:");
 
         try {
             StringBuilder tmpParam = new StringBuilder();
@@ -169,9 +169,10 @@ public class ServiceHandler1 {
                     httpsConn.setDoOutput(false);
                     httpsConn.setRequestMethod("GET");
                     setHeaderValues(httpsConn);
-                    // GET gives the whole timeOut (40 s by default) to connecting and never sets a
-                    // read timeout, so reads use the connection's default.
+                    // GET gives the whole timeOut (40 s by default) to connecting and readTimeOut
+                    // to reading.
                     httpsConn.setConnectTimeout(timeOut * 1000);
+                    httpsConn.setReadTimeout(readTimeOut * 1000);
                     activeConnections.add(conn);
                     httpsConn.connect();
 
@@ -215,6 +216,7 @@ public class ServiceHandler1 {
                     httpConn.setRequestMethod("GET");
                     setHeaderValues(httpConn);
                     httpConn.setConnectTimeout(timeOut * 1000);
+                    httpConn.setReadTimeout(readTimeOut * 1000);
                     activeConnections.add(conn);
                     httpConn.connect();
 
@@ -239,7 +241,7 @@ public class ServiceHandler1 {
                 }
                 Log.d("JSON Parser", "result : " + sb.toString());
 
-                this.respond = sb.toString();
+                respond = sb.toString();
             }
 
         } catch (SSLHandshakeException e) {
@@ -266,7 +268,7 @@ public class ServiceHandler1 {
                 conn.disconnect();
             }
         }
-        return this.respond;
+        return respond;
     }
 
     /**
@@ -281,11 +283,11 @@ public class ServiceHandler1 {
                                   String param) {
 
 
-        this.respond = "";
+        String respond = "";
 
         HttpURLConnection conn = null;
         DataOutputStream os;
-        isSSLConnection = url.contains("https:");
+        boolean isSSLConnection = url.contains("https:");
 
         try {
 
@@ -332,6 +334,7 @@ public class ServiceHandler1 {
                     httpsConn.setRequestMethod("GET");
                     setHeaderValues(httpsConn);
                     httpsConn.setConnectTimeout(timeOut * 1000);
+                    httpsConn.setReadTimeout(readTimeOut * 1000);
                     activeConnections.add(conn);
                     httpsConn.connect();
 
@@ -377,6 +380,7 @@ public class ServiceHandler1 {
                     httpConn.setRequestMethod("GET");
                     setHeaderValues(httpConn);
                     httpConn.setConnectTimeout(timeOut * 1000);
+                    httpConn.setReadTimeout(readTimeOut * 1000);
                     activeConnections.add(conn);
                     httpConn.connect();
 
@@ -397,7 +401,7 @@ public class ServiceHandler1 {
                 }
                 Log.d("JSON Parser", "result : " + sb.toString());
 
-                this.respond = sb.toString();
+                respond = sb.toString();
             }
 
         } catch (SSLHandshakeException e) {
@@ -418,7 +422,7 @@ public class ServiceHandler1 {
                 conn.disconnect();
             }
         }
-        return this.respond;
+        return respond;
 
     }
 
