@@ -117,10 +117,10 @@ public class TextGraphic {
             billTextItems.add(renderTextIntoBitmap(context, billText, fontSize, gravity, typeface, itemWidth));
         }
 
-        // Row height comes from the first column alone. With no columns it stays 0.
+        // Row height comes from the tallest column. With no columns it stays 0.
         int height = 0;
-        if (billTextItems.size() > 0 ){
-            height = billTextItems.get(0).getHeight();
+        for (int i = 0; i < billTextItems.size(); i++){
+            height = Math.max(height, billTextItems.get(i).getHeight());
         }
 
         return combineColumnsIntoOne(billTextItems, totalWidth, height);
