@@ -159,7 +159,7 @@ public class TimeUtility {
                     // overlapping reservation is first in the list.
                     if (counter == 0) {
 
-                        reservedStartTime = c.getStartDateTimeDateObj().getTime();
+                        reservedStartTime = Math.max(c.getStartDateTimeDateObj().getTime(), availableStart.getTime());
                         reservedEndTime =  c.getEndDateTimeDateObj().getTime();
 
                         if (reservedStartTime > availableStart.getTime() && reservedEndTime > availableEnd.getTime()){
@@ -209,9 +209,9 @@ public class TimeUtility {
             e.printStackTrace();
         }
 
-        // Only the minutes component (mod 60) is returned. No overlap, or a parse failure, gives
+        // The reserved minutes are returned, at most 60. No overlap, or a parse failure, gives
         // 0.
-        return (int)convertTimeToMinutes(reservedEndTime - reservedStartTime);
+        return (int)Math.min(60, (reservedEndTime - reservedStartTime) / (60 * 1000));
 
     }
 
