@@ -83,6 +83,7 @@ public class VoucherDB {
         values.put("item_insert_or_update", ReceiptItem1.ITEM_DELETE_ONLY);
         long result = database.insert("InvoiceTemp", null, values);
         if (result == -1) {
+            DatabaseManager.getInstance().closeDatabase();
             throw new Exception("Failed to add voucher to cart");
         }
 
@@ -227,6 +228,7 @@ public class VoucherDB {
             }
         } finally {
             database.endTransaction();
+            DatabaseManager.getInstance().closeDatabase();
         }
 
         return hashMap;
@@ -514,7 +516,9 @@ public class VoucherDB {
 
     public static boolean doesCartHasVouchers() {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
-        return isVoucherInvoice(db);
+        boolean hasVouchers = isVoucherInvoice(db);
+        DatabaseManager.getInstance().closeDatabase();
+        return hasVouchers;
     }
 
     /**
@@ -1100,6 +1104,8 @@ public class VoucherDB {
                 paymentList.add(paymentData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        DatabaseManager.getInstance(openDBHelper).closeDatabase();
         return paymentList;
     }
 
