@@ -288,12 +288,12 @@ public class ProductCartValidator {
 
             Double tempHandStock = compositeInHandStockMap.get(key);
             Double sumHandStock = compositeItemMapInTempAndLine.get(key);
-            // An ingredient is skipped if it has no in-hand row, no reserved entry, or free stock
-            // that is already negative. Example: in hand 10, reserved 4, needed 7 gives 6 - 7 < 0,
+            // An ingredient is skipped only if it has no in-hand row; a missing reserved entry
+            // counts as zero. Example: in hand 10, reserved 4, needed 7 gives 6 - 7 < 0,
             // so the ingredient is listed.
-            if (sumHandStock != null && tempHandStock != null && (tempHandStock - sumHandStock) >= 0) {
+            if (tempHandStock != null) {
 
-                double qty = (tempHandStock - sumHandStock);
+                double qty = (tempHandStock - (sumHandStock != null ? sumHandStock : 0.0));
 
                 if (qty - value < 0) {
                     ingredientItemList.add(ProductsDB.getProduct(key).getProductName());
