@@ -216,6 +216,7 @@ public class CartViewModel extends ViewModel {
      */
     public void addNewProduct(ReceiptItem1 selectedProduct, List<ReceiptItem1> list) {
 
+        productsQTY = list.size();
         list.add(selectedProduct);
         this._receiptItemsListMutableLiveData.setValue(list);
         if (productsQTY == 0) {
