@@ -183,6 +183,7 @@ public class PageViewModel extends ViewModel {
                         addTab();
                 } else {
                     List<Page> tempPagesList = new ArrayList<>();
+                    removedPageIDs.clear();
                     for (Page page : pagesList) {
                         page.setProducts(getPagesTempProducts(page.getProducts()));
                         tempPagesList.add(page);
@@ -197,8 +198,9 @@ public class PageViewModel extends ViewModel {
 
             @Override
             public void OnFailure() {
-                // On failure a fresh empty tab is always added.
-                addTab();
+                // On failure a fresh empty tab is added only when none are shown.
+                if(_pagesListMutableLiveData.getValue() == null || _pagesListMutableLiveData.getValue().isEmpty())
+                    addTab();
             }
         });
     }
@@ -253,6 +255,7 @@ public class PageViewModel extends ViewModel {
             ProductNew removeProduct = products.remove(position);
             getFullProducts().remove(removeProduct);
             products.add(position, new ProductNew());
+            setPagesListMutableLiveData(pages);
         }
     }
 
