@@ -49,7 +49,7 @@ public class PagesSelectProductDialogViewModel extends ViewModel {
 
             @Override
             public void failure() {
-
+                productsList.postValue(new ArrayList<>());
             }
         });
     }
