@@ -9,6 +9,7 @@ import com.norvenex.models.ProductNew;
 import com.norvenex.repositories.ProductRepository;
 import com.norvenex.util.DataBase;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
@@ -140,6 +141,7 @@ public class ProductViewModel extends ViewModel {
 
             @Override
             public void onFailure(String errorMsg) {
+                isNextPageLoading = false;
             }
         });
     }
@@ -167,6 +169,9 @@ public class ProductViewModel extends ViewModel {
 
             @Override
             public void onFailure(String errorMsg) {
+                productsListMutableLiveData.postValue(new ArrayList<>());
+                productListener.onSearchProductsEmpty(true);
+                currentPage = 1;
             }
         });
     }
