@@ -32,6 +32,7 @@ public class WifiConnector {
         this.printerType = printerType;
         if (wfComm != null) {
             wfComm.close();
+            wfComm.executor.shutdown();
         }
         wfComm = new WifiComm(ip);
         wfComm.connect();
