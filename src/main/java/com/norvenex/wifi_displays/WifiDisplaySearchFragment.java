@@ -217,11 +217,13 @@ public class WifiDisplaySearchFragment extends DialogFragment {
 
         @Override
         public void onSearchFailed(String errorMessage) {
-            updateUI(() -> searchProgressBar.setVisibility(View.INVISIBLE));
-            noDisplayFoundTextView.setText(errorMessage);
-            searchResultsRecyclerView.setVisibility(View.GONE);
-            noDisplayFoundTextView.setVisibility(View.VISIBLE);
-            retryButton.setVisibility(View.VISIBLE);
+            updateUI(() -> {
+                searchProgressBar.setVisibility(View.INVISIBLE);
+                noDisplayFoundTextView.setText(errorMessage);
+                searchResultsRecyclerView.setVisibility(View.GONE);
+                noDisplayFoundTextView.setVisibility(View.VISIBLE);
+                retryButton.setVisibility(View.VISIBLE);
+            });
         }
 
         @Override
