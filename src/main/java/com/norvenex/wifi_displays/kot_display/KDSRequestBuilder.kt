@@ -49,8 +49,8 @@ class KDSRequestBuilder(
             kotReceipt.kotNumber
         )
 
-        // deviceId, userName and terminalName must be non-null here, or !! throws
-        // NullPointerException. An empty deviceId still passes.
+        // userName and terminalName must be non-null here, or !! throws
+        // NullPointerException. A null deviceId is sent as empty; an empty deviceId still passes.
         return OrderDispatchRequest(
             ProfileData.getInstance().email,
             MSG.getInstance().appBackupPath,
@@ -59,7 +59,7 @@ class KDSRequestBuilder(
             kotReceipt.orderType,
             kotReceipt.customerName,
             kotReceipt.tableName,
-            deviceId!!,
+            deviceId ?: "",
             localIp,
             userName!!,
             kotReceipt.kotDescription,
