@@ -456,7 +456,9 @@ public class ReceiptWrapper {
     public double getAlternativeTotalPaid() {
         double alternativeTotalPaid = 0;
         for (AlternativeCurrencyWiseSale alternativePayment : receipt.getAlternativeCurrencyWiseSalesList()) {
-            alternativeTotalPaid += alternativePayment.getAmount();
+            if (alternativePayment != null) {
+                alternativeTotalPaid += alternativePayment.getAmount();
+            }
         }
         return alternativeTotalPaid;
     }
