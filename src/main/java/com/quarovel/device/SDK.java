@@ -54,6 +54,8 @@ public abstract class SDK {
 			// system image.
 			remoteContext = context.createPackageContext(POSIN_INST_PKG, Context.CONTEXT_INCLUDE_CODE|Context.CONTEXT_IGNORE_SECURITY);
 			appInfo = remoteContext.getApplicationInfo();
+			if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
+				throw new SecurityException(POSIN_INST_PKG + " is not a system package");
 			sdkImplApkPath = appInfo.sourceDir;
 		
 			// The parent loader is SDK's own loader, so the loaded SdkImpl resolves this SDK class
@@ -101,6 +103,8 @@ public abstract class SDK {
 			try {
 				remoteContext = context.createPackageContext(POSIN_INST_PKG, Context.CONTEXT_INCLUDE_CODE|Context.CONTEXT_IGNORE_SECURITY);
 				appInfo = remoteContext.getApplicationInfo();
+				if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
+					throw new SecurityException(POSIN_INST_PKG + " is not a system package");
 				sdkImplApkPath = appInfo.sourceDir;
 			
 				cl = new DexClassLoader(sdkImplApkPath, optimizedDirectory, null, SDK.class.getClassLoader());
