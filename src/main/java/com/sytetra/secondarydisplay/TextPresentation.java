@@ -87,6 +87,8 @@ public class TextPresentation extends Presentation {
             cashWrapper.setVisibility(View.VISIBLE);
             welcomeWrapper.setVisibility(View.GONE);
             textViewGoodsName.setText(mContext.getString(R.string.test_present_product) + " " +  goodsName);
+            textViewGoodsPrice.setText(goodsPrice);
+            textViewTotal.setText(total);
         } else {
             cashWrapper.setVisibility(View.GONE);
             welcomeWrapper.setVisibility(View.VISIBLE);
