@@ -53,6 +53,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
@@ -193,6 +194,7 @@ object AppModule {
 
     @Provides
     @Singleton
+    @Named(FCM_PREFERENCES)
     fun provideFcmSharedPreferences(@ApplicationContext context: Context): SharedPreferences {
         return context.getSharedPreferences(FCM_PREFERENCES, Context.MODE_PRIVATE)
     }
@@ -201,7 +203,7 @@ object AppModule {
     @Singleton
     fun provideSharedPrefUserDataSource(
         defaultPrefs: SharedPreferences,
-        fcmPrefs: SharedPreferences
+        @Named(FCM_PREFERENCES) fcmPrefs: SharedPreferences
     ): SharedPrefUserDataSource {
         return SharedPrefUserDataSource(defaultPrefs, fcmPrefs)
     }
