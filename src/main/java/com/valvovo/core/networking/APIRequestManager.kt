@@ -61,10 +61,11 @@ object APIRequestManager {
             return
         }
 
-        apiMainController.addCall(requestCall)
         // A Retrofit Call can be executed only once. Enqueuing a clone leaves the given call
         // unexecuted, so it can be cloned again later.
-        requestCall.clone().enqueue(object : Callback<T> {
+        val clonedCall = requestCall.clone()
+        apiMainController.addCall(clonedCall)
+        clonedCall.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 apiMainController.removeCall(call)
 
