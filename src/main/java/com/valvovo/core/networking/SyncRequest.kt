@@ -67,12 +67,13 @@ class SyncRequest(val syncConfig: SyncConfig,
             return SyncUseCase.Status.SUCCESS
         }
         // callingCount is read once, before any call decrements it. With a count of 3, the loop
-        // makes 2 calls and the final line makes the 3rd. Only the status of that last call is
-        // returned.
+        // makes 2 calls and the final line makes the 3rd. If a call in the loop and all its
+        // retries fail, that failed status is returned; otherwise the last call's status is.
         for (attempt in 0 until callingCount - 1) {
             val result = block()
             if (result != SyncUseCase.Status.SUCCESS) {
-                retryApi(api, block)
+                val retryResult = retryApi(api, block)
+                if (retryResult != SyncUseCase.Status.SUCCESS) return retryResult
             }
             Log.i(TAG, "${api.api} callApi : ${api.api} attempt ${attempt + 1}")
         }
