@@ -189,13 +189,14 @@ class TokenRepositoryImpl @Inject constructor(
             if (apiResult is ApiResult.Success)  {
                 Log.e(TAG, "getNewRefreshAndAccessTokens: new token received")
                 // If saving the refresh token throws, the access token saved just before it stays
-                // in place. The exception is logged and the Success result is still returned.
+                // in place. The exception is logged and an UnknownError carrying it is returned.
                 apiResult.data.data?.let {
                     try {
                         saveAccessToken(it.accessToken)
                         saveRefreshToken(it.refreshToken)
                     } catch (e: Exception) {
-                        Log.e(TAG, "getNewRefreshAndAccessTokens: Token empty possible token already generated:")
+                        Log.e(TAG, "getNewRefreshAndAccessTokens: Token empty possible token already generated:", e)
+                        return@withLock ApiResult.UnknownError(e)
                     }
                 }
             } else {
