@@ -256,15 +256,23 @@ class OrderSender {
                 invalidateConnection(key)
             }
 
-            val socket = Socket().apply {
-                connect(InetSocketAddress(target.host, target.port), SOCKET_TIMEOUT_MS)
-                // This is set before the handshake, so the handshake read is also bounded to 5 s.
-                soTimeout = SOCKET_TIMEOUT_MS
-                keepAlive = true
+            val socket = Socket()
+            val writer: BufferedWriter
+            val reader: BufferedReader
+            try {
+                socket.apply {
+                    connect(InetSocketAddress(target.host, target.port), SOCKET_TIMEOUT_MS)
+                    // This is set before the handshake, so the handshake read is also bounded to 5 s.
+                    soTimeout = SOCKET_TIMEOUT_MS
+                    keepAlive = true
+                }
+                writer = BufferedWriter(OutputStreamWriter(socket.getOutputStream()))
+                reader = BufferedReader(InputStreamReader(socket.getInputStream()))
+                performHandshake(writer, reader, request, target)
+            } catch (error: Throwable) {
+                runCatching { socket.close() }
+                throw error
             }
-            val writer = BufferedWriter(OutputStreamWriter(socket.getOutputStream()))
-            val reader = BufferedReader(InputStreamReader(socket.getInputStream()))
-            performHandshake(writer, reader, request, target)
 
             val created = DeviceConnection(
                 key = key,
