@@ -53,7 +53,6 @@ class ServiceDiscovery(context: Context) {
             val listener = discoveryListener ?: return
             discoveryListener = null
             resolveQueue.clear()
-            isResolving = false
             runCatching { nsdManager?.stopServiceDiscovery(listener) }
                 .onFailure { Log.w(TAG, "Failed to stop discovery", it) }
         }
