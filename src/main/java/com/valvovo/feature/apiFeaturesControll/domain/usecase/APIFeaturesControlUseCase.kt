@@ -83,7 +83,7 @@ class APIFeaturesControlUseCase @Inject constructor(private val repository: APIF
 
   fun isAPIEnable(featureKey: String): Boolean {
     return runBlocking {
-      if(features.isEmpty()) repository.isFeatureEnable(featureKey)
+      if(!features.containsKey(featureKey)) return@runBlocking repository.isFeatureEnable(featureKey) == 1
       features[featureKey]?.let {
         return@runBlocking it.isEnabled == 1
       }
@@ -93,11 +93,9 @@ class APIFeaturesControlUseCase @Inject constructor(private val repository: APIF
 
   fun updateFeature(featureKey: String, enable: Boolean) {
     runBlocking {
-      // Keys missing from the map are left untouched both in memory and in the repository.
-      features[featureKey]?.let {
-        features[featureKey]?.isEnabled = if(enable) 1 else 0
-        repository.updateFeatureEnable(featureKey, if(enable) 1 else 0)
-      }
+      // Keys missing from the map are updated only in the repository.
+      features[featureKey]?.isEnabled = if(enable) 1 else 0
+      repository.updateFeatureEnable(featureKey, if(enable) 1 else 0)
     }
   }
 
