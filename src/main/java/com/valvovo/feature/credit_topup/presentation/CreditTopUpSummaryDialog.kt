@@ -137,6 +137,7 @@ class CreditTopUpSummaryDialog : Hilt_CreditTopUpSummaryDialog() {
             }
             is CreditTopUpPrintUiState.Error -> {
                 showPrintLoading(false)
+                Toast.makeText(requireContext(), printState.message, Toast.LENGTH_LONG).show()
                 viewModel.resetPrintState()
             }
             is CreditTopUpPrintUiState.PrinterNotConnected -> {
