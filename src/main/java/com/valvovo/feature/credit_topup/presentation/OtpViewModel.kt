@@ -101,10 +101,10 @@ class OtpViewModel @Inject constructor(
             currentOtp.add(' ')
         }
 
-        // An empty digit clears that slot. A value that is not a single digit changes nothing,
-        // though the rebuilt string is still passed on.
+        // An empty digit removes that slot's digit, and later digits move left. A value that is
+        // not a single digit changes nothing, though the rebuilt string is still passed on.
         if (digit.isEmpty()) {
-            if (index < currentOtp.size) currentOtp[index] = ' '
+            if (index < currentOtp.size) currentOtp.removeAt(index)
         } else if (digit.length == 1 && digit[0].isDigit()) {
             currentOtp[index] = digit[0]
         }
