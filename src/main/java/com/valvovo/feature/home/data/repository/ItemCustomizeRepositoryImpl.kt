@@ -106,9 +106,9 @@ class ItemCustomizeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isFeatureKotNotes(): Boolean {
-        // This read is not wrapped in withContext, so it runs on the caller's dispatcher, unlike
-        // the other database reads here.
-        return dataBase.getFeature(Feature.featureKOTNotes)
+        return withContext(Dispatchers.IO) {
+            dataBase.getFeature(Feature.featureKOTNotes)
+        }
     }
 
     override suspend fun getProductVariants(
