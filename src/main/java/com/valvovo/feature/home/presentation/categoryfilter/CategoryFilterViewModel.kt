@@ -2,6 +2,7 @@ package com.valvovo.feature.home.presentation.categoryfilter
 
 import android.content.res.Configuration
 import android.util.Log
+import android.view.View
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -79,9 +80,16 @@ class CategoryFilterViewModel @Inject constructor(
                 // Choosing a new category clears any sub-category chosen under the previous one.
                 _selectedSubCategory.value = ""
                 _selectedCategory.value = _categoryFilterData.value?.get(categorySelectionAction.categoryIndex)
-                // The list view is kept so that initSelectedCategory can move its selection back
-                // to group 0.
+                // The list view is kept, until it leaves the window, so that initSelectedCategory
+                // can move its selection back to group 0.
                 _prevExpandableListView.value = categorySelectionAction.expandableListView
+                categorySelectionAction.expandableListView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+                    override fun onViewDetachedFromWindow(v: View) {
+                        v.removeOnAttachStateChangeListener(this)
+                        if (_prevExpandableListView.value === v) _prevExpandableListView.value = null
+                    }
+                })
                 _categorySelectionEffect.value = CategorySelectionEffect.SelectCategory(
                     categorySelectionAction.categoryIndex,
                     categorySelectionAction.categoryView,
@@ -240,7 +248,6 @@ class CategoryFilterViewModel @Inject constructor(
 
                 // Update selected category and sub-category
                 val selectedCategoryIndex = getSelectedCategoryIndex()
-                val selectedSubCategoryIndex = getSelectedSubCategoryIndex()
 
                 // Selected Category exist in the list
                 if (selectedCategoryIndex != -1) {
@@ -248,6 +255,7 @@ class CategoryFilterViewModel @Inject constructor(
                     // reads see the reloaded subCategory data.
                     _selectedCategory.value =  _categoryFilterData.value?.get(selectedCategoryIndex)
                 }
+                val selectedSubCategoryIndex = getSelectedSubCategoryIndex()
 
                 // Selected Sub-Category exist in the list
                 if (selectedSubCategoryIndex != -1) {
