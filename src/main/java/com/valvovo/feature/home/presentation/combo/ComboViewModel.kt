@@ -113,7 +113,8 @@ class ComboViewModel @Inject constructor(
             poolData.pool.allReadySelected = poolSelectedQty
 
             // Condition: If maxQty is 0 (Unlimited) OR matches the selected sum
-            poolData.pool.maxSelectableQty == 0.0 || poolSelectedQty == poolData.pool.maxSelectableQty
+            poolData.pool.maxSelectableQty == 0.0 ||
+                    roundToPosPrecision(poolSelectedQty) == roundToPosPrecision(poolData.pool.maxSelectableQty)
         }
 
         // Use .update to safely modify the state
@@ -170,7 +171,8 @@ class ComboViewModel @Inject constructor(
     private fun evaluateDoneVisibility(state: ComboUiState): Boolean {
         return state.poolWithItemsList.all { pool ->
             val currentTotal = calculatePoolTotal(state.selectedReceiptItems, pool.pool.poolId)
-            pool.pool.maxSelectableQty == 0.0 || currentTotal == pool.pool.maxSelectableQty
+            pool.pool.maxSelectableQty == 0.0 ||
+                    roundToPosPrecision(currentTotal) == roundToPosPrecision(pool.pool.maxSelectableQty)
         }
     }
 
