@@ -160,7 +160,7 @@ public class CustomerOrderDialogFragment extends BaseDialogFragment {
             // and a 12-hour time. For example, hour 3, minute 5, pm gives "3:05 pm"; minutes below
             // 10 get a leading zero.
             if (!uiState.getOrderDueDate().isEmpty()) {
-                String dbPattern = "yyyy-MM-dd hh:mm:ss";
+                String dbPattern = "yyyy-MM-dd HH:mm:ss";
                 binding.dateTv.setText(Utility.formatDate(dbPattern, viewModel.getDateTimeFormat(), uiState.getOrderDueDate()));
             } else if (uiState.getTimeAMPM() != null) {
                 String amPm = uiState.getTimeAMPM().getTimeType() == com.norvenex.util.Constant.am ? "am" : "pm";
