@@ -230,6 +230,9 @@ class EmployeeReservationDialog : BaseDialogFragment() {
     }
 
     private fun showTimeReservationDialog(receipt: OpenBillReceipt) {
+        // Keeps a single time reservation dialog when the same effect is collected again.
+        if (childFragmentManager.findFragmentByTag("TimeReservationDialogFragment") != null) return
+
         timeReservationDialog = TimeReservationDialog.newInstance(
             viewModel.getSingletonReceipt(),
             2,
