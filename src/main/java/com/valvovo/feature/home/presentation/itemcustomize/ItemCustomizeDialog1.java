@@ -90,6 +90,7 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
     private LinearLayout qtyWrapper;
     private boolean toggleFloatingUP = false;
     private boolean isManualDismissed = false;
+    private boolean weightObserverAdded = false;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
@@ -133,6 +134,7 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
         setCancelable(false);
 
         initViews(view);
+        weightObserverAdded = false;
         setupObserver();
         setupListeners();
 
@@ -239,6 +241,8 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
                 // error, shows the keep-on-scale hint instead. The reading must be a plain decimal
                 // string, because Double.parseDouble throws on anything else.
                 if (uiState.getReceiptItem().getWeightScaleAvailable() == 1) {
+                    if (!weightObserverAdded) {
+                    weightObserverAdded = true;
                     weightScaleViewModel.getWeightStreamResult().observe(getViewLifecycleOwner(), result -> {
                         if (result instanceof WeightStreamResult.WeightReceived) {
                             String data = ((WeightStreamResult.WeightReceived) result).getWeight();
@@ -258,6 +262,7 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
                             qtyKeepOnScaleTextView.setVisibility(View.VISIBLE);
                         }
                     });
+                    }
                 } else {
                     qtyKeepOnScaleTextView.setVisibility(View.GONE);
                 }
