@@ -104,7 +104,7 @@ internal suspend fun ItemCustomizeViewModel.selectVariant(
             modifierGroupList = modifierGroupsList,
             modifiersList = selectedVariantProduct.modifierList,
             selectedQty = selectedVariantProduct.selectedQuantity,
-            lineTotal = selectedVariantProduct.itemPrice,
+            lineTotal = basePrice,
             itemPrice = basePrice,
             isDiscountEnabled = discountsEnabled,
             customDiscountValue = receiptItemDiscount,
