@@ -52,6 +52,7 @@ public abstract class DiscountPlanRecyclerAdapter extends RecyclerView.Adapter<D
     public void onBindViewHolder(@NonNull DiscountPlanRecyclerAdapter.DiscountRecyclerAdapterItemCuzViewHolder holder, int position) {
 
         DiscountPlan discount = discounts.get(position);
+        holder.discountSwitch.setOnCheckedChangeListener(null);
 
         if (discountCategory == ITEM_DISCOUNT) {
             holder.discountSwitch.setChecked(discount.getTempTableId() == 1);
