@@ -47,6 +47,7 @@ public abstract class ItemTaxRecyclerAdapter extends RecyclerView.Adapter<ItemTa
     @Override
     public void onBindViewHolder(@NonNull ItemTaxRecyclerAdapter.ItemTaxViewHolder holder, int position) {
         ItemTax tax = taxes.get(position);
+        holder.scTax.setOnCheckedChangeListener(null);
         holder.scTax.setChecked(tax.getManualTaxStatus() != 2 && tax.getManualTaxStatus() != -1);
         // Runs on every bind, not just on user toggles, so the callback must handle repeated calls
         // with an unchanged tax.
