@@ -167,7 +167,9 @@ public class ProductInformationDialogFragment extends BaseDialogFragment impleme
                     if (((ProductInfoEffect.ShowShare) effect).getImg() != null) {
                         // Uses the product cached by the state observer. If no state has delivered
                         // a product yet, this throws inside the try and ends in onShareFailure.
-                        viewModel.getURIShare(product.getProductCode(), ((ProductInfoEffect.ShowShare) effect).getImg());
+                        intent.putExtra(Intent.EXTRA_STREAM, viewModel.getURIShare(product.getProductCode(), ((ProductInfoEffect.ShowShare) effect).getImg()));
+                        intent.setType("image/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     Intent shareIntent = Intent.createChooser(intent, getString(R.string.product_information_dialog_share_product_code));
                     // The chooser is started as a new task.
@@ -353,8 +355,8 @@ public class ProductInformationDialogFragment extends BaseDialogFragment impleme
         shareDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Disabled to block repeat taps while the share is in flight; only onShareSuccess
-                // enables it again.
+                // Disabled to block repeat taps while the share is in flight; onShareSuccess and
+                // onShareFailure enable it again.
                 shareDetailsButton.setEnabled(false);
                 shareProductDetails(viewModel.getUiState().getValue().getImage(), sharedMessage, viewModel.getUiState().getValue().getProduct().getProductCode(), new ShareIntentCallback() {
                     @Override
@@ -364,7 +366,7 @@ public class ProductInformationDialogFragment extends BaseDialogFragment impleme
 
                     @Override
                     public void onShareFailure(Exception ex) {
-                        shareDetailsButton.setEnabled(false);
+                        shareDetailsButton.setEnabled(true);
                     }
                 });
             }

@@ -1,6 +1,7 @@
 package com.valvovo.feature.home.presentation.productinfo
 
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class ProductInformationViewModel @Inject constructor(
     private val productInfoUseCase: ProductInfoUseCase
@@ -74,12 +76,11 @@ class ProductInformationViewModel @Inject constructor(
         }
     }
 
-    fun getURIShare(productCode: String, img: Bitmap) {
-        viewModelScope.launch {
-            val uri = productInfoUseCase.createShareableImageUri(productCode, img)
-            // copy keeps every other field and replaces only the uri.
-            _uiState.update { it.copy(fileUri = uri) }
-        }
+    fun getURIShare(productCode: String, img: Bitmap): Uri {
+        val uri = runBlocking { productInfoUseCase.createShareableImageUri(productCode, img) }
+        // copy keeps every other field and replaces only the uri.
+        _uiState.update { it.copy(fileUri = uri) }
+        return uri
     }
 
     fun handleEffect(
