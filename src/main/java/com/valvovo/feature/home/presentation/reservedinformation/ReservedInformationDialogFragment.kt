@@ -62,6 +62,7 @@ class ReservedInformationDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isCancelable = false
         // Scoped to the activity so the loaded state outlives this fragment across configuration
         // changes.
         viewModel = ViewModelProvider(requireActivity())[ReservedInformationViewModel::class.java]
@@ -240,7 +241,7 @@ class ReservedInformationDialogFragment : BaseDialogFragment() {
         }
         val params = listView.layoutParams
         // Dividers sit only between rows, hence one fewer than the row count.
-        params.height = totalHeight + (listView.dividerHeight * (adapter.count - 1))
+        params.height = totalHeight + (listView.dividerHeight * (adapter.count - 1).coerceAtLeast(0))
         listView.layoutParams = params
         listView.requestLayout()
     }
