@@ -120,7 +120,9 @@ public class ReceiptNameChangeDialog extends BaseDialog {
             // When pax selection turns off while the keypad is showing, its quantity is pushed to
             // the view model before the popup closes, so the entry is kept.
             if(state.getPaxSelectionVisible()){
-                showPaxKeyPad(this);
+                if(popup==null || !popup.isShowing()){
+                    showPaxKeyPad(this);
+                }
             }else if(popup!=null && popup.isShowing()){
                 viewModel.updateEnteredPaxQty(keyPad.getQuantity());
                 popup.dismiss();
