@@ -73,6 +73,12 @@ public class CommonTaxAdaptor extends ListAdapter<ItemTax, CommonTaxAdaptor.MyVi
 
             holder.binding.layoutEditableCharges.etName.setText(String.format("%s,", tax.getTaxName()));
 
+            // Rows are recycled. The old watcher is removed before setText, else the new value
+            // would be reported under the previous row's tax code.
+            if (holder.textWatcher != null) {
+                holder.binding.layoutEditableCharges.etValue.removeTextChangedListener(holder.textWatcher);
+            }
+
             String formattedValue = Utility.getDecimalPlaceString(decimalPlaces, tax.getTaxPercentage());
             // setText is skipped when the text already matches, so a rebind does not move the
             // cursor or fire the watcher with unchanged text.
@@ -90,12 +96,6 @@ public class CommonTaxAdaptor extends ListAdapter<ItemTax, CommonTaxAdaptor.MyVi
                     imm.showSoftInput(holder.binding.layoutEditableCharges.etValue, InputMethodManager.SHOW_IMPLICIT);
                 }
             });
-
-            // Rows are recycled. If the old watcher stayed attached, edits would also be reported
-            // under the previous row's tax code.
-            if (holder.textWatcher != null) {
-                holder.binding.layoutEditableCharges.etValue.removeTextChangedListener(holder.textWatcher);
-            }
 
             holder.textWatcher = new CurrencyWatcherNew(holder.binding.layoutEditableCharges.etValue, decimalPlaces, "Value") {
                 @Override
