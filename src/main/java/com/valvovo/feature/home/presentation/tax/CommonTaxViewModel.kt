@@ -3,6 +3,7 @@ package com.valvovo.feature.home.presentation.tax
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.norvenex.models.ItemTax
 import com.valvovo.feature.home.domain.usecase.CommonTaxUseCase
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -45,9 +46,9 @@ class CommonTaxViewModel @Inject constructor(
         _uiState.update { state ->
             val updatedCharges = state.fixedCharges.map { tax ->
                 if (tax.taxCode == taxCode) {
-                    // apply edits the matching ItemTax in place and returns that same instance, so
-                    // the previous state's list holds the edited object too.
-                    tax.apply {
+                    // apply edits a copy of the matching ItemTax, so the previous state's list keeps
+                    // the unedited object.
+                    ItemTax(tax).apply {
                         // Manual status 3 marks the charge as selected, 4 as deselected
                         manualTaxStatus = if (isSelected) 3 else 4
                         // The percentage is taken from currentValue only when the charge allows
@@ -68,7 +69,7 @@ class CommonTaxViewModel @Inject constructor(
         _uiState.update { state ->
             val updatedCharges = state.fixedCharges.map { tax ->
                 if (tax.taxCode == taxCode) {
-                    tax.apply { taxPercentage = commonTaxUseCase.convertToDouble(newValue) }
+                    ItemTax(tax).apply { taxPercentage = commonTaxUseCase.convertToDouble(newValue) }
                 } else {
                     tax
                 }
