@@ -325,7 +325,7 @@ class CellTimeReservationDialog : DialogFragment() {
     }
 
     private fun openReservedInformationDialog(receipt: OpenBillReceipt) {
-        ReservedInformationDialogFragment.newInstance(receipt,
+        reservedInformationDialog = ReservedInformationDialogFragment.newInstance(receipt,
             object : ReservedInformationDialogFragment.ReservedInformationListener {
                 override fun onDismiss() {
                     if (activity != null && !requireActivity().isChangingConfigurations) {
@@ -334,12 +334,13 @@ class CellTimeReservationDialog : DialogFragment() {
                     // When saving is enabled, closing the information dialog also closes this cell
                     // dialog.
                     val savedEnable = timeReservationViewModel.cellUiState.value.saveEnable
-                    if (savedEnable) {
+                    if (savedEnable && activity != null && !requireActivity().isChangingConfigurations) {
                         timeReservationViewModel.setCellDialogData(null, null)
                     }
                 }
             }
-        ).show(childFragmentManager, "ReservedInformationDialogFragment")
+        )
+        reservedInformationDialog?.show(childFragmentManager, "ReservedInformationDialogFragment")
     }
 
     private fun executePrintReceipt(r: OpenBillReceipt) {
