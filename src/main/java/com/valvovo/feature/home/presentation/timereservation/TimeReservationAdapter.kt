@@ -101,12 +101,13 @@ class TimeReservationAdapter(
             val oldStart = coTimeDTO.startDateTimeObj?.time ?: return false
             val oldEnd = coTimeDTO.endDateTimeObj?.time ?: return false
 
-            // There are three matching cases. The cell lies inside [oldStart, oldEnd), the cell
-            // starts before the range and ends inside it, or the cell starts inside the range and
-            // ends after it.
+            // There are four matching cases. The cell lies inside [oldStart, oldEnd), the cell
+            // starts before the range and ends inside it, the cell starts inside the range and
+            // ends after it, or the cell covers the whole range.
             return (cellStart in oldStart..<oldEnd && cellEnd > oldStart && cellEnd <= oldEnd) ||
                     (cellStart < oldStart && cellStart < oldEnd && cellEnd > oldStart && cellEnd < oldEnd) ||
-                    (cellStart > oldStart && cellStart < oldEnd && cellEnd > oldStart && cellEnd > oldEnd)
+                    (cellStart > oldStart && cellStart < oldEnd && cellEnd > oldStart && cellEnd > oldEnd) ||
+                    (cellStart <= oldStart && cellEnd >= oldEnd && cellStart < oldEnd && cellEnd > oldStart)
         }
     }
 
@@ -184,6 +185,7 @@ class TimeReservationAdapter(
             }
             holderView.startTime.text = ""
         } else if (drawableCount != 0 && drawableCount != TIME_RESERVATION_CELL_RECYCLER_VIEW_MAX_ITEM_COUNT) {
+            holderView.startTime.text = ""
             if (cellSelected && bookingCell.empId == employeeID) {
                 if (holderView.isDateWithinRange(bookingCell, openBillReceipt?.coTimeDTO)) {
                     holderView.cellContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
