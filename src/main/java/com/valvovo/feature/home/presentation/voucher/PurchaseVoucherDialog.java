@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvenex.dialog.BaseDialog;
@@ -46,6 +48,8 @@ public abstract class PurchaseVoucherDialog extends BaseDialog {
     private final DataBase dataBase;
 
     private VoucherViewModel voucherViewModel;
+    private LiveData<VoucherEffect> voucherEffectLiveData;
+    private Observer<VoucherEffect> voucherEffectObserver;
 
     private HomeFragment homeFragment;
 
@@ -97,6 +101,8 @@ public abstract class PurchaseVoucherDialog extends BaseDialog {
         draneTiaBarcodeScanner = null;
         // Resets the view model so the next dialog using it starts from clean state.
         voucherViewModel.reset();
+        // The getter makes a new LiveData on each call, so the one observed is kept in a field.
+        if (voucherEffectLiveData != null) voucherEffectLiveData.removeObserver(voucherEffectObserver);
         super.dismiss();
     }
 
@@ -155,10 +161,12 @@ public abstract class PurchaseVoucherDialog extends BaseDialog {
 
         // Effects are observed on the activity's lifecycle, so they can arrive after dismissal.
         // handleVoucherEffects drops them when the dialog is not showing.
-        voucherViewModel.getVoucherDialogEffect().observe(activity, voucherDialogEffect -> {
+        voucherEffectObserver = voucherDialogEffect -> {
             if(voucherDialogEffect == null) return;
             handleVoucherEffects(voucherDialogEffect);
-        });
+        };
+        voucherEffectLiveData = voucherViewModel.getVoucherDialogEffect();
+        voucherEffectLiveData.observe(activity, voucherEffectObserver);
     }
 
     private void handleVoucherEffects(VoucherEffect voucherDialogEffect) {
@@ -231,6 +239,7 @@ public abstract class PurchaseVoucherDialog extends BaseDialog {
                 @Override
                 public void permissionDenied() {
                     PermissionObserver.getPermissionObserver().unRegisterListener(this);
+                    voucherViewModel.toggleScannerState(false);
                     CommonMethod.showToast(context, context.getString(R.string.create_product_permission_denied));
                 }
             };
