@@ -142,6 +142,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
 
     @Override
     protected void onDestroy() {
+        onDismissUpdateProgressDialog();
         stopTimerTask();
         getFragmentLifeCycleObserver().unRegisterListener(fragmentStartListener);
         getFragmentLifeCycleObserver().unRegisterListener(fragmentDestroyListener);
@@ -168,7 +169,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView.ClickLis
             ((HomeFragment) shown).getBarcodeValidator().setBarcode(barcode, BarcodeValidator.EXTERNAL_BARCODE);
             return true;
         }
-        if (event.getUnicodeChar() != 0) {
+        if (event.getUnicodeChar() != 0 && event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
             scannedKeys.append((char) event.getUnicodeChar());
         }
         return super.dispatchKeyEvent(event);
