@@ -7,13 +7,14 @@ import com.valvovo.feature.onboarding.domain.repository.SignInOnBoardingReposito
 import com.valvovo.feature.onboarding.domain.usecase.responsemodel.OnboardingSliderDataResult
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class OnboardingSlidersDataUseCase @Inject constructor(
     private val repository: SignInOnBoardingRepository
 ) {
 
     /**
-     * Any exception from loading images or from the tablet check becomes Error. A null exception
+     * Any exception from loading images or from the tablet check, other than cancellation, becomes Error. A null exception
      * message falls back to "Unknown error".
      */
     suspend fun getSliderImages(context: Context): OnboardingSliderDataResult {
@@ -30,6 +31,8 @@ class OnboardingSlidersDataUseCase @Inject constructor(
                 isTablet = isTabletDevice
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // 4. Error
             OnboardingSliderDataResult.Error(
