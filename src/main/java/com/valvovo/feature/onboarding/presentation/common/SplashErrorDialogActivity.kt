@@ -118,8 +118,12 @@ class SplashErrorDialogActivity : Hilt_SplashErrorDialogActivity() {
                             )
                             splashViewModel.handleAppExpirationValidationResult(appExpirationResult)
                         }
-                        NavigationEvent.NavigateToDataRestore -> activityNavigator.toOnBoardingActivity()
-                        NavigationEvent.NavigateToSliders -> activityNavigator.toOnBoardingActivity()
+                        NavigationEvent.NavigateToDataRestore, NavigationEvent.NavigateToSliders -> {
+                            isNavigating = true
+                            alertDialog?.dismiss()
+                            activityNavigator.toOnBoardingActivity()
+                            finish()
+                        }
                         is NavigationEvent.NavigateToVersionUpdate -> {
                             Log.d(TAG, "Version update required")
                         }
