@@ -117,6 +117,7 @@ class DataRestoreViewModel @Inject constructor(
                             }
 
                             WorkInfo.State.FAILED -> {
+                                workManager.pruneWork()
                                 val api = workInfo.outputData.getString("API")
                                 val error = workInfo.outputData.getString("KEY_ERROR_MSG")
                                 syncFailed(api)
