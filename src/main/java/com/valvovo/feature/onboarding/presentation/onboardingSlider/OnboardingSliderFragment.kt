@@ -135,6 +135,7 @@ class OnboardingSliderFragment : Hilt_OnboardingSliderFragment() {
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.setCustomView(R.layout.layout_tab_dot)
+            tab.view.setOnTouchListener { _, _ -> true }
         }.attach()
 
         disableTabClicks()
