@@ -53,6 +53,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
     lateinit var adapterOrientation: ScreenLayoutSelectorRecyclerAdapter
 
     private var doubleBackToExitPressedOnce = false
+    private var saveInProgress = false
     private val backPressHandler = Handler(Looper.getMainLooper())
     private val resetBackPressRunnable = Runnable { doubleBackToExitPressedOnce = false }
     private val activityNavigationDelay = 200L
@@ -199,7 +200,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 if (!state.isLoading && state.errorMessage == null) {
                     if (state.layoutItems.isNotEmpty()) {
@@ -214,7 +215,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.profileDetails.collect { details ->
                 profileDetails = details
             }
@@ -261,6 +262,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
             }
             // The profile is saved before leaving. Navigation waits 200 ms
             // (activityNavigationDelay).
+            saveInProgress = true
             saveProfileData(currentState.selectedLayoutType, currentState.selectedOrientationType)
             Handler(Looper.getMainLooper()).postDelayed({
                 navigateToHome()
@@ -281,8 +283,8 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
 
     /**
      * This only runs when the activity handles configuration changes itself, for example after
-     * requestedOrientation rotates the screen. The UI is rebuilt for the new orientation, then the
-     * current selection is saved and the user is sent home after 200 ms.
+     * requestedOrientation rotates the screen. The UI is rebuilt for the new orientation, then,
+     * unless Save already did so, the current selection is saved and the user is sent home after 200 ms.
      */
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -294,6 +296,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
             currentOrientationType = getCurrentOrientationType()
         )
         Handler(Looper.getMainLooper()).postDelayed({
+            if (saveInProgress) return@postDelayed
             val currentState = viewModel.uiState.value
             saveProfileData(currentState.selectedLayoutType, currentState.selectedOrientationType)
             navigateToHome()
@@ -343,6 +346,7 @@ class ScreenLayoutSelectorFragment : Hilt_ScreenLayoutSelectorFragment() {
         backPressCallback.remove()
         // A pending flag reset is cancelled so it cannot run after the view is gone.
         backPressHandler.removeCallbacks(resetBackPressRunnable)
+        saveInProgress = false
         _binding = null
     }
 }
