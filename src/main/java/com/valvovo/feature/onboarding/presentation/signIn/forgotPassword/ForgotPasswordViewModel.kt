@@ -63,7 +63,6 @@ class ForgotPasswordViewModel @Inject constructor(
                     is ForgotPasswordResult.Failure -> {
                         _emailError.value = null
                         _forgotPasswordState.value = ForgotPasswordState.Error(result.resId)
-                        onErrorShown()
                     }
 
                     ForgotPasswordResult.Unauthorized -> {
