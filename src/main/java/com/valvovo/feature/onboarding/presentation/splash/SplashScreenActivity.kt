@@ -45,6 +45,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity(), AppExpireManager.Liste
     private lateinit var binding: ActivitySplashScreenBinding
     private val splashViewModel: SplashViewModel by viewModels()
     private var isBaseInitDone = false
+    private var keepSystemSplash = true
 
     @Inject
     lateinit var apiMainControllerKT: APIMainControllerKT
@@ -58,10 +59,10 @@ class SplashScreenActivity : Hilt_SplashScreenActivity(), AppExpireManager.Liste
 
         // For Android 12+ (API 31+), keep the system splash screen visible
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // The condition never returns false, so the system splash stays up until another
-            // activity replaces this one. The splash library needs this call before
-            // super.onCreate.
-            installSplashScreen().setKeepOnScreenCondition { true }
+            // The condition stays true until an error is shown, so otherwise the system splash
+            // stays up until another activity replaces this one. The splash library needs this
+            // call before super.onCreate.
+            installSplashScreen().setKeepOnScreenCondition { keepSystemSplash }
         }
 
         binding = ActivitySplashScreenBinding.inflate(layoutInflater)
@@ -231,6 +232,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity(), AppExpireManager.Liste
                                         splashViewModel.resetNavigation()
                                     }
                                     is NavigationEvent.ShowError -> {
+                                        keepSystemSplash = false
                                         // If the snackbar cannot be shown, the same message falls
                                         // back to a toast and the exception is logged.
                                         try {
