@@ -8,11 +8,13 @@ import com.valvovo.feature.onboarding.domain.usecase.VersionUpdateUseCase
 import com.valvovo.feature.onboarding.domain.usecase.responsemodel.ExistingUserPINStatusResult
 import com.valvovo.feature.onboarding.domain.usecase.responsemodel.StoreAppSelectionRequirementResult
 import com.valvovo.feature.onboarding.presentation.splash.NavigationEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VersionUpdateViewModel @Inject constructor(
   private val versionUpdateUseCase: VersionUpdateUseCase,
   private val userStatusUseCase: UserStatusUseCase
