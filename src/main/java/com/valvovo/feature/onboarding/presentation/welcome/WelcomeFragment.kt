@@ -196,10 +196,9 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
     }
 
     private fun observeNetwork() {
-        // This uses the fragment's lifecycleScope rather than the view's, unlike the other
-        // observers.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // This uses the view's lifecycleScope, like the other observers.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 welcomeViewModel.networkStatus.collect { status ->
                     if (status == NetworkMonitor.Status.UNAVAILABLE) {
                         // Only loss of connectivity is reported; nothing is shown when the network
