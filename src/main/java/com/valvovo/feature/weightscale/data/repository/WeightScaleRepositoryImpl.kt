@@ -73,7 +73,7 @@ class WeightScaleRepositoryImpl @Inject constructor(
         // Android 12 (S) and later require a mutability flag on every PendingIntent, or creating
         // it throws.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
