@@ -49,8 +49,8 @@ class WeightScaleUsecase @Inject constructor(
                     val factory = Xml.newPullParser()
                     factory.setInput(StringReader(rawResponse.toString()))
 
-                    // innerText holds the last TEXT event seen, so an element with no text of its
-                    // own, such as an empty weight tag, takes the text of the node before it.
+                    // innerText holds the last TEXT event seen since the latest start tag, so an
+                    // element with no text of its own, such as an empty weight tag, gives null.
                     var eventType = factory.eventType
                     var statusCode: Int? = null
                     var weightValue: String? = null
@@ -61,6 +61,10 @@ class WeightScaleUsecase @Inject constructor(
                         // null on TEXT.
                         val tagName = factory.name
                         when (eventType) {
+                            XmlPullParser.START_TAG -> {
+                                innerText = null
+                            }
+
                             XmlPullParser.TEXT -> {
                                 innerText = factory.text
                             }
