@@ -169,7 +169,7 @@ class WeightScaleDeviceListFragment : Hilt_WeightScaleDeviceListFragment() {
             navigator.removeThisFragment()
         } else {
             binding.back.visibility = View.GONE
-            activity.onBackPressed()
+            activity?.onBackPressed()
         }
     }
 
