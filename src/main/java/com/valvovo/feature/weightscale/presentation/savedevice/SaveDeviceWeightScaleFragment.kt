@@ -150,7 +150,7 @@ class SaveDeviceWeightScaleFragment : Hilt_SaveDeviceWeightScaleFragment() {
             spinner.setSelection(getIndex(spinner, if (it == "Zebra") "Zebra - MP7000" else it))
         }
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val typeName = parent.getItemAtPosition(position).toString()
                 // Reverse of the mapping above, so the short name is what gets saved.
                 weightScaleDevice.name = if (typeName == "Zebra - MP7000") "Zebra" else typeName
@@ -180,6 +180,8 @@ class SaveDeviceWeightScaleFragment : Hilt_SaveDeviceWeightScaleFragment() {
                 weightScaleDevice.scaleEnableStatus = if (isChecked) 1 else 0
             }
             btnSave.setOnClickListener {
+                weightScaleDevice.scaleIpAddress = etIpAddress.text.toString()
+                weightScaleDevice.scalePort = etPort.text.toString()
                 saveDeviceWeightScaleViewModel.addWeightScale(weightScaleDevice)
             }
             back.setOnClickListener { back() }
