@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.valvovo.feature.weightscale.data.model.WeightScaleDevice
 import com.valvovo.feature.weightscale.data.result.devicestatus.SaveDeviceWeightScaleResult
 import com.valvovo.feature.weightscale.domain.usecase.SaveDeviceWeightScaleUsecase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SaveDeviceWeightScaleViewModel @Inject constructor(
     private val saveDeviceWeightScaleUsecase: SaveDeviceWeightScaleUsecase,
 ) : ViewModel() {
