@@ -163,8 +163,8 @@ public class MainAPITimerTask extends TimerTask {
         if (count == 60) {
             Log.d("DEVICE_STATUS", "----------------" + count);
             count = 0;
-            // isClearInProgress is only ever set to true in this class. Once a clear request has
-            // started, backgroundTask is skipped for the rest of this task's life.
+            // isClearInProgress is set while a clear request is running. Until its confirm
+            // response arrives, backgroundTask is skipped.
             if (!isClearInProgress) {
                 backgroundTask();
             }
@@ -447,9 +447,9 @@ public class MainAPITimerTask extends TimerTask {
                                         String id = item.getRequestId();
                                         String optionType = item.getClearOptions();
 
-                                        // idList is a field and keeps its value across calls. Ids
-                                        // are joined with commas, e.g. "" then "7" then "7,9", and
-                                        // the whole string is sent with CLEAR_CONFIRM.
+                                        // idList is a field and keeps its value until a confirm
+                                        // succeeds. Ids are joined with commas, e.g. "" then "7"
+                                        // then "7,9", and the whole string is sent with CLEAR_CONFIRM.
                                         if (idList != null && !idList.isEmpty()) {
                                             idList = idList + "," + id;
                                         } else {
@@ -504,6 +504,10 @@ public class MainAPITimerTask extends TimerTask {
 
                                         @Override
                                         public void response(DownloadDBDataClearResponse downloadDBDataClearResponse) {
+                                            if (downloadDBDataClearResponse != null && downloadDBDataClearResponse.isSuccess()) {
+                                                idList = "";
+                                            }
+                                            isClearInProgress = false;
                                             tv.setText("OK");
                                             msg.setText(MainAPITimerTask.this.context.getResources().getString(R.string.main_pro_records_clear_msg));
                                             new Handler(Looper.getMainLooper()).post(() -> {
@@ -802,9 +806,9 @@ public class MainAPITimerTask extends TimerTask {
     public void uploadDb() {
         // While this is true, requestQuery skips its backup and logcat uploads. Only result()
         // below sets it back to false.
-        isBackupUploading = true;
         String path = MSG.getInstance().getAppBackupPath();
         if (!(path == null || path.isEmpty())) {
+            isBackupUploading = true;
             path = path + "?filename=";
             String mDBName;
             SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
