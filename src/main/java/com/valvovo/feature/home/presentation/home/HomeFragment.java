@@ -3337,7 +3337,7 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
      */
     private void editBill(OpenBillReceipt bill, boolean isPayment, Dialog dialogView, OpenBillsItemDialog openBillsItemDialog) {
 
-        addSyncLog("OPEN_BILL_ADD_TO_CART", bill.getMainInvoiceNumber(), "HomeFragment-editBill");
+        addSyncLog("OPEN_BILL_ADD_TO_CART", bill != null ? bill.getMainInvoiceNumber() : "", "HomeFragment-editBill");
         if (bill != null && bill.getIsCancelInvoice() == 0 && bill.getIsCompleteInvoice() == 0) {
             // A bill that already carries payments is completed straight away without entering the
             // cart; otherwise the bill is loaded into the cart for editing or for taking payment.
