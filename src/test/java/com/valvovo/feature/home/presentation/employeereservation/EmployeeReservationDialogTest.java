@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvenex.adapter.Employe;
 import com.norvenex.models.Feature;
+import com.norvenex.util.TimeUtility;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 
@@ -120,5 +121,16 @@ public class EmployeeReservationDialogTest {
         SalesTesting.clickRow(rows, 0, R.id.pms_cell_container);
         RecyclerView listed = SalesTesting.dialog(activity, "CellTimeReservationDialog").requireView().findViewById(R.id.reserved_time_recyclerview);
         assertEquals(1, listed.getAdapter().getItemCount());
+    }
+
+    /**
+     * Job 39: a booking from 9:30 to 10:10 fills 10 minutes of the stylist's 10 o'clock cell in
+     * the time grid, not its whole 40 minutes.
+     */
+    @Test
+    public void bookingFromBeforeTheHourFillsOnlyItsMinutesInThatHour() {
+        SalesTesting.database().getWritableDatabase().execSQL("INSERT INTO customerOrder (TypeNumber, emp_id, unique_id, due_date_time, end_date_time) VALUES (1, ?, ?, ?, ?)",
+                new Object[]{"E7", "R1", "2026-03-02 09:30:00", "2026-03-02 10:10:00"});
+        assertEquals(10, TimeUtility.calculateTimeReservedPercentage("10", "2026-03-02", "E7", SalesTesting.database()));
     }
 }
