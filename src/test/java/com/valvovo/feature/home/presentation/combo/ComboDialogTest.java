@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvenex.adapter.GetProductAdapter;
@@ -85,5 +86,35 @@ public class ComboDialogTest {
         assertEquals("Lunch set", lines.get(0).getProductName());
         assertEquals(1, lines.get(0).getComboItemList().size());
         assertEquals("1001", lines.get(0).getComboItemList().get(0).getProductCode());
+    }
+
+    /** Two choices of 0.1 and 0.2 fill a pool limit of 0.3, so the combo can be done. */
+    @Test
+    public void decimalPoolLimitFilledByTwoChoicesShowsDone() {
+        Pool drink = new Pool();
+        drink.poolId = "1";
+        drink.comboCode = "2001";
+        drink.poolName = "Drink";
+        drink.isEnable = 1;
+        drink.dateTime = "2026-01-01 00:00:00";
+        drink.maxSelectableQty = 0.3;
+        SalesTesting.database().addPoolData(List.of(drink));
+        SalesTesting.addProduct("1002", "Coffee 100g", 3.00);
+        PoolItem coffee = new PoolItem();
+        coffee.productCode = "1002";
+        coffee.comboCode = "2001";
+        coffee.poolId = "1";
+        coffee.isEnable = 1;
+        coffee.dateTiem = "2026-01-01 00:00:00";
+        SalesTesting.database().addPoolItemData(List.of(coffee));
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Lunch set");
+        View dialog = SalesTesting.dialog(activity, "ComboDialogFragment").requireView();
+
+        ComboViewModel combo = new ViewModelProvider(activity).get(ComboViewModel.class);
+        combo.onQuantityChanged("1", "1001", 0.1);
+        combo.onQuantityChanged("1", "1002", 0.2);
+        SalesTesting.settle();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.done).getVisibility());
     }
 }

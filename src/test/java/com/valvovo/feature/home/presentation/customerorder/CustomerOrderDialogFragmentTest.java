@@ -5,14 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.norvenex.models.Feature;
 import com.norvenex.models.OpenBillReceipt;
 import com.norvenex.util.DataBase2;
+import com.norvenex.util.ProfileData;
+import com.norvenex.util.ReceiptDynamicData;
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +75,24 @@ public class CustomerOrderDialogFragmentTest {
         assertEquals(1, orders.size());
         OpenBillReceipt customerOrder = DataBase2.getCOByMainInvoiceNumber(orders.get(0).getMainInvoiceNumber());
         assertEquals("Tea 100g", customerOrder.getReceiptItemList().get(0).getProductName());
+    }
+
+    /** An order's stored due date in the noon hour shows at noon, not at midnight. */
+    @Test
+    public void storedNoonDueDateShowsAtNoon() {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        ReceiptDynamicData.getInstance().setCustomerOrderDueDate("2026-12-20 12:30:00");
+        activity.findViewById(R.id.extra_imageview).performClick();
+        SalesTesting.settle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        SalesTesting.clickText(menu.getContentView(), activity.getString(R.string.home_options_create_order));
+        activity.findViewById(R.id.create_customer_order_text).performClick();
+        SalesTesting.settle();
+        TextView date = SalesTesting.dialog(activity, "CustomerOrderDialogFragment").requireView().findViewById(R.id.dateTv);
+
+        String noon = new SimpleDateFormat(ProfileData.getInstance().getDateTimeFormat(), Locale.ENGLISH)
+                .format(new GregorianCalendar(2026, Calendar.DECEMBER, 20, 12, 30).getTime());
+        assertEquals(noon, date.getText().toString());
     }
 }
