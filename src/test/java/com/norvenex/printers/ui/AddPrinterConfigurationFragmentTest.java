@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -151,6 +152,43 @@ public class AddPrinterConfigurationFragmentTest {
             assertEquals(Constant.WIFI_DISPLAY, printers.get(0).getDeviceType());
             assertEquals(kds.address(), printers.get(0).deviceAddress);
         }
+    }
+
+    /**
+     * Job 77: a saved kitchen display (KDS switched on for the shop) opens for editing with its
+     * own brand selected, so a save keeps it a KOT display.
+     */
+    @Test
+    public void aSavedKitchenDisplayOpensForEditingAsAKitchenDisplay() throws Exception {
+        MainActivity activity = mainActivity();
+        JSONArray features = new JSONArray().put(new JSONObject().put("feature_id", Feature.featureKOTDisplay)
+                .put("feature_status", 1).put("feature_title", "KOT display"));
+        Path table = BackOfficeServer.data().resolve("shops").resolve(Login.getInstance().getLocationId()).resolve("app_features_data.json");
+        Files.createDirectories(table.getParent());
+        Files.writeString(table, features.toString());
+        boolean[] downloaded = {false};
+        new ProductDownload(Login.getInstance().getAppKey(), activity.database, activity.getApplication()) {
+            @Override
+            public void downloadFinish(boolean success, int reason) {
+                downloaded[0] = true;
+            }
+        };
+        await("the sync's download", () -> downloaded[0]);
+        ExternalPrinterAdapter display = new ExternalPrinterAdapter();
+        display.printerDisplayName = "Kitchen";
+        display.printerConnectionMethod = "Wi-Fi";
+        display.deviceAddress = "127.0.0.9";
+        display.deviceType = Constant.WIFI_DISPLAY;
+        display.printerUniqueID = 2;
+        activity.database.addExternalPrinter(display, "admin");
+
+        Bundle edit = new Bundle();
+        edit.putInt("printerID", activity.database.getAllExternalPrinters().get(0).id);
+        activity.getFragmentNavigator().toAddPrinterConfigurationFragment(FragmentNavigator.ADD_FRAGMENT, edit);
+        idle();
+        View form = activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.ADD_PRINTER_CONFIGURATION_FRAGMENT_TAG).requireView();
+        Spinner brand = form.findViewById(R.id.spinner_printer_brand).findViewById(R.id.spinner);
+        assertEquals("KOT Display", ((Printer) brand.getSelectedItem()).getBrandName());
     }
 
     /** A kitchen display at the KDS port: acknowledges the handshake and accepts the pairing. */
