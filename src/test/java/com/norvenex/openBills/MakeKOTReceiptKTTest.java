@@ -2,11 +2,16 @@ package com.norvenex.openBills;
 
 import static org.junit.Assert.assertTrue;
 
+import com.norvenex.adapter.ExternalPrinterAdapter;
+import com.norvenex.dialog.PrinterLogDialog;
+import com.norvenex.models.KOTGroup;
 import com.norvenex.models.OpenBillReceipt;
+import com.norvenex.util.Constant;
 import com.norvenex.util.DataBase2;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import dranetia.testing.BackOfficeServer;
 import dranetia.testing.SalesTesting;
@@ -70,5 +76,34 @@ public class MakeKOTReceiptKTTest {
         SalesTesting.home(activity).cancelKOT(DataBase2.getKOTByMainInvoiceNumber(bill), OpenBillReceipt.BILL_TYPE_KOT);
         String ticket = kitchen.awaitPrinted("Tea 100g");
         assertTrue(ticket, ticket.contains("Tea 100g"));
+    }
+
+    /**
+     * Job 36: with a kitchen display set up while the KOT display feature is off, a ticket the
+     * kitchen printer did not take still opens the printer errors log.
+     */
+    @Test
+    public void failedTicketIsReportedBesideADisplayWhoseFeatureIsOff() throws Exception {
+        kitchen.close();
+        ExternalPrinterAdapter display = new ExternalPrinterAdapter();
+        display.printerDisplayName = "Kitchen display";
+        display.printerConnectionMethod = "Wi-Fi";
+        display.deviceType = Constant.WIFI_DISPLAY;
+        display.deviceAddress = "127.0.0.3";
+        display.printerUniqueID = 3;
+        display.printOrders = 1;
+        KOTGroup group = new KOTGroup();
+        group.groupId = "1";
+        group.isSelect = true;
+        SalesTesting.database().addKOtGroupPrinter(List.of(group),
+                String.valueOf(SalesTesting.database().addExternalPrinter(display, "admin")));
+
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.saveOrder(activity, "Table 4");
+        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof PrinterLogDialog); i++) {
+            SalesTesting.settle();
+        }
+        assertTrue("no printer errors log", ShadowDialog.getLatestDialog() instanceof PrinterLogDialog);
     }
 }
