@@ -62,6 +62,9 @@ import retrofit2.Response;
 public abstract class UploadHoldReceiptCustomerOrderAPICaller {
 
     private static final String TAG = "HoldReceiptCustomerOrderUpload";
+    // Set only while this process has an upload in flight, so a stored flag left by an ended
+    // process does not block later uploads.
+    private static volatile boolean uploadInFlight = false;
     private Application context;
     private DataBase dataBase;
     private ProfileData profileData;
@@ -192,10 +195,11 @@ public abstract class UploadHoldReceiptCustomerOrderAPICaller {
      */
     public UploadHoldReceiptCustomerOrderAPICaller(Application context, DataBase dataBase, int locationID[], int loadType) {
         Log.d(TAG, "_UploadHoldReceiptCustomerOrderAPICaller_ ");
-        // This shared-preference flag is the only guard against overlapping uploads. While it is
-        // set, nothing is loaded and only uploadingInProgress() is called. context, dataBase and
-        // kot_temp_ids then stay null, so this instance must not be used any further.
-        if (!SharedPref.getHoldReceiptUploadApiCallingStatus(context)) {
+        // The shared-preference flag, with this process's own upload in flight, is the only guard
+        // against overlapping uploads. While both are set, nothing is loaded and only
+        // uploadingInProgress() is called. context, dataBase and kot_temp_ids then stay null, so
+        // this instance must not be used any further.
+        if (!(uploadInFlight && SharedPref.getHoldReceiptUploadApiCallingStatus(context))) {
             this.context = context;
             this.dataBase = dataBase;
             kot_temp_ids = new StringBuilder();
@@ -264,6 +268,7 @@ public abstract class UploadHoldReceiptCustomerOrderAPICaller {
 
     private void startAPI() {
         Log.d(Constant.LOG_CAT_HOLD_SYNC, "_HOLD_SYNC_API_ start: Upload");
+        uploadInFlight = true;
         SharedPref.setHoldReceiptUploadApiCallingStatus(context, true);
         SharedPref.setUploadHoldReceiptAPIStatus(context, true);
         // The request, and with it kot_temp_ids, is built synchronously here before the call is
@@ -424,6 +429,7 @@ public abstract class UploadHoldReceiptCustomerOrderAPICaller {
         Log.d(Constant.LOG_CAT_HOLD_SYNC, "_HOLD_SYNC_API_ end: Upload");
         // Cleared before the reply is parsed, so a new caller created from within success() or
         // fail() is not turned away as in progress.
+        uploadInFlight = false;
         SharedPref.setHoldReceiptUploadApiCallingStatus(context, false);
         Log.i(Constant.LOG_CAT_HOLD_SYNC, "upload hold api onSuccess");
         Log.d(TAG, "_UploadHoldReceiptCustomerOrderAPICaller_ " + "result: " + result);
@@ -580,6 +586,7 @@ public abstract class UploadHoldReceiptCustomerOrderAPICaller {
         // tables are left as they were.
         dataBase.updateBackupFlag("KotTemp", kot_temp_ids.toString(), DataSyncStatus.UPLOAD_FAILED_RECORD);
         // Both flags are cleared before fail() runs, so fail() may start another upload at once.
+        uploadInFlight = false;
         SharedPref.setHoldReceiptUploadApiCallingStatus(context, false);
         SharedPref.setUploadHoldReceiptAPIStatus(context, false);
         fail(statusCode);
