@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norvenex.fragments.modelClass.SharedPref;
 import com.norvenex.util.DataBase2;
 import com.valvovo.feature.main.presentation.MainActivity;
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import dranetia.shreyans.token.TokenManager;
@@ -83,6 +85,20 @@ public class UploadHoldReceiptCustomerOrderAPICallerTest {
 
         assertEquals(0, serverTable("hold_kottemp").size());
         assertTrue(DataBase2.HasNotBackedUpItems());
+    }
+
+    /** A busy flag that a process ended mid-upload left stored does not keep a saved order back. */
+    @Test
+    public void savedOrderIsUploadedPastABusyFlagAnEndedProcessLeft() throws Exception {
+        SharedPref.setHoldReceiptUploadApiCallingStatus(RuntimeEnvironment.getApplication(), true);
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.saveOrder(activity, "Table 4");
+        for (int i = 0; i < 20 && serverTable("hold_kottemp").size() == 0; i++) {
+            SalesTesting.settle();
+        }
+
+        assertEquals(1, serverTable("hold_kottemp").size());
     }
 
     /** The rows the server stand-in keeps in a table of the shop. */
