@@ -3,6 +3,7 @@ package com.valvovo.feature.home.presentation.employeereservation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -132,5 +133,36 @@ public class EmployeeReservationDialogTest {
         SalesTesting.database().getWritableDatabase().execSQL("INSERT INTO customerOrder (TypeNumber, emp_id, unique_id, due_date_time, end_date_time) VALUES (1, ?, ?, ?, ?)",
                 new Object[]{"E7", "R1", "2026-03-02 09:30:00", "2026-03-02 10:10:00"});
         assertEquals(10, TimeUtility.calculateTimeReservedPercentage("10", "2026-03-02", "E7", SalesTesting.database()));
+    }
+
+    /** A half hour booked from the start of an hour shows that hour's cell in the grid as booked. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void halfHourBookedInAnHourShowsThatCellAsBooked() {
+        MainActivity activity = SalesTesting.openMain().get();
+        PaymentTesting.openShift(activity, "1000");
+        SalesTesting.sell(activity, "Hair cut");
+        activity.findViewById(R.id.extra_imageview).performClick();
+        SalesTesting.settle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        SalesTesting.clickText(menu.getContentView(), activity.getString(R.string.home_options_create_co_reservation));
+        activity.findViewById(R.id.create_reservation_text).performClick();
+        SalesTesting.settle();
+        first(SalesTesting.dialog(activity, "EmployeeReservationDialog").requireView(), Spinner.class, 0).setSelection(1);
+        SalesTesting.settle();
+        DialogFragment grid = SalesTesting.dialog(activity, "TimeReservationDialogFragment");
+        RecyclerView rows = first(grid.requireView().findViewById(R.id.content_container), RecyclerView.class, View.NO_ID);
+        SalesTesting.clickRow(rows, 0, R.id.pms_cell_container);
+        DialogFragment time = SalesTesting.dialog(activity, "ReservationTimePickDialog");
+        first(time.requireView(), NumberPicker.class, R.id.pick_end_time_hour).setValue(0);
+        first(time.requireView(), NumberPicker.class, R.id.pick_end_time_minutes).setValue(30);
+        time.requireView().findViewById(R.id.btnConfirm).performClick();
+        SalesTesting.settle();
+
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cells = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        RecyclerView.ViewHolder row = cells.createViewHolder(rows, cells.getItemViewType(0));
+        cells.bindViewHolder(row, 0);
+        assertEquals(activity.getColor(R.color.green),
+                ((ColorDrawable) row.itemView.findViewById(R.id.pms_cell_container).getBackground()).getColor());
     }
 }
