@@ -1,10 +1,13 @@
 package com.norvenex.printers.dantsu_printer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
+import com.norvenex.adapter.ExternalPrinterAdapter;
+import com.norvenex.printers.dantsu_printer.common.PrinterCommonMethods;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import dranetia.testing.BackOfficeServer;
@@ -43,5 +46,15 @@ public class DantsuReceiptPrinterTest {
         assertFalse(receipt, receipt.contains("[L]") || receipt.contains("[R]") || receipt.contains("<font"));
         // ESC/POS: initialise first, cut at the end.
         assertTrue(receipt.startsWith("\u001b@") && receipt.contains("\u001dV"));
+    }
+
+    /** An 80 mm roll with no advanced size set (a row from before that column) is 576 dots, 48 characters. */
+    @Test
+    public void anEightyMillimetreRollWithoutAdvancedSizeIsFullWidth() {
+        ExternalPrinterAdapter printer = new ExternalPrinterAdapter();
+        printer.paperSize = 2;
+        printer.advancedPaperSize = 0;
+        assertEquals(576, PrinterCommonMethods.getPaperWidth(printer));
+        assertEquals(48, PrinterCommonMethods.getCharsPerLine(printer));
     }
 }
