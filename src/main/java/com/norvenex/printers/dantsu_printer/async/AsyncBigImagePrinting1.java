@@ -153,6 +153,7 @@ public abstract class AsyncBigImagePrinting1 extends AsyncTask<AsyncEscPosPrinte
             printerCommands.disconnect();
         } catch (Exception e) {
             Log.d(TAG, "bigImagePrinting: printer__ " + e.toString());
+            printerConnection.disconnect();
             return false;
         }
         return true;
