@@ -129,6 +129,7 @@ public abstract class AsyncBulkPlainTextPrinting extends AsyncTask<AsyncEscPosPr
             printerCommands.disconnect();
         } catch (Exception e) {
             Log.d(TAG, "AsyncPlainTextPrinting: printer " + e.toString());
+            printerConnection.disconnect();
             return false;
         }
         return true;
