@@ -23,8 +23,8 @@ class VoidPaymentCallback(
                 status == "TIME_OUT" ||
                 status == "NO_INTERNET"
         )
-        // The last result always overwrites the error, even after a success.
-        commonError.element = paymentResult.outcome.error
+        // The error is the last one of a result that did not succeed; a later success leaves it.
+        if (status != "SUCCESS") commonError.element = paymentResult.outcome.error
         // Completes only after the lists and error are written, so waiters see them.
         deferred.complete(Unit)
     }
