@@ -12,7 +12,7 @@ internal class CustomerSelectCollector(private val fragment: PaymentBaseFragment
         // shown for non-default customers.
         val isDefault = fragment.paymentViewModel.isDefaultCustomer(customer?.customerId)
         fragment.binding.cusImage?.setImageResource(
-            fragment.getCustomerSelectImage(!isDefault)
+            fragment.getCustomerSelectImage(isDefault)
         )
 
         fragment.binding.cusNameHolder?.visibility =
