@@ -268,13 +268,17 @@ object PaymentGatewayCoroutineBridge {
                     transactionLog.pgDeviceId ?: "",
                     paymentCallback
                 )
-            } else {
-                ServiceLocator.pgRefundUseCase.refundPGExecutor(
+            } else if (!ServiceLocator.pgRefundUseCase.refundPGExecutor(
                     transactionLog,
                     refundAmount,
                     currency,
                     paymentCallback
                 )
+            ) {
+                // A refund the executor did not start never reaches paymentCallback.
+                withContext(Dispatchers.Main) {
+                    refundFailedResult(resultCallback)
+                }
             }
         }
     }
