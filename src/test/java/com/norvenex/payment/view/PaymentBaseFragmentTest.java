@@ -146,6 +146,18 @@ public class PaymentBaseFragmentTest {
         assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.split_payment_customer_selection_required)));
     }
 
+    @Test
+    public void aPaymentOptionOtherThanCashShowsItsIcon() {
+        MainActivity activity = PaymentTesting.mainActivity();
+        Fragment payment = PaymentTesting.charge(activity);
+        RecyclerView options = payment.requireView().findViewById(R.id.payment_options_recycler);
+        options.scrollToPosition(2);
+        PaymentTesting.idle();
+        View credit = options.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_payment_type);
+
+        assertEquals(View.VISIBLE, credit.findViewById(R.id.button_icon).getVisibility());
+    }
+
     /** Credit (the third payment option) tapped twice: select, confirm. */
     private static void payByCredit(Fragment payment) {
         RecyclerView options = payment.requireView().findViewById(R.id.payment_options_recycler);
