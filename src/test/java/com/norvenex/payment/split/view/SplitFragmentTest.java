@@ -6,8 +6,12 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvenex.models.PaymentOptionModel;
+import com.norvenex.payment.split.SplitManager;
+import com.norvenex.payment.split.model.SplitListItem;
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import dranetia.NCPOS.R;
@@ -56,5 +60,30 @@ public class SplitFragmentTest {
             assertEquals("Cash", part.get(0));
             assertEquals(1.25, Double.parseDouble(part.get(1)), 0.001);
         }
+    }
+
+    @Test
+    public void chargingACreditSplitKeepsTheMethodOfASplitPaidBefore() {
+        List<PaymentOptionModel> methods = new ArrayList<>();
+        for (String id : new String[] {"Cash", "Card", "Credit"}) {
+            PaymentOptionModel method = new PaymentOptionModel();
+            method.paymentMethodId = id;
+            method.paymentMethodName = id;
+            methods.add(method);
+        }
+        SplitManager splits = new SplitManager(methods, 10.0, 0.0, 2, 0.01);
+        SplitListItem card = splits.getSplitList().get(0);
+        card.setPaymentMethodPosition(1);
+        card.setPaymentMethodId("Card");
+        card.setPaymentMethodName("Card");
+        splits.itemCharged(card);
+        SplitListItem credit = splits.getSplitList().get(1);
+        credit.setPaymentMethodPosition(2);
+        credit.setPaymentMethodId("Credit");
+        credit.setPaymentMethodName("Credit");
+        splits.itemCharged(credit);
+
+        assertEquals("Card", card.getPaymentMethodId());
+        assertEquals(1, card.getPaymentMethodPosition());
     }
 }
