@@ -4,6 +4,7 @@ import static dranetia.testing.BackOfficeTesting.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,5 +49,24 @@ public class WeightScaleDeviceListFragmentTest {
         await("the scanner-scale listed", () -> list.findViewById(R.id.external_device_list_wrapper).getVisibility() == View.VISIBLE);
 
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.external_device_list)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Job 80: the address and port typed on the add screen are saved with the model.
+     */
+    @Test
+    public void theTypedAddressAndPortAreSaved() throws Exception {
+        registerTerminal();
+        BaseActivity host = openHost();
+        host.getFragmentNavigator().toAddExternalScanScaleFragment(FragmentNavigator.ADD_FRAGMENT, null);
+        idle();
+        View form = host.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.ADD_EXTERNAL_SCAN_SCALE_FRAGMENT_FRAGMENT_TAG).requireView();
+        ((TextView) form.findViewById(R.id.et_ip_address)).setText("192.168.1.20");
+        ((TextView) form.findViewById(R.id.et_port)).setText("9100");
+        form.findViewById(R.id.btn_save).performClick();
+        await("the model saved", () -> db().getExternalScannerScales().size() == 1);
+
+        assertEquals("192.168.1.20", db().getExternalScannerScales().get(0).scaleIpAddress);
+        assertEquals("9100", db().getExternalScannerScales().get(0).scalePort);
     }
 }
