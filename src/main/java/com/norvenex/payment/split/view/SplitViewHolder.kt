@@ -270,7 +270,7 @@ class SplitViewHolder(
     }
 
     private val onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             if (!settingSpinnerListener) {
                 splitListItem?.paymentMethodId =
                     (splitViewModel.getPaymentMethodList(splitListItem!!)[position]).paymentMethodId
