@@ -268,13 +268,17 @@ object PaymentGatewayCoroutineBridge {
                     transactionLog.pgDeviceId ?: "",
                     paymentCallback
                 )
-            } else {
-                ServiceLocator.pgRefundUseCase.refundPGExecutor(
+            } else if (!ServiceLocator.pgRefundUseCase.refundPGExecutor(
                     transactionLog,
                     refundAmount,
                     currency,
                     paymentCallback
                 )
+            ) {
+                // A refund the executor did not start never reaches paymentCallback.
+                withContext(Dispatchers.Main) {
+                    refundFailedResult(resultCallback)
+                }
             }
         }
     }
@@ -351,9 +355,9 @@ object PaymentGatewayCoroutineBridge {
                                 "TIME_OUT" == status ||
                                 "NO_INTERNET" == status
                             )
-                            // errorMessage keeps the last counted log's error, which a later
-                            // success can overwrite, possibly with null.
-                            errorMessage.element = details.outcome.error
+                            // errorMessage keeps the error of the last counted log that did
+                            // not succeed; a later success leaves it.
+                            if (status != "SUCCESS") errorMessage.element = details.outcome.error
                         }
                     }
                 } else {

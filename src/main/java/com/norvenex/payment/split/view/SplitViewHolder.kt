@@ -120,6 +120,7 @@ class SplitViewHolder(
                 // The watcher is attached only once the user touches the field, and connector
                 // updates are paused so recalculated amounts do not overwrite what is being typed.
                 // Losing focus reverses both.
+                amount.removeTextChangedListener(textChangedListener)
                 amount.addTextChangedListener(textChangedListener)
                 connector.unRegisterCallBack(connectorCallBack)
             }
@@ -269,7 +270,7 @@ class SplitViewHolder(
     }
 
     private val onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             if (!settingSpinnerListener) {
                 splitListItem?.paymentMethodId =
                     (splitViewModel.getPaymentMethodList(splitListItem!!)[position]).paymentMethodId
