@@ -43,7 +43,6 @@ import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.norvenex.adapter.KOTGroupsAdapter;
 import com.norvenex.adapter.spinner.PrinterSpinnerAdapter;
 import com.norvenex.fragments.BaseFragment;
-import com.norvenex.models.Feature;
 import com.norvenex.models.KOTGroup;
 import com.norvenex.models.Login;
 import com.norvenex.models.Printer;
@@ -462,15 +461,6 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
         return 0;
     }
 
-    private int getBrandIndex(Spinner spinner, String brandName) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (((Printer) spinner.getItemAtPosition(i)).getBrandName().equalsIgnoreCase(brandName)) {
-                return i;
-            }
-        }
-        return 0;
-    }
-
     private int getIndex2(Spinner spinner, String myString) {
         for (int i = 0; i < spinner.getCount(); i++) {
             String arr[] = spinner.getItemAtPosition(i).toString().split(" -");
@@ -736,11 +726,7 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
             public void run() {
 
 
-                if (isEdit() && Utility.isCDSandKDSFeatureSupportForDevice() && dataBase.getFeature(Feature.featureKOTDisplay)) {
-                    spinner_printer_brand.setSelection(getBrandIndex(spinner_printer_brand, externalPrinter.getBrandName()));
-                } else {
-                    spinner_printer_brand.setSelection(getIndex3(printerList, externalPrinter.getBrandName(), true));
-                }
+                spinner_printer_brand.setSelection(getIndex3(printerList, externalPrinter.getBrandName(), true));
             }
         });
 
