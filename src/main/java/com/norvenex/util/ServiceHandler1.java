@@ -32,10 +32,8 @@ public class ServiceHandler1 {
     private static volatile ServiceHandler1 INSTANCE;
     int respondCode = 0;
     String charset = "UTF-8";
-    String respond = null;
     int timeOut = 40;
     int readTimeOut = 30;
-    boolean isSSLConnection;
     // Request cancellation support
     private final Set<HttpURLConnection> activeConnections = Collections.synchronizedSet(new HashSet<>());
 
