@@ -188,16 +188,6 @@ open class MakeKOTReceiptKT(
     }
 
     internal fun processNextKOTDisplayList() {
-        if (!dataBase.getFeature(Feature.featureKOTDisplay)) {
-            // With the feature off a display is not sent, but it still counts as finished.
-            if (WIFIDisplayQueue.poll() != null) {
-                kotFinishCount += 1
-                onAllKOTFinished()
-                showFailedKOT()
-                processNextKOTDisplayList()
-            }
-            return
-        }
         if (dataBase.getFeature(Feature.featureKOTDisplay)) {
             if (!WIFIDisplayQueue.isEmpty()) {
                 val finalExternalPrinter0 = WIFIDisplayQueue.poll()
@@ -272,6 +262,12 @@ open class MakeKOTReceiptKT(
                     }
                 }
             }
+        } else if (WIFIDisplayQueue.poll() != null) {
+            // With the feature off a display is not sent, but it still counts as finished.
+            kotFinishCount += 1
+            onAllKOTFinished()
+            showFailedKOT()
+            processNextKOTDisplayList()
         }
     }
 
