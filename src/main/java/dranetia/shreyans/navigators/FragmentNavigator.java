@@ -424,6 +424,7 @@ public class FragmentNavigator {
                 currentFragment = tag;
                 Log.i(TAG, "commitFragment: " + fragment.getClass().getSimpleName() + " fragment status : " + fragmentStatus);
             }catch (Exception e){
+                Log.e(TAG, "commitFragment: could not commit " + tag + " fragment status : " + fragmentStatus, e);
                 fragmentInTransition = false;
             }
 
