@@ -10,7 +10,7 @@ public class TokenManager implements TokenManagerWIthDBI {
 
     private static final String TAG = "TokenManagerDB";
 
-    private static TokenManager INSTANCE = null;
+    private static volatile TokenManager INSTANCE = null;
     private DataBase dataBase;
     private String token = "";
 
@@ -18,7 +18,9 @@ public class TokenManager implements TokenManagerWIthDBI {
     public static TokenManager getInstance() {
         if (INSTANCE == null) {
             synchronized (TokenManager.class) {
-                INSTANCE = new TokenManager();
+                if (INSTANCE == null) {
+                    INSTANCE = new TokenManager();
+                }
             }
         }
         return INSTANCE;
