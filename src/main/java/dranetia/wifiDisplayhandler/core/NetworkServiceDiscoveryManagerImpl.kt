@@ -108,32 +108,38 @@ class NetworkServiceDiscoveryManagerImpl(context: Context) : INetworkServiceDisc
     }
 
     private fun resolveNext() {
-        val next = synchronized(lock) {
+        val (next, owner) = synchronized(lock) {
             if (isResolving || resolveQueue.isEmpty()) return
             isResolving = true
-            resolveQueue.poll()
-        } ?: return
+            (resolveQueue.poll() ?: return) to discoveryListener
+        }
 
         @Suppress("DEPRECATION")
         val started = runCatching {
             nsdManager?.resolveService(next, object : NsdManager.ResolveListener {
                 override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
                     Log.w(TAG, "Resolve failed for ${serviceInfo.serviceName}: $errorCode")
-                    onResolveDone()
+                    finishResolve(owner, null)
                 }
 
                 override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
-                    report(serviceInfo)
-                    onResolveDone()
+                    finishResolve(owner, serviceInfo)
                 }
             })
         }.isSuccess
-        if (!started) onResolveDone()
+        if (!started) finishResolve(owner, null)
     }
 
-    private fun onResolveDone() {
-        synchronized(lock) { isResolving = false }
-        resolveNext()
+    private fun finishResolve(owner: NsdManager.DiscoveryListener?, resolved: NsdServiceInfo?) {
+        val isCurrent = synchronized(lock) {
+            (discoveryListener === owner).also { current ->
+                if (current) {
+                    resolved?.let { report(it) }
+                    isResolving = false
+                }
+            }
+        }
+        if (isCurrent) resolveNext()
     }
 
     @Suppress("DEPRECATION")
