@@ -120,9 +120,8 @@ public class WifiDisplayUpdatesSenderImpl implements IWifiDisplayUpdatesSender {
                     return sendUpdateToTargetDisplay(display, display.getIsDarkModeActivated(), "UPDATE_THEME", acknowledgementId)
                             .onErrorResumeNext(throwable -> {
 
-                                // The map starts empty, so only displays returned by
-                                // troubleshooting get an entry. If troubleshooting returns none,
-                                // the map stays empty and the call completes.
+                                // The map starts empty, so the call fails unless troubleshooting
+                                // returns the display (moved or not) and the resend succeeds.
                                 List<WifiDisplay> list = new ArrayList<>();
                                 list.add(display);
                                 Map<WifiDisplay, Boolean> newMap = new HashMap<>();
@@ -131,7 +130,7 @@ public class WifiDisplayUpdatesSenderImpl implements IWifiDisplayUpdatesSender {
                                 // the call.
                                 return retryFailedDisplays(list, display.getIsDarkModeActivated(), "UPDATE_THEME", acknowledgementId, newMap)
                                         .andThen(Completable.defer(() -> {
-                                            if (newMap.containsValue(false)) {
+                                            if (newMap.isEmpty() || newMap.containsValue(false)) {
                                                 return Completable.error(new Exception("Failed to send theme update to display: " + display.getDisplayName()));
                                             }
 
