@@ -106,11 +106,11 @@ class ServiceDiscovery(context: Context) {
     }
 
     private fun resolveNext() {
-        val next = synchronized(lock) {
+        val (next, owner) = synchronized(lock) {
             if (isResolving || resolveQueue.isEmpty()) return
             isResolving = true
-            resolveQueue.poll()
-        } ?: return
+            (resolveQueue.poll() ?: return) to discoveryListener
+        }
 
         @Suppress("DEPRECATION")
         val started = runCatching {
@@ -121,7 +121,7 @@ class ServiceDiscovery(context: Context) {
                 }
 
                 override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
-                    addBroker(serviceInfo)
+                    addBroker(serviceInfo, owner)
                     onResolveDone()
                 }
             })
@@ -135,7 +135,7 @@ class ServiceDiscovery(context: Context) {
     }
 
     @Suppress("DEPRECATION")
-    private fun addBroker(serviceInfo: NsdServiceInfo) {
+    private fun addBroker(serviceInfo: NsdServiceInfo, owner: NsdManager.DiscoveryListener?) {
         val host = serviceInfo.host?.hostAddress ?: return
         val attributes = serviceInfo.attributes.orEmpty()
         val broker = BrokerInfo(
@@ -146,7 +146,7 @@ class ServiceDiscovery(context: Context) {
             deviceName = attributes[TXT_DEVICE_NAME]?.toString(Charsets.UTF_8) ?: serviceInfo.serviceName
         )
         synchronized(lock) {
-            if (discoveryListener == null) return
+            if (discoveryListener !== owner) return
             brokers[serviceInfo.serviceName] = broker
         }
         notifyBrokers()
