@@ -8,10 +8,13 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.norvenex.adapter.GetProductAdapter;
 import com.norvenex.job.ProductDownload;
 import com.norvenex.models.Feature;
 import com.norvenex.models.Login;
+import com.norvenex.wifi_displays.customer_display.fragments.SavingCustomerDisplayFragment;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.io.BufferedReader;
@@ -55,33 +58,8 @@ public class WifiDisplayUpdatesSenderTest {
      */
     @Test
     public void aProductInTheCartIsSentToThePairedDisplay() throws Exception {
-        MainActivity activity = mainActivity();
-        JSONArray features = new JSONArray().put(new JSONObject().put("feature_id", Feature.featureCustomerDisaply)
-                .put("feature_status", 1).put("feature_title", "Customer display"));
-        Path table = BackOfficeServer.data().resolve("shops").resolve(Login.getInstance().getLocationId()).resolve("app_features_data.json");
-        Files.createDirectories(table.getParent());
-        Files.writeString(table, features.toString());
-        boolean[] downloaded = {false};
-        new ProductDownload(Login.getInstance().getAppKey(), activity.database, activity.getApplication()) {
-            @Override
-            public void downloadFinish(boolean success, int reason) {
-                downloaded[0] = true;
-            }
-        };
-        await("the sync's download", () -> downloaded[0]);
-
         try (CustomerDisplay display = new CustomerDisplay()) {
-            activity.getFragmentNavigator().toCustomerDisplayConfigurationFragment(FragmentNavigator.ADD_FRAGMENT, null);
-            idle();
-            activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.CONFIGURE_CUSTOMER_DISPLAY_FRAGMENT_TAG)
-                    .requireView().findViewById(R.id.add_display_fab).performClick();
-            idle();
-            View form = activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.ADD_CUSTOMER_DISPLAY_FRAGMENT_TAG).requireView();
-            ((EditText) form.findViewById(R.id.customer_display_name_edit_text)).setText("Counter display");
-            ((EditText) form.findViewById(R.id.customer_display_ip_address_edit_text)).setText(display.address());
-            form.findViewById(R.id.pair_customer_display_button).performClick();
-            await("the pairing", () -> display.received.stream().anyMatch(m -> m.contains("CONNECTION_REQUEST")));
-            idle();
+            MainActivity activity = pairDisplay(display);
 
             GetProductAdapter product = new GetProductAdapter("1001", "Tea", "Drinks", "2.50", "1", "", "", "0", "4791234567890", "", "0");
             product.measurement = "pcs";
@@ -106,6 +84,64 @@ public class WifiDisplayUpdatesSenderTest {
 
             await("the display's update", () -> display.received.stream().anyMatch(m -> !m.contains("CONNECTION_REQUEST") && m.contains("Tea")));
         }
+    }
+
+    /**
+     * Issue 72: a paired display that is switched off is saved again from its settings (its dark
+     * mode turned on); the saving dialog stays and shows that the display was not updated.
+     */
+    @Test
+    public void savingADisplayThatIsSwitchedOffShowsTheFailure() throws Exception {
+        try (CustomerDisplay display = new CustomerDisplay()) {
+            MainActivity activity = pairDisplay(display);
+            display.close();
+            await("the paired display's row", () -> find(activity.findViewById(R.id.container_body_main), "Counter display") != null);
+            View row = find(activity.findViewById(R.id.container_body_main), "Counter display");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            idle();
+            View form = activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.ADD_CUSTOMER_DISPLAY_FRAGMENT_TAG).requireView();
+            form.findViewById(R.id.customer_display_dark_mode_switch).performClick();
+            form.findViewById(R.id.add_btn).performClick();
+            idle();
+            Fragment saving = activity.getSupportFragmentManager().findFragmentByTag(SavingCustomerDisplayFragment.TAG);
+            View ok = saving.requireView().findViewById(R.id.cancel_button);
+            await("the saving's outcome", () -> !saving.isAdded() || ok.getVisibility() == View.VISIBLE);
+            assertTrue("the saving dialog shows the failure (it closed as if saved)", saving.isAdded() && ok.getVisibility() == View.VISIBLE);
+        }
+    }
+
+    /** The main shell with customer displays switched on at the back office and the display paired from the settings. */
+    private static MainActivity pairDisplay(CustomerDisplay display) throws Exception {
+        MainActivity activity = mainActivity();
+        JSONArray features = new JSONArray().put(new JSONObject().put("feature_id", Feature.featureCustomerDisaply)
+                .put("feature_status", 1).put("feature_title", "Customer display"));
+        Path table = BackOfficeServer.data().resolve("shops").resolve(Login.getInstance().getLocationId()).resolve("app_features_data.json");
+        Files.createDirectories(table.getParent());
+        Files.writeString(table, features.toString());
+        boolean[] downloaded = {false};
+        new ProductDownload(Login.getInstance().getAppKey(), activity.database, activity.getApplication()) {
+            @Override
+            public void downloadFinish(boolean success, int reason) {
+                downloaded[0] = true;
+            }
+        };
+        await("the sync's download", () -> downloaded[0]);
+
+        activity.getFragmentNavigator().toCustomerDisplayConfigurationFragment(FragmentNavigator.ADD_FRAGMENT, null);
+        idle();
+        activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.CONFIGURE_CUSTOMER_DISPLAY_FRAGMENT_TAG)
+                .requireView().findViewById(R.id.add_display_fab).performClick();
+        idle();
+        View form = activity.getSupportFragmentManager().findFragmentByTag(FragmentNavigator.ADD_CUSTOMER_DISPLAY_FRAGMENT_TAG).requireView();
+        ((EditText) form.findViewById(R.id.customer_display_name_edit_text)).setText("Counter display");
+        ((EditText) form.findViewById(R.id.customer_display_ip_address_edit_text)).setText(display.address());
+        form.findViewById(R.id.pair_customer_display_button).performClick();
+        await("the pairing", () -> display.received.stream().anyMatch(m -> m.contains("CONNECTION_REQUEST")));
+        idle();
+        return activity;
     }
 
     /**
