@@ -1209,27 +1209,25 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         boolean ispresent = false;
         // Line-discount summaries come first, then raw receipt discounts. The divider follows only
         // when at least one discount line was written.
-        List<Discount1> lineDiscounts = receipt.getReceiptWrapper().getLineDiscountSummery();
-        List<Discount1> dualPriceLineDiscounts = receipt.getReceiptDualPriceWrapper().getLineDiscountSummery();
-        for (int i = 0; i < lineDiscounts.size(); i++) {
-            Discount1 discount1 = lineDiscounts.get(i);
-            Discount1 dualPriceDiscount = lineDiscounts.size() == dualPriceLineDiscounts.size() ? dualPriceLineDiscounts.get(i) : discount1;
-            receiptDiscountBuilder.append(getDiscountLine(discount1, dualPriceDiscount));
-            ispresent = true;
-        }
-
-        List<Discount1> rawDiscounts = receipt.getReceiptWrapper().getRawReceiptDiscountList();
-        List<Discount1> dualPriceRawDiscounts = receipt.getReceiptDualPriceWrapper().getRawReceiptDiscountList();
-        for (int i = 0; i < rawDiscounts.size(); i++) {
-            Discount1 discount1 = rawDiscounts.get(i);
-            Discount1 dualPriceDiscount = rawDiscounts.size() == dualPriceRawDiscounts.size() ? dualPriceRawDiscounts.get(i) : discount1;
-            receiptDiscountBuilder.append(getDiscountLine(discount1, dualPriceDiscount));
-            ispresent = true;
-        }
+        ispresent |= appendDiscountLines(receiptDiscountBuilder, receipt.getReceiptWrapper().getLineDiscountSummery(), receipt.getReceiptDualPriceWrapper().getLineDiscountSummery());
+        ispresent |= appendDiscountLines(receiptDiscountBuilder, receipt.getReceiptWrapper().getRawReceiptDiscountList(), receipt.getReceiptDualPriceWrapper().getRawReceiptDiscountList());
         if (ispresent) {
             receiptDiscountBuilder.append(receiptPrintBuild.divider());
         }
         return receiptDiscountBuilder.toString();
+    }
+
+    /**
+     * Appends a line for each discount, beside the dual-price discount at the same place when the
+     * two lists match in size (else the discount itself); returns whether any line was written.
+     */
+    private boolean appendDiscountLines(StringBuilder receiptDiscountBuilder, List<Discount1> discounts, List<Discount1> dualPriceDiscounts) {
+        for (int i = 0; i < discounts.size(); i++) {
+            Discount1 discount1 = discounts.get(i);
+            Discount1 dualPriceDiscount = discounts.size() == dualPriceDiscounts.size() ? dualPriceDiscounts.get(i) : discount1;
+            receiptDiscountBuilder.append(getDiscountLine(discount1, dualPriceDiscount));
+        }
+        return !discounts.isEmpty();
     }
 
     private String getDiscountLine(Discount1 mainDiscount, Discount1 dualPriceDiscount) {
