@@ -450,8 +450,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
         for (int i = 0; i < allSuppliers2.size(); i++) {
             arrayList.add(allSuppliers2.get(i).supplierName);
         }
-        String str = this.TAG;
-        Log.d(str, "__selectSupplier__ size " + arrayList.size());
+        Log.d(this.TAG, "__selectSupplier__ size " + arrayList.size());
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, R.layout.custom_spinner_item, arrayList);
         arrayAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item);
         this.spinnerSupplier.setAdapter(arrayAdapter);
@@ -467,8 +466,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                 if (position > 0) {
                     CreateSA.this.supplier = allSuppliers2.get(position - 1);
                     CreateSA.this.stockAdjustment.supplier = CreateSA.this.supplier;
-                    String tag = CreateSA.this.TAG;
-                    Log.d(tag, "__selectSupplier__ 2 " + CreateSA.this.supplier.supplierID);
+                    Log.d(CreateSA.this.TAG, "__selectSupplier__ 2 " + CreateSA.this.supplier.supplierID);
                     CreateSA.this.customSupplierSpinner.hideError();
                     CreateSA.this.customSupplierSpinner.setHint(CreateSA.this.context.getString(R.string.create_sa_supplier));
                     return;
@@ -585,24 +583,20 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                     CreateSA createSA3 = CreateSA.this;
                     createSA3.productArrayList = createSA3.dataBase.getAllProductsForStock(CreateSA.this.buildSelectedPCode());
                 }
-                String tag = CreateSA.this.TAG;
-                Log.d(tag, "__selectedCategory__ " + CreateSA.this.selectedCategory);
+                Log.d(CreateSA.this.TAG, "__selectedCategory__ " + CreateSA.this.selectedCategory);
                 CreateSA.this.selectSubCategory();
-                String tag2 = CreateSA.this.TAG;
-                Log.d(tag2, "__selectedCategory__ 2 ");
+                Log.d(CreateSA.this.TAG, "__selectedCategory__ 2 ");
                 CreateSA.this.selectProduct();
             }
         });
     }
 
     private void selectSubCategory() {
-        String str = this.TAG;
-        Log.d(str, "__selectSubCategory__ 1 " + this.selectedCategory);
+        Log.d(this.TAG, "__selectSubCategory__ 1 " + this.selectedCategory);
         this.subCategoryArrayList.clear();
         this.subCategoryArrayList.add(this.context.getString(R.string.create_sa_pro_sub_category));
         this.subCategoryArrayList.addAll(this.dataBase.getSubCategoryList(this.selectedCategory));
-        String str2 = this.TAG;
-        Log.d(str2, "__selectSubCategory__ size " + this.subCategoryArrayList.size());
+        Log.d(this.TAG, "__selectSubCategory__ size " + this.subCategoryArrayList.size());
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, R.layout.custom_spinner_item, this.subCategoryArrayList);
         arrayAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item);
         this.sub_category.setAdapter(arrayAdapter);
@@ -619,20 +613,17 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                 } else {
                     CreateSA.this.selectedSubCategory = "";
                 }
-                String tag = CreateSA.this.TAG;
-                Log.d(tag, "__selectSubCategory__ 2 " + CreateSA.this.selectedSubCategory);
+                Log.d(CreateSA.this.TAG, "__selectSubCategory__ 2 " + CreateSA.this.selectedSubCategory);
             }
         });
     }
 
     private void selectProduct() {
-        String str = this.TAG;
-        Log.d(str, "__selectSubCategory__ 1 " + this.selectedCategory);
+        Log.d(this.TAG, "__selectSubCategory__ 1 " + this.selectedCategory);
         ArrayList<GetProductAdapter> arrayList = new ArrayList<>();
         this.productsList = arrayList;
         arrayList.addAll(this.productArrayList);
-        String str2 = this.TAG;
-        Log.d(str2, "__selectSubCategory__ size " + this.productsList.size());
+        Log.d(this.TAG, "__selectSubCategory__ size " + this.productsList.size());
         // The adapter shows productsList. The search filter refills that same list in place from
         // productArrayList, so the adapter and productNameArrayListTemp always see the current
         // filtered contents.
@@ -710,11 +701,10 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
     private void onSpinnerItemSelected(Object item) {
         this.selectedProduct = (GetProductAdapter) item;
         this.customSpinnerProduct.hideError();
-        String str = this.TAG;
         // This runs for both spinner picks and barcode scans. The current average cost and in-hand
         // quantity are reloaded for the chosen product code, and the reduce check in addToList
         // relies on them.
-        Log.d(str, "__selectProduct__ " + this.selectedProduct.getpCode() + " - " + this.selectedProduct.getpName());
+        Log.d(this.TAG, "__selectProduct__ " + this.selectedProduct.getpCode() + " - " + this.selectedProduct.getpName());
         this.averageUnitCost = this.dataBase.getStockAVGUnitCostByCode(this.selectedProduct.getpCode());
         this.txt_avg_cost.setVisibility(0);
         this.txt_avg_cost.setText(getString(R.string.create_sa_current_average_cost) + ": " + Utility.getDecimalPlaceString(this.decimalPlace, this.averageUnitCost));
@@ -1076,8 +1066,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
         stockAdjustmentItem.productName = this.selectedProduct.getpName();
         stockAdjustmentItem.productCode = this.selectedProduct.getpCode();
         stockAdjustmentItem.averageUnitCost = Utility.round(this.averageUnitCost, this.decimalPlace);
-        String str = this.TAG;
-        Log.d(str, "_addToList_ quantity=" + this.quantity.getText().toString() + " - cost=" + this.cost.getText().toString() + " adjustQty=" + stockAdjustmentItem.adjustQty + " newUnitCost=" + stockAdjustmentItem.newUnitCost + " newInHandQty=" + stockAdjustmentItem.newInHandQty);
+        Log.d(this.TAG, "_addToList_ quantity=" + this.quantity.getText().toString() + " - cost=" + this.cost.getText().toString() + " adjustQty=" + stockAdjustmentItem.adjustQty + " newUnitCost=" + stockAdjustmentItem.newUnitCost + " newInHandQty=" + stockAdjustmentItem.newInHandQty);
         // All items share the single stockAdjustment header object. Writing type, reason, supplier
         // and date here changes them for every item already in the list.
         this.stockAdjustment.reasonId = this.selectedReason.reasonId;
