@@ -205,9 +205,8 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
 
     private void initials() {
         this.stockAdjustment = new StockAdjustment();
-        ProfileData profileData = ProfileData.getInstance();
-        this.profileData = profileData;
-        this.decimalPlace = profileData.getDecimalPlaces();
+        this.profileData = ProfileData.getInstance();
+        this.decimalPlace = this.profileData.getDecimalPlaces();
         this.productArrayList = this.dataBase.getAllProductsForStock("");
         this.key_id = Login.getInstance().getAppKey();
         this.locationId = Login.getInstance().getLocationId();
@@ -324,10 +323,9 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
             this.clear_all.setVisibility(0);
         }
         System.out.println("___grn_itemListSize___ " + this.stockAdjustmentItemList.size());
-        SAItemListAdapter sAItemListAdapter = this.saItemListAdapter;
-        if (sAItemListAdapter != null) {
+        if (this.saItemListAdapter != null) {
             // Any multi-select from the list view is cleared when returning to the form.
-            sAItemListAdapter.uncheckAll();
+            this.saItemListAdapter.uncheckAll();
         }
         this.barcode.requestFocus();
         this.cost_wrapper.setErrorEnabled(false);
@@ -370,13 +368,11 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                         StockAdjustmentItem stockAdjustmentItem = CreateSA.this.stockAdjustmentItemList.get(pos);
                         CreateSA.this.editItem = true;
                         CreateSA.this.alreadySelectProductCode = stockAdjustmentItem.productCode;
-                        CreateSA createSA = CreateSA.this;
-                        createSA.productArrayList = createSA.dataBase.getAllProductsForStock(CreateSA.this.buildSelectedPCode());
+                        CreateSA.this.productArrayList = CreateSA.this.dataBase.getAllProductsForStock(CreateSA.this.buildSelectedPCode());
                         CreateSA.this.selectProduct();
                         CreateSA.this.spinnerProduct.setEnabled(false);
                         CreateSA.this.category.setEnabled(false);
-                        CreateSA createSA2 = CreateSA.this;
-                        createSA2.selectedProduct = createSA2.dataBase.getProductByCode(stockAdjustmentItem.productCode);
+                        CreateSA.this.selectedProduct = CreateSA.this.dataBase.getProductByCode(stockAdjustmentItem.productCode);
                         CreateSA.this.quantity.setText(Utility.getDecimalPlaceQty(stockAdjustmentItem.adjustQty));
                         CreateSA.this.cost.setText(Utility.getDecimalPlaceString(CreateSA.this.decimalPlace, stockAdjustmentItem.newUnitCost));
                         CreateSA.this.spinnerProduct.setSelection(CreateSA.this.getSpinnerIndex(CreateSA.this.selectedProduct.getpCode()));
@@ -475,10 +471,9 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                 CreateSA.this.customSupplierSpinner.hideHint();
             }
         });
-        Spinner spinner = this.spinnerSupplier;
         // The default selection is the entry whose text is "N/A". If no supplier has that name,
         // the listener gets whatever position Utility.getIndex returns.
-        spinner.setSelection(Utility.getIndex(spinner, "N/A"));
+        this.spinnerSupplier.setSelection(Utility.getIndex(this.spinnerSupplier, "N/A"));
     }
 
     private void setReasons() {
@@ -500,8 +495,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                 // Position 0 is the prompt. saReasonList must be the same list the adapter was
                 // built from, or position - 1 would point at the wrong reason.
                 if (position > 0) {
-                    CreateSA createSA = CreateSA.this;
-                    createSA.selectedReason = createSA.saReasonList.get(position - 1);
+                    CreateSA.this.selectedReason = CreateSA.this.saReasonList.get(position - 1);
                     CreateSA.this.customSpinnerReason.hideError();
                     CreateSA.this.customSpinnerReason.setHint(CreateSA.this.getString(R.string.create_sa_select_sa_reason));
                     return;
@@ -510,10 +504,9 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                 CreateSA.this.customSpinnerReason.hideHint();
             }
         });
-        Spinner spinner = this.spinner_reason;
         // selectedReasonName is null except while an item is being edited. It restores that item's
         // reason after the list is reloaded.
-        spinner.setSelection(Utility.getIndex(spinner, this.selectedReasonName));
+        this.spinner_reason.setSelection(Utility.getIndex(this.spinner_reason, this.selectedReasonName));
     }
 
     private void setTypes() {
@@ -537,11 +530,9 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                 // rebuilds the reason spinner. Going back to the prompt clears the type and
                 // disables reason selection.
                 if (position > 0) {
-                    CreateSA createSA = CreateSA.this;
-                    createSA.selectedType = createSA.saTypeList.get(position - 1);
+                    CreateSA.this.selectedType = CreateSA.this.saTypeList.get(position - 1);
                     CreateSA.this.customSpinnerType.hideError();
-                    CreateSA createSA2 = CreateSA.this;
-                    createSA2.saReasonList = createSA2.dataBase.getSAReasonListByTypeId(CreateSA.this.selectedType.id);
+                    CreateSA.this.saReasonList = CreateSA.this.dataBase.getSAReasonListByTypeId(CreateSA.this.selectedType.id);
                     CreateSA.this.setReasons();
                     CreateSA.this.spinner_reason.setEnabled(true);
                     CreateSA.this.customSpinnerType.setHint(CreateSA.this.getString(R.string.create_sa_select_sa_type));
@@ -570,18 +561,15 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                 // Unlike the supplier, type and reason lists, categoryArrayList holds the prompt
                 // at index 0, so position is used without an offset.
                 if (position > 0) {
-                    CreateSA createSA = CreateSA.this;
-                    createSA.selectedCategory = createSA.categoryArrayList.get(position);
-                    CreateSA createSA2 = CreateSA.this;
+                    CreateSA.this.selectedCategory = CreateSA.this.categoryArrayList.get(position);
                     // Filtering by category still excludes products already in the list, apart
                     // from the one being edited.
-                    createSA2.productArrayList = createSA2.dataBase.getProductsByCategoryForStock(CreateSA.this.selectedCategory, CreateSA.this.buildSelectedPCode());
+                    CreateSA.this.productArrayList = CreateSA.this.dataBase.getProductsByCategoryForStock(CreateSA.this.selectedCategory, CreateSA.this.buildSelectedPCode());
                     CreateSA.this.customCategorySpinner.setHint(CreateSA.this.context.getString(R.string.create_sa_filter_by_category));
                 } else {
                     CreateSA.this.selectedCategory = "";
                     CreateSA.this.customCategorySpinner.hideHint();
-                    CreateSA createSA3 = CreateSA.this;
-                    createSA3.productArrayList = createSA3.dataBase.getAllProductsForStock(CreateSA.this.buildSelectedPCode());
+                    CreateSA.this.productArrayList = CreateSA.this.dataBase.getAllProductsForStock(CreateSA.this.buildSelectedPCode());
                 }
                 Log.d(CreateSA.this.TAG, "__selectedCategory__ " + CreateSA.this.selectedCategory);
                 CreateSA.this.selectSubCategory();
@@ -608,8 +596,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
-                    CreateSA createSA = CreateSA.this;
-                    createSA.selectedSubCategory = createSA.subCategoryArrayList.get(position);
+                    CreateSA.this.selectedSubCategory = CreateSA.this.subCategoryArrayList.get(position);
                 } else {
                     CreateSA.this.selectedSubCategory = "";
                 }
@@ -620,9 +607,8 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
 
     private void selectProduct() {
         Log.d(this.TAG, "__selectSubCategory__ 1 " + this.selectedCategory);
-        ArrayList<GetProductAdapter> arrayList = new ArrayList<>();
-        this.productsList = arrayList;
-        arrayList.addAll(this.productArrayList);
+        this.productsList = new ArrayList<>();
+        this.productsList.addAll(this.productArrayList);
         Log.d(this.TAG, "__selectSubCategory__ size " + this.productsList.size());
         // The adapter shows productsList. The search filter refills that same list in place from
         // productArrayList, so the adapter and productNameArrayListTemp always see the current
@@ -1248,9 +1234,8 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                     CreateSA.this.txt_delete.setText("Delete(" + CreateSA.this.saveTimeList.size() + ")");
                     CreateSA.this.txt_delete.setVisibility(8);
                     CreateSA.this.saItemListAdapter.uncheckAll();
-                    CreateSA createSA = CreateSA.this;
                     // The picker is rebuilt so that products just deleted become selectable again.
-                    createSA.productArrayList = createSA.dataBase.getAllProductsForStock(CreateSA.this.buildSelectedPCode());
+                    CreateSA.this.productArrayList = CreateSA.this.dataBase.getAllProductsForStock(CreateSA.this.buildSelectedPCode());
                     CreateSA.this.selectProduct();
                     CreateSA.this.barcode.requestFocus();
                     CreateSA.this.save.setEnabled(true);
