@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.database.DatabaseUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -236,18 +238,17 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
     }
 
     private void barcodeReader() {
-        // Input type 0 (TYPE_NULL) keeps the soft keyboard from opening, so this field only takes
-        // hardware or scanner keystrokes.
-        this.barcode.setInputType(0);
+        // TYPE_NULL keeps the soft keyboard from opening, so this field only takes hardware or
+        // scanner keystrokes.
+        this.barcode.setInputType(InputType.TYPE_NULL);
         this.barcode.requestFocus();
         this.barcode.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 System.out.println("___keyCode___ " + keyCode + " - " + event.getAction());
-                // Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. The barcode field
-                // consumes key events, so Back has to be routed to back() here or it would never
-                // leave the screen while this field has focus.
-                if (keyCode == 4 && event.getAction() == 0) {
+                // The barcode field consumes key events, so Back has to be routed to back() here or
+                // it would never leave the screen while this field has focus.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     CreateSA.this.back();
                     return true;
                 } else if (CreateSA.this.count != 1) {
@@ -256,10 +257,9 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                     return false;
                 } else {
                     CreateSA.this.count = 0;
-                    // Key codes 61 and 66 are TAB and ENTER. A scan counts as finished only on
-                    // ACTION_DOWN of one of these. Any other event goes back to the field
-                    // unhandled, and count is left at 0.
-                    if (event.getAction() == 0 && (event.getKeyCode() == 61 || event.getKeyCode() == 66)) {
+                    // A scan counts as finished only on ACTION_DOWN of TAB or ENTER. Any other
+                    // event goes back to the field unhandled, and count is left at 0.
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && (event.getKeyCode() == KeyEvent.KEYCODE_TAB || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         String barcodeText = CreateSA.this.barcode.getText().toString().replaceAll("[\\n\\t]", "");
                         // There are two lookups. scanItem searches only products still selectable,
                         // because codes already in the list are excluded. productByBarCode
@@ -310,17 +310,16 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
     }
 
     private void showSAForm() {
-        this.add_sa_form.setVisibility(0);
-        this.save_list_wrapper.setVisibility(8);
+        this.add_sa_form.setVisibility(View.VISIBLE);
+        this.save_list_wrapper.setVisibility(View.GONE);
         this.title.setText(this.context.getString(R.string.create_sa_create_stock_ajustment));
-        this.txt_delete.setVisibility(8);
-        this.save.setVisibility(8);
-        // Visibility 0 is VISIBLE and 8 is GONE. Clear-all is offered only when there are items to
-        // clear.
+        this.txt_delete.setVisibility(View.GONE);
+        this.save.setVisibility(View.GONE);
+        // Clear-all is offered only when there are items to clear.
         if (this.stockAdjustmentItemList.size() <= 0) {
-            this.clear_all.setVisibility(8);
+            this.clear_all.setVisibility(View.GONE);
         } else {
-            this.clear_all.setVisibility(0);
+            this.clear_all.setVisibility(View.VISIBLE);
         }
         System.out.println("___grn_itemListSize___ " + this.stockAdjustmentItemList.size());
         if (this.saItemListAdapter != null) {
@@ -337,14 +336,14 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
      */
     private void showSaveList() {
         if (this.stockAdjustmentItemList.size() == 0) {
-            Toast.makeText(this.context, this.context.getString(R.string.create_sa_you_have_not_added_any_product), 0).show();
+            Toast.makeText(this.context, this.context.getString(R.string.create_sa_you_have_not_added_any_product), Toast.LENGTH_SHORT).show();
             return;
         }
-        this.add_sa_form.setVisibility(8);
-        this.save_list_wrapper.setVisibility(0);
+        this.add_sa_form.setVisibility(View.GONE);
+        this.save_list_wrapper.setVisibility(View.VISIBLE);
         this.title.setText(this.context.getString(R.string.create_sa_stock_adjustment_item_list));
-        this.clear_all.setVisibility(8);
-        this.save.setVisibility(0);
+        this.clear_all.setVisibility(View.GONE);
+        this.save.setVisibility(View.VISIBLE);
         setStockAjustmentList();
         setTextData();
         this.stockAdjustment.totalQty = getTotalAdjustQty();
@@ -404,8 +403,8 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
             public void longClickItem(List<Long> list) {
                 // A long press enters multi-select. Delete replaces Save until the selection
                 // becomes empty again.
-                CreateSA.this.txt_delete.setVisibility(0);
-                CreateSA.this.save.setVisibility(8);
+                CreateSA.this.txt_delete.setVisibility(View.VISIBLE);
+                CreateSA.this.save.setVisibility(View.GONE);
                 CreateSA.this.txt_delete.setText(CreateSA.this.context.getString(R.string.create_sa_delete1));
                 CreateSA.this.saveTimeList = list;
             }
@@ -417,8 +416,8 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                 // If the selection is empty, multi-select ends and Save is shown again.
                 if (CreateSA.this.saveTimeList.size() == 0) {
                     CreateSA.this.saItemListAdapter.uncheckAll();
-                    CreateSA.this.txt_delete.setVisibility(8);
-                    CreateSA.this.save.setVisibility(0);
+                    CreateSA.this.txt_delete.setVisibility(View.GONE);
+                    CreateSA.this.save.setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -692,9 +691,9 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
         // relies on them.
         Log.d(this.TAG, "__selectProduct__ " + this.selectedProduct.getpCode() + " - " + this.selectedProduct.getpName());
         this.averageUnitCost = this.dataBase.getStockAVGUnitCostByCode(this.selectedProduct.getpCode());
-        this.txt_avg_cost.setVisibility(0);
+        this.txt_avg_cost.setVisibility(View.VISIBLE);
         this.txt_avg_cost.setText(getString(R.string.create_sa_current_average_cost) + ": " + Utility.getDecimalPlaceString(this.decimalPlace, this.averageUnitCost));
-        this.txt_in_hand_qty.setVisibility(0);
+        this.txt_in_hand_qty.setVisibility(View.VISIBLE);
         // The stored in-hand value is divided by 1000 before display and before the reduce check
         // in addToList. For example, a stored 12500 becomes 12.5 here.
         this.currentInHandQty = this.dataBase.getStockInHandByCode(this.selectedProduct.getpCode()) / 1000.0d;
@@ -713,7 +712,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
      * Otherwise it closes the screen.
      */
     public void back() {
-        if (this.save_list_wrapper.getVisibility() == 0) {
+        if (this.save_list_wrapper.getVisibility() == View.VISIBLE) {
             showSAForm();
         } else if (this.editItem) {
             cancelEdit();
@@ -772,24 +771,22 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                 if (CreateSA.this.progressDialog != null) {
                     CreateSA.this.progressDialog.dismiss();
                 }
-                Toast.makeText(CreateSA.this.context, errorMessage, 0).show();
+                Toast.makeText(CreateSA.this.context, errorMessage, Toast.LENGTH_SHORT).show();
             }
         }).execute();
     }
 
     /**
-     * Orientation 1 is portrait. Portrait stacks the header blocks vertically with a bottom
-     * margin. Landscape lays them out in a row with weight 1 each, so they share the width
+     * Portrait stacks the header blocks vertically with a bottom margin. Landscape lays them out in a row with weight 1 each, so they share the width
      * equally.
      */
     private void manageLayoutSizes() {
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             Log.d(this.TAG, "_manageLayoutSizes_ port");
             this.header_wrapper.setOrientation(LinearLayout.VERTICAL);
             this.header_wrapper_1.setOrientation(LinearLayout.VERTICAL);
             this.header_wrapper_2.setOrientation(LinearLayout.VERTICAL);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.between_two_views));
             this.type_wrapper.setLayoutParams(layoutParams);
             this.date_wrapper.setLayoutParams(layoutParams);
@@ -805,7 +802,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
         this.header_wrapper.setOrientation(LinearLayout.HORIZONTAL);
         this.header_wrapper_1.setOrientation(LinearLayout.HORIZONTAL);
         this.header_wrapper_2.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         this.type_wrapper.setLayoutParams(layoutParams2);
         this.date_wrapper.setLayoutParams(layoutParams2);
         this.reason_wrapper.setLayoutParams(layoutParams2);
@@ -844,12 +841,12 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
             public void afterTextChanged(Editable s) {
             }
         });
-        // These fields consume key events, so Back (code 4) on key-down is routed to back() here.
+        // These fields consume key events, so Back on key-down is routed to back() here.
         // Any other event is passed on.
         this.quantity.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() != 0 || event.getKeyCode() != 4) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 CreateSA.this.back();
@@ -859,7 +856,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
         this.cost.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() != 0 || event.getKeyCode() != 4) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN || event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 CreateSA.this.back();
@@ -914,10 +911,10 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
     private void setSAItemCount() {
         // Clear-all is shown only when the form is visible and the list is not empty. The count on
         // the View List button is refreshed either way.
-        if (this.stockAdjustmentItemList.size() <= 0 || this.add_sa_form.getVisibility() != 0) {
-            this.clear_all.setVisibility(8);
+        if (this.stockAdjustmentItemList.size() <= 0 || this.add_sa_form.getVisibility() != View.VISIBLE) {
+            this.clear_all.setVisibility(View.GONE);
         } else {
-            this.clear_all.setVisibility(0);
+            this.clear_all.setVisibility(View.VISIBLE);
         }
         this.btn_view_list.setText(this.context.getString(R.string.create_sa_view_list) + " (" + this.stockAdjustmentItemList.size() + ")");
     }
@@ -928,13 +925,13 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
     private void manageEditSA() {
         if (this.editItem) {
             this.title.setText(this.context.getString(R.string.create_sa_edit_stock_ajustment));
-            this.update_button_wrapper.setVisibility(0);
-            this.add_button_wrapper.setVisibility(8);
+            this.update_button_wrapper.setVisibility(View.VISIBLE);
+            this.add_button_wrapper.setVisibility(View.GONE);
             return;
         }
         this.title.setText(this.context.getString(R.string.create_sa_create_stock_ajustment));
-        this.update_button_wrapper.setVisibility(8);
-        this.add_button_wrapper.setVisibility(0);
+        this.update_button_wrapper.setVisibility(View.GONE);
+        this.add_button_wrapper.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1094,8 +1091,8 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
         this.sub_category.setSelection(0);
         this.spinnerProduct.setDefaultSelection();
         this.quantity.setText("");
-        this.txt_in_hand_qty.setVisibility(8);
-        this.txt_avg_cost.setVisibility(8);
+        this.txt_in_hand_qty.setVisibility(View.GONE);
+        this.txt_avg_cost.setVisibility(View.GONE);
         this.cost.setText(Utility.getDecimalPlaceString(this.decimalPlace, 0.0d));
         setSAItemCount();
         Utility.hideKeyboad((Activity) this.context);
@@ -1185,7 +1182,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void success(String message, String saID) {
                             CreateSA.this.save.setEnabled(false);
-                            Toast.makeText(CreateSA.this.context, message, 1).show();
+                            Toast.makeText(CreateSA.this.context, message, Toast.LENGTH_LONG).show();
                             // On success, the saved adjustment is downloaded again by its id so
                             // the view screen can open it from the local database.
                             CreateSA.this.downloadSA(saID);
@@ -1232,7 +1229,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                     CreateSA.this.saveTimeList.clear();
                     CreateSA.this.setSAItemCount();
                     CreateSA.this.txt_delete.setText("Delete(" + CreateSA.this.saveTimeList.size() + ")");
-                    CreateSA.this.txt_delete.setVisibility(8);
+                    CreateSA.this.txt_delete.setVisibility(View.GONE);
                     CreateSA.this.saItemListAdapter.uncheckAll();
                     // The picker is rebuilt so that products just deleted become selectable again.
                     CreateSA.this.productArrayList = CreateSA.this.dataBase.getAllProductsForStock(CreateSA.this.buildSelectedPCode());
