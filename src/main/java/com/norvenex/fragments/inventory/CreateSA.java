@@ -439,11 +439,11 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
     }
 
     private void selectSupplier() {
-        final List<Supplier> allSuppliers2 = this.dataBase.getAllSuppliers2();
+        final List<Supplier> suppliers = this.dataBase.getAllSuppliers2();
         ArrayList arrayList = new ArrayList();
         arrayList.add(this.context.getString(R.string.create_sa_supplier));
-        for (int i = 0; i < allSuppliers2.size(); i++) {
-            arrayList.add(allSuppliers2.get(i).supplierName);
+        for (int i = 0; i < suppliers.size(); i++) {
+            arrayList.add(suppliers.get(i).supplierName);
         }
         Log.d(this.TAG, "__selectSupplier__ size " + arrayList.size());
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, R.layout.custom_spinner_item, arrayList);
@@ -457,9 +457,9 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the prompt entry, so list entries are offset by one: position 1
-                // maps to allSuppliers2.get(0).
+                // maps to suppliers.get(0).
                 if (position > 0) {
-                    CreateSA.this.supplier = allSuppliers2.get(position - 1);
+                    CreateSA.this.supplier = suppliers.get(position - 1);
                     CreateSA.this.stockAdjustment.supplier = CreateSA.this.supplier;
                     Log.d(CreateSA.this.TAG, "__selectSupplier__ 2 " + CreateSA.this.supplier.supplierID);
                     CreateSA.this.customSupplierSpinner.hideError();
@@ -658,7 +658,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
             @Override
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList matches = new ArrayList();
                 for (int i = 0; i < CreateSA.this.productArrayList.size(); i++) {
                     GetProductAdapter getProductAdapter = CreateSA.this.productArrayList.get(i);
                     String pCode = getProductAdapter.getpCode() == null ? "" : getProductAdapter.getpCode();
@@ -667,11 +667,11 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                     // A product matches if the search text appears anywhere in its code, barcode
                     // or name, ignoring case. Missing fields are treated as empty text.
                     if (pCode.toUpperCase().contains(constraint.toString().toUpperCase()) || pBarcode.toUpperCase().contains(constraint.toString().toUpperCase()) || pName.toUpperCase().contains(constraint.toString().toUpperCase())) {
-                        arrayList2.add(getProductAdapter);
+                        matches.add(getProductAdapter);
                     }
                 }
-                filterResults.count = arrayList2.size();
-                filterResults.values = arrayList2;
+                filterResults.count = matches.size();
+                filterResults.values = matches;
                 return filterResults;
             }
         });
@@ -941,17 +941,17 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
      * codes P1 and O'K give 'P1','O''K'. An empty list gives "".
      */
     private String buildSelectedPCode() {
-        String str = "";
+        String selectedCodes = "";
         for (StockAdjustmentItem stockAdjustmentItem : this.stockAdjustmentItemList) {
             if (!this.alreadySelectProductCode.equals(stockAdjustmentItem.productCode)) {
-                if (str.length() > 0) {
-                    str = str + "," + DatabaseUtils.sqlEscapeString(stockAdjustmentItem.productCode);
+                if (selectedCodes.length() > 0) {
+                    selectedCodes = selectedCodes + "," + DatabaseUtils.sqlEscapeString(stockAdjustmentItem.productCode);
                 } else {
-                    str = DatabaseUtils.sqlEscapeString(stockAdjustmentItem.productCode);
+                    selectedCodes = DatabaseUtils.sqlEscapeString(stockAdjustmentItem.productCode);
                 }
             }
         }
-        return str;
+        return selectedCodes;
     }
 
     /**
@@ -1106,11 +1106,11 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
      * add of 3 give 5. An empty list gives 0.
      */
     private double getTotalAdjustQty() {
-        double d = 0.0d;
+        double total = 0.0d;
         for (StockAdjustmentItem stockAdjustmentItem : this.stockAdjustmentItemList) {
-            d += stockAdjustmentItem.adjustQty;
+            total += stockAdjustmentItem.adjustQty;
         }
-        return d;
+        return total;
     }
 
     private void downloadSA(String saID) {
@@ -1205,9 +1205,9 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
                     // backwards so removing an entry does not skip the next one. Any items that
                     // share a saveTime are all removed.
                     for (int i = 0; i < CreateSA.this.saveTimeList.size(); i++) {
-                        for (int size = CreateSA.this.stockAdjustmentItemList.size() - 1; size >= 0; size--) {
-                            if (CreateSA.this.stockAdjustmentItemList.get(size).saveTime == CreateSA.this.saveTimeList.get(i).longValue()) {
-                                CreateSA.this.stockAdjustmentItemList.remove(size);
+                        for (int j = CreateSA.this.stockAdjustmentItemList.size() - 1; j >= 0; j--) {
+                            if (CreateSA.this.stockAdjustmentItemList.get(j).saveTime == CreateSA.this.saveTimeList.get(i).longValue()) {
+                                CreateSA.this.stockAdjustmentItemList.remove(j);
                             }
                         }
                     }
