@@ -295,11 +295,10 @@ public class ViewAllStockAdjustment extends BaseFragment implements View.OnClick
                 if (position != 0) {
                     String str = parseDateStr(stockAdjustmentList.get(position).createDate);
                     String str2 = parseDateStr(stockAdjustmentList.get(position - 1).createDate);
-                    // XOR with true negates the comparison, so a header starts whenever this row's
-                    // day differs from the previous row's day. Two rows created on the same day at
-                    // different times both reduce to the same "yyyy-MM-dd" string and share one
-                    // header.
-                    isFirst = true ^ str.equalsIgnoreCase(str2);
+                    // A header starts whenever this row's day differs from the previous row's day.
+                    // Two rows created on the same day at different times both reduce to the same
+                    // "yyyy-MM-dd" string and share one header.
+                    isFirst = !str.equalsIgnoreCase(str2);
                 }
                 return isFirst;
             }
