@@ -293,12 +293,12 @@ public class ViewAllStockAdjustment extends BaseFragment implements View.OnClick
                 // comparison with a previous row.
                 boolean isFirst = true;
                 if (position != 0) {
-                    String str = parseDateStr(stockAdjustmentList.get(position).createDate);
-                    String str2 = parseDateStr(stockAdjustmentList.get(position - 1).createDate);
+                    String day = parseDateStr(stockAdjustmentList.get(position).createDate);
+                    String previousDay = parseDateStr(stockAdjustmentList.get(position - 1).createDate);
                     // A header starts whenever this row's day differs from the previous row's day.
                     // Two rows created on the same day at different times both reduce to the same
                     // "yyyy-MM-dd" string and share one header.
-                    isFirst = !str.equalsIgnoreCase(str2);
+                    isFirst = !day.equalsIgnoreCase(previousDay);
                 }
                 return isFirst;
             }
@@ -335,14 +335,14 @@ public class ViewAllStockAdjustment extends BaseFragment implements View.OnClick
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
         Date date;
-        String str = null;
+        String formattedDate = null;
         try {
             date = inputFormat.parse(dateStr);
-            str = outputFormat.format(date);
+            formattedDate = outputFormat.format(date);
         } catch (ParseException e) {
             throw new IllegalArgumentException("Couldn't parse date-string: " + dateStr);
         }
-        return str;
+        return formattedDate;
     }
 
     public void back() {
