@@ -799,7 +799,7 @@ public class AddPrinterFragment extends BaseFragment {
         }
         externalPrinter = dataBase.getReceiptPrinterById(printerId);
         List<Printer> printerBrandList = dataBase.getPrinterBrandList();
-        int brandSpinnerIndex = getIndex3(printerBrandList, externalPrinter.getBrandName(), true);
+        int brandSpinnerIndex = indexOfPrinter(printerBrandList, externalPrinter.getBrandName(), true);
         Log.d(TAG, "setSavedPrinterSelections: "+brandSpinnerIndex+" \n "+externalPrinter.getBrandName());
         // This runs before initBrandSpinnerWithListener has given brandSpinner its adapter.
         // Posting the selection delays it until after that adapter is in place, so the saved
@@ -807,7 +807,7 @@ public class AddPrinterFragment extends BaseFragment {
         brandSpinner.post(new Runnable() {
             @Override
             public void run() {
-                brandSpinner.setSelection(getIndex3(printerBrandList,externalPrinter.getBrandName(), true));
+                brandSpinner.setSelection(indexOfPrinter(printerBrandList,externalPrinter.getBrandName(), true));
             }
         });
         List<Printer> printerModelList = dataBase.getPrinterModelList(externalPrinter.getBrandName());
@@ -815,7 +815,7 @@ public class AddPrinterFragment extends BaseFragment {
             modelLinearLayout.setVisibility(View.VISIBLE);
             PrinterSpinnerAdapter printerSpinnerAdapter = new PrinterSpinnerAdapter(requireContext() , printerModelList, false);
             modelSpinner.setAdapter(printerSpinnerAdapter);
-            int modelSpinnerIndex = getIndex3(printerModelList, externalPrinter.modelName, false);
+            int modelSpinnerIndex = indexOfPrinter(printerModelList, externalPrinter.modelName, false);
             modelSpinner.setSelection(modelSpinnerIndex, false);
         } else {
             modelLinearLayout.setVisibility(View.GONE);
@@ -868,7 +868,7 @@ public class AddPrinterFragment extends BaseFragment {
                         modelLinearLayout.setVisibility(View.GONE);
                         externalPrinter.printerUniqueID = dataBase.getPrinterIdFromModel(printerName);
                     }
-                    modelSpinner.setSelection(getIndex3(dataBase.getPrinterModelList(printerName), externalPrinter.modelName, false));
+                    modelSpinner.setSelection(indexOfPrinter(dataBase.getPrinterModelList(printerName), externalPrinter.modelName, false));
                     addPrinterViewModel.switchBetweenModels(printerName);
                 } else {
                     isSkippedOnce[0] = true;
@@ -958,11 +958,11 @@ public class AddPrinterFragment extends BaseFragment {
                                         connectedDeviceSpinner(connectedDeviceList);
 
                                         // When editing, the saved address is preselected.
-                                        // getIndex2 also writes candidates to the view model's
+                                        // indexOfDevice also writes candidates to the view model's
                                         // connected address.
                                         if (printerId != 0) {
                                             connectedDeviceSpinner.setSelection(
-                                                    getIndex2(connectedDeviceSpinner, externalPrinter.getDeviceAddress())
+                                                    indexOfDevice(connectedDeviceSpinner, externalPrinter.getDeviceAddress())
                                             );
                                         }
                                         connectedDeviceCustomSpinner.setHint(context.getString(R.string.add_printer_config_frag_printer_connection_paired_device));
@@ -1296,7 +1296,7 @@ public class AddPrinterFragment extends BaseFragment {
                 if (externalPrinter.printerConnectionMethod.equals("Bluetooth")) {
                     // Bluetooth entries look like "name - address". Splitting on " -" and taking
                     // the last part keeps the text after the dash, including its leading space.
-                    // For example, "P1 - 00:11" gives " 00:11". getIndex2 splits the same way, so
+                    // For example, "P1 - 00:11" gives " 00:11". indexOfDevice splits the same way, so
                     // lookups stay consistent.
                     String[] bluetoothPrinterStringArr = connectedSelectedDevice.split(" -");
                     if(bluetoothPrinterStringArr.length > 0) {
@@ -1890,7 +1890,7 @@ public class AddPrinterFragment extends BaseFragment {
                 );
             }
             connectedDeviceSpinner.setSelection(
-                    getIndex2(
+                    indexOfDevice(
                             connectedDeviceSpinner,
                             addPrinterViewModel.getExternalPrinterAdapter().getValue().getDeviceAddress()
                     )
@@ -2599,7 +2599,7 @@ public class AddPrinterFragment extends BaseFragment {
      * the view model's connected device address. After the call, that address holds the matched
      * entry or, with no match, the last entry scanned.
      */
-    private int getIndex2(Spinner spinner, String value) {
+    private int indexOfDevice(Spinner spinner, String value) {
         int index = -1;
 
         for (int i = 0; i < spinner.getCount(); i++) {
@@ -2620,7 +2620,7 @@ public class AddPrinterFragment extends BaseFragment {
      * Unlike the other lookups, this returns 0 when nothing matches, so the first brand or model
      * is selected. forBrand chooses whether brand or model names are compared.
      */
-    private int getIndex3(List<Printer> printerList, String value, Boolean forBrand) {
+    private int indexOfPrinter(List<Printer> printerList, String value, Boolean forBrand) {
         int index = 0;
         for (int i = 0; i < printerList.size(); i++) {
             Log.d(TAG, "getIndex_aaa_ " + i + " :- " + printerList.get(i).getBrandName() + " - " + value);
