@@ -242,14 +242,14 @@ public class DayEndFragment extends BaseFragment {
                                             String dayEndDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
                                             // Day end is refused only when both fiscal flags are
                                             // on and there is no working internet. In every other
-                                            // case dayEnd1 runs.
+                                            // case runDayEnd runs.
                                             if (SPFeatures.getInstance().isEnableZimraFiscalizationFDMS(dataBase)&&
                                                     SPFeatures.getInstance().isEnableZimraFiscalizationNWSPIRE(dataBase)&&
                                                     !NetworkUtils.getInstance(context).hasRealInternetAccess()
                                             ) {
                                                 CommonMethod.showToast(context, context.getString(R.string.home_fragment_login_internet_alert_title));
                                             }else {
-                                                dayEnd1(dayEndDateTime);
+                                                runDayEnd(dayEndDateTime);
                                             }
 
                                         });
@@ -282,7 +282,7 @@ public class DayEndFragment extends BaseFragment {
                             ) {
                                 CommonMethod.showToast(context, context.getString(R.string.home_fragment_login_internet_alert_title));
                             }else {
-                                dayEnd1(dayEndDateTime);
+                                runDayEnd(dayEndDateTime);
                             }
 
                         });
@@ -362,10 +362,10 @@ public class DayEndFragment extends BaseFragment {
         });
     }
 
-    private void dayEnd1(String dayEndDateTime) {
+    private void runDayEnd(String dayEndDateTime) {
 
         // The FDMS flag wins when both fiscalization flags are on. Null means no fiscal system,
-        // and dayEnd1 then takes the plain path.
+        // and runDayEnd then takes the plain path.
         String syncSystemCode = SPFeatures.getInstance().isEnableZimraFiscalizationFDMS(dataBase)?
                 Constant.SYSTEM_CODE_FDMS:
                 SPFeatures.getInstance().isEnableZimraFiscalizationNWSPIRE(dataBase)?
