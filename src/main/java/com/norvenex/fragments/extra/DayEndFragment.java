@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -341,9 +342,9 @@ public class DayEndFragment extends BaseFragment {
 
     private void setOpeningBalance() {
 
-        // Input type 0 keeps the system keyboard from opening. Entry comes from the KeyBoad dialog
+        // TYPE_NULL keeps the system keyboard from opening. Entry comes from the KeyBoad dialog
         // shown on touch.
-        next_day_starting_cash.setInputType(0);
+        next_day_starting_cash.setInputType(InputType.TYPE_NULL);
 
         next_day_starting_cash.setOnTouchListener(new View.OnTouchListener() {
             @Override
