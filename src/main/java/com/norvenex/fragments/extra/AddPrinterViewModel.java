@@ -1944,15 +1944,15 @@ public class AddPrinterViewModel extends ViewModel {
             return this.kotGroupList.getValue();
         }
         for (KOTGroup kotGroup : this.kotGroupList.getValue()) {
-            KOTGroup kotGroup1 = null;
-            for (KOTGroup kotGroup2 : this.selectedKotGroupList.getValue()) {
-                if (kotGroup2.groupId.equals(kotGroup.groupId)) {
-                    kotGroup1 = kotGroup2;
+            KOTGroup selectedMatch = null;
+            for (KOTGroup selectedGroup : this.selectedKotGroupList.getValue()) {
+                if (selectedGroup.groupId.equals(kotGroup.groupId)) {
+                    selectedMatch = selectedGroup;
                     break;
                 }
             }
-            if (kotGroup1 != null) {
-                kotGroup.isSelect = kotGroup1.isSelect;
+            if (selectedMatch != null) {
+                kotGroup.isSelect = selectedMatch.isSelect;
             } else {
                 kotGroup.isSelect = false;
             }
