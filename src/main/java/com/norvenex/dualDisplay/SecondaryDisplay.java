@@ -316,7 +316,7 @@ public class SecondaryDisplay extends Presentation implements DualDisplayImageOb
 
     private void displayMeasurements(DisplayMetrics displayMetrics) {
         initTextViewArray();
-        setScaledTextSize((float) (displayMetrics.heightPixels / 600f * 10));
+        setScaledTextSize(displayMetrics.heightPixels / 600f * 10);
     }
     /**
      * Displays under 500 px tall get a compact layout without the item list. Taller ones size the
