@@ -346,8 +346,8 @@ public class ReportRevenueFragment extends BaseFragment {
         this.catListArray = new String[(this.categoryList.size() + 1)];
         this.catListArray[0] = "All";
 
-        for (int i2 = 0; i2 < this.categoryList.size(); i2++) {
-            this.catListArray[i2 + 1] = this.categoryList.get(i2).getcategoryName();
+        for (int i = 0; i < this.categoryList.size(); i++) {
+            this.catListArray[i + 1] = this.categoryList.get(i).getcategoryName();
         }
 
         spinnerSubCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
