@@ -72,7 +72,7 @@ public class MesgExpandableList extends BaseExpandableListAdapter {
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
         // Every header must be a key in _listDataChild; the lookups here and below depend on it.
-        final String msgBody = (String) _listDataChild.get(_listDataHeader.get(groupPosition)).getmsg();
+        final String msgBody = _listDataChild.get(_listDataHeader.get(groupPosition)).getmsg();
 
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
