@@ -119,7 +119,7 @@ public class HomeCategoryLandAdapter extends BaseExpandableListAdapter {
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView,
                              ViewGroup parent) {
         // The category name must be non-null, because equals is called on it below.
-        final String headerTitle = (String) categoryList.get(groupPosition).getCategoryName();
+        final String headerTitle = categoryList.get(groupPosition).getCategoryName();
 
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this.context
