@@ -949,7 +949,7 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
                 validateMergeSplitAssign();
             }else{
                 filterUserImageView.setColorFilter(context.getResources().getColor(R.color.blue));
-                filterReceiptsTypes = (String)actionItem.getTitle();
+                filterReceiptsTypes = actionItem.getTitle();
                 openBillReceiptsSelected.clear();
                 unselectPendingAdapterItems(openBillReceipts);
                 openBillReceiptsSearch.clear();
@@ -971,7 +971,7 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
                 filterReceiptsTypes = Constant.ALL_PROCESSING_RECEIPTS;
             }else{
                 filterTableImageView.setColorFilter(context.getResources().getColor(R.color.blue));
-                filterReceiptsTypes = (String)actionItem.getTitle();
+                filterReceiptsTypes = actionItem.getTitle();
             }
             Log.d(TAG, "filterReceiptsTypes: "+filterReceiptsTypes);
             openBillReceiptsSelected.clear();
