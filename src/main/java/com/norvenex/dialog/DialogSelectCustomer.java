@@ -950,7 +950,7 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
     private void init() {
         // The common-data entry under key "5" must hold an Integer; a missing key or another type
         // throws here. A value of 1 shows both scanner buttons, and any other value hides them.
-        internal_barcode = Integer.parseInt(((Integer) dataBase.getAllCommonData().get("5")).toString());
+        internal_barcode = Integer.parseInt(dataBase.getAllCommonData().get("5").toString());
         if (internal_barcode == 1) {
             barCodeScanner.setVisibility(View.VISIBLE);
             cusCodeBarCodeScanner.setVisibility(View.VISIBLE);
