@@ -331,7 +331,7 @@ public class ShareDialog1 extends BaseDialog {
             }
             // Only download-only requests on API 28 or lower wait for the storage permission.
             // Sharing, and newer API levels, download right away.
-            if (downloadOnly && Build.VERSION.SDK_INT <= 28) {
+            if (downloadOnly && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 new Permissions(activity).requestDownloadPermissionIfNeeded();
                 final String finalDecodedURL = decodedURL;
                 PermissionObserver.getPermissionObserver().registerListener(new PermissionObserver.PermissionObserverCallBack() {
