@@ -115,11 +115,11 @@ public class MesgExpandableList extends BaseExpandableListAdapter {
                 st_spinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                         // A chosen template replaces the reply text
-                        String str = st_spinnerType.getItemAtPosition(pos).toString();
+                        String template = st_spinnerType.getItemAtPosition(pos).toString();
                         // "Select Template" is the placeholder entry and leaves the typed text as
                         // it is.
-                        if (!str.equals("Select Template")) {
-                            editNote.setText(str);
+                        if (!template.equals("Select Template")) {
+                            editNote.setText(template);
                         }
                     }
 
