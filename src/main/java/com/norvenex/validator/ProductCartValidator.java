@@ -203,15 +203,15 @@ public class ProductCartValidator {
     }
 
     /**
-     * msg1 is the blocking text and msg2 the warning text. Both must be built before the setting
-     * is read.
+     * blockMessage is the blocking text and warningMessage the warning text. Both must be built
+     * before the setting is read.
      */
-    private String getMessage(String msg1, String msg2) {
+    private String getMessage(String blockMessage, String warningMessage) {
         String body;
         if (ProfileData.getInstance().getBlockNegativeStock() == Constant.BLOCK_NEGATIVE_STOCK) {
-            body = msg1;
+            body = blockMessage;
         } else {
-            body = msg2;
+            body = warningMessage;
         }
         return body;
     }
