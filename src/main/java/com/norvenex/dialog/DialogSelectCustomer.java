@@ -1733,10 +1733,10 @@ public abstract class DialogSelectCustomer extends BaseDialog implements DialogS
     }
 
     //back button /close button
-    private void ctrlBackArrows(boolean b) {
+    private void ctrlBackArrows(boolean showClose) {
         // true shows the close icon, which dismisses the dialog; false shows the back arrow, which
         // steps back one view.
-        if (b) {
+        if (showClose) {
             back.setVisibility(View.GONE);
             closeView.setVisibility(View.VISIBLE);
         } else {
