@@ -165,8 +165,8 @@ public class CustomerOutStandingAdapter extends RecyclerView.Adapter<CustomerOut
     /**
      * Only rows bound after this call pick up the change, so callers need a rebind for it to show.
      */
-    public void visibilityCheckBox(boolean b) {
-        checkBoxVisibility = b;
+    public void visibilityCheckBox(boolean visible) {
+        checkBoxVisibility = visible;
     }
 
     private class ValueFilter extends Filter {
