@@ -33,11 +33,11 @@ public abstract class AskOpeningBalance extends Dialog {
     private String uname;
     private DataBase dataBase;
 
-    public AskOpeningBalance(Context context, Typeface face, String u) {
+    public AskOpeningBalance(Context context, Typeface face, String userName) {
         super(context, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
         this.context = context;
         this.face = face;
-        uname = u;
+        uname = userName;
 
         dataBase = new DataBase(context);
     }
