@@ -95,14 +95,14 @@ public abstract class ReservedInformationDialog extends Dialog {
         // Lee".
         if (customer.getCname() != null && !customer.getCname().isEmpty() && !customer.getCname().equals("N/A")) {
             final String lname = customer.getLastName();
-            String l;
+            String lastNamePart;
 
             if (lname == null || lname.isEmpty() || lname.equals("null")) {
-                l = "";
+                lastNamePart = "";
             } else {
-                l = " " + lname;
+                lastNamePart = " " + lname;
             }
-            customerNameTextView.setText(customer.getCname() + l);
+            customerNameTextView.setText(customer.getCname() + lastNamePart);
         }
         if (employe.getName() != null && !employe.getName().isEmpty()) {
             employeeNameTextView.setText(employe.getName());
