@@ -191,10 +191,10 @@ public class OpenBillsViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The parameter is inverted: true hides the divider.
+     * true hides the divider.
      */
-    public void setDividerVisibility(boolean isVisible) {
-        if (isVisible) {
+    public void setDividerVisibility(boolean hideDivider) {
+        if (hideDivider) {
             dividerOpenBillsRecycler.setVisibility(View.GONE);
         } else {
             dividerOpenBillsRecycler.setVisibility(View.VISIBLE);
