@@ -41,7 +41,7 @@ public abstract class ReservedInformationDialog extends Dialog {
     private Employe employe;
     private String empID, cusID, startDate, endDate, mainInvoiceNumber;
     private Integer decimalP;
-    private StringAlignUtils util3 = new StringAlignUtils(10, StringAlignUtils.Alignment.RIGHT);
+    private StringAlignUtils alignRight = new StringAlignUtils(10, StringAlignUtils.Alignment.RIGHT);
 
     /**
      * Copies only ids, dates and the invoice number from the receipt. The receipt's assigned
@@ -118,8 +118,8 @@ public abstract class ReservedInformationDialog extends Dialog {
         startDateTextView.setText(Utility.formatDate("yyyy-MM-dd HH:mm:ss", ProfileData.getInstance().getDateTimeFormat(),startDate));
         endDateTextView.setText(Utility.formatDate("yyyy-MM-dd HH:mm:ss", ProfileData.getInstance().getDateTimeFormat(),endDate));
         // The total is read from the first order row only, so the order must have at least one row
-        // or get(0) throws. util3 right-aligns it in a width of 10.
-        totalTextView.setText(util3.format(Utility.getDecimalPlaceString(decimalP, Utility.getNumuricString(itemBucket.get(0).getINVOICE_TOTAL()))));
+        // or get(0) throws. alignRight right-aligns it in a width of 10.
+        totalTextView.setText(alignRight.format(Utility.getDecimalPlaceString(decimalP, Utility.getNumuricString(itemBucket.get(0).getINVOICE_TOTAL()))));
 
         closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
