@@ -462,11 +462,11 @@ public class OpenBillsViewHolder extends RecyclerView.ViewHolder {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
         try {
-            Date dateString1 = dateFormat.parse
+            Date holdPrintDate = dateFormat.parse
                     (holdPrintDateTime);
             Date currentDate = new Date();
 
-            long milliseconds = TimeUtility.getTimeDifference(dateString1, currentDate);
+            long milliseconds = TimeUtility.getTimeDifference(holdPrintDate, currentDate);
 
             long dayDiff = TimeUtility.convertTimeToDays(milliseconds);
             long yearDiff = TimeUtility.convertTimeToYears(milliseconds);
