@@ -72,7 +72,7 @@ public class MesgExpandableList extends BaseExpandableListAdapter {
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
         // Every header must be a key in _listDataChild; the lookups here and below depend on it.
-        final String msgBody = (String) _listDataChild.get(_listDataHeader.get(groupPosition)).getmsg();
+        final String msgBody = _listDataChild.get(_listDataHeader.get(groupPosition)).getmsg();
 
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
@@ -115,11 +115,11 @@ public class MesgExpandableList extends BaseExpandableListAdapter {
                 st_spinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                         // A chosen template replaces the reply text
-                        String str = st_spinnerType.getItemAtPosition(pos).toString();
+                        String template = st_spinnerType.getItemAtPosition(pos).toString();
                         // "Select Template" is the placeholder entry and leaves the typed text as
                         // it is.
-                        if (!str.equals("Select Template")) {
-                            editNote.setText(str);
+                        if (!template.equals("Select Template")) {
+                            editNote.setText(template);
                         }
                     }
 

@@ -41,7 +41,7 @@ public abstract class ReservedInformationDialog extends Dialog {
     private Employe employe;
     private String empID, cusID, startDate, endDate, mainInvoiceNumber;
     private Integer decimalP;
-    private StringAlignUtils util3 = new StringAlignUtils(10, StringAlignUtils.Alignment.RIGHT);
+    private StringAlignUtils alignRight = new StringAlignUtils(10, StringAlignUtils.Alignment.RIGHT);
 
     /**
      * Copies only ids, dates and the invoice number from the receipt. The receipt's assigned
@@ -95,14 +95,14 @@ public abstract class ReservedInformationDialog extends Dialog {
         // Lee".
         if (customer.getCname() != null && !customer.getCname().isEmpty() && !customer.getCname().equals("N/A")) {
             final String lname = customer.getLastName();
-            String l;
+            String lastNamePart;
 
             if (lname == null || lname.isEmpty() || lname.equals("null")) {
-                l = "";
+                lastNamePart = "";
             } else {
-                l = " " + lname;
+                lastNamePart = " " + lname;
             }
-            customerNameTextView.setText(customer.getCname() + l);
+            customerNameTextView.setText(customer.getCname() + lastNamePart);
         }
         if (employe.getName() != null && !employe.getName().isEmpty()) {
             employeeNameTextView.setText(employe.getName());
@@ -118,8 +118,8 @@ public abstract class ReservedInformationDialog extends Dialog {
         startDateTextView.setText(Utility.formatDate("yyyy-MM-dd HH:mm:ss", ProfileData.getInstance().getDateTimeFormat(),startDate));
         endDateTextView.setText(Utility.formatDate("yyyy-MM-dd HH:mm:ss", ProfileData.getInstance().getDateTimeFormat(),endDate));
         // The total is read from the first order row only, so the order must have at least one row
-        // or get(0) throws. util3 right-aligns it in a width of 10.
-        totalTextView.setText(util3.format(Utility.getDecimalPlaceString(decimalP, Utility.getNumuricString(itemBucket.get(0).getINVOICE_TOTAL()))));
+        // or get(0) throws. alignRight right-aligns it in a width of 10.
+        totalTextView.setText(alignRight.format(Utility.getDecimalPlaceString(decimalP, Utility.getNumuricString(itemBucket.get(0).getINVOICE_TOTAL()))));
 
         closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
