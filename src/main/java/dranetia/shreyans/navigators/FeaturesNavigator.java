@@ -245,7 +245,7 @@ public abstract class FeaturesNavigator {
                     // An existing entry is popped back to instead of pushing a duplicate. On that
                     // path the bundle is not passed on.
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toPastReceiptFragment1(1, bundle);
+                        fragmentNavigator.toPastReceiptFragment1(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -281,7 +281,7 @@ public abstract class FeaturesNavigator {
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
                         // Unlike PAST_RECEIPTS, no default bundle is built, so a null bundle
                         // reaches toCreditInvoiceFragment as is.
-                        fragmentNavigator.toCreditInvoiceFragment(1, bundle);
+                        fragmentNavigator.toCreditInvoiceFragment(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -315,7 +315,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("CashManagement")) {
                     currentNavigatedFragment = "CashManagement";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toCashManagement(1, bundle);
+                        fragmentNavigator.toCashManagement(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -358,7 +358,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("SalesSummaryReport")) {
                     currentNavigatedFragment = "SalesSummaryReport";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toSalesSummaryReport(1, bundle);
+                        fragmentNavigator.toSalesSummaryReport(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -392,7 +392,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("ProductWiseSalesReport")) {
                     currentNavigatedFragment = "ProductWiseSalesReport";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toProductWiseSalesReport(1, bundle);
+                        fragmentNavigator.toProductWiseSalesReport(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -426,7 +426,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("CategoryWiseSalesReport")) {
                     currentNavigatedFragment = "CategoryWiseSalesReport";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toCategoryWiseSalesReport(1, bundle);
+                        fragmentNavigator.toCategoryWiseSalesReport(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -467,7 +467,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("ViewProducts")) {
                     currentNavigatedFragment = "ViewProducts";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toViewProducts(1, bundle);
+                        fragmentNavigator.toViewProducts(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -501,7 +501,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("CategoryListFragment")) {
                     currentNavigatedFragment = "CategoryListFragment";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toCategoryListFragment(1, bundle);
+                        fragmentNavigator.toCategoryListFragment(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -541,7 +541,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("ViewAllGRN")) {
                     currentNavigatedFragment = "ViewAllGRN";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toViewAllGRN(1, bundle);
+                        fragmentNavigator.toViewAllGRN(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -575,7 +575,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("ViewAllStockAdjustment")) {
                     currentNavigatedFragment = "ViewAllStockAdjustment";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toViewAllStockAdjustment(1, bundle);
+                        fragmentNavigator.toViewAllStockAdjustment(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -609,7 +609,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("ViewAllStockTransfer")) {
                     currentNavigatedFragment = "ViewAllStockTransfer";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toViewAllStockTransfer(1, bundle);
+                        fragmentNavigator.toViewAllStockTransfer(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -649,7 +649,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("ProfileAddFragment")) {
                     currentNavigatedFragment = "ProfileAddFragment";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toProfileAddFragment(1, bundle);
+                        fragmentNavigator.toProfileAddFragment(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -682,7 +682,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("PrinterConfigurationFragment")) {
                     currentNavigatedFragment = "PrinterConfigurationFragment";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toPrinterConfigurationFragment(1, bundle);
+                        fragmentNavigator.toPrinterConfigurationFragment(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -717,7 +717,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("PaymentGatewayFragment")) {
                     currentNavigatedFragment = "PaymentGatewayFragment";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toPaymentGatewayFragment(1, bundle);
+                        fragmentNavigator.toPaymentGatewayFragment(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -755,7 +755,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("ConfigureCustomerDisplayFragment")) {
                     currentNavigatedFragment = "ConfigureCustomerDisplayFragment";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toCustomerDisplayConfigurationFragment(1, bundle);
+                        fragmentNavigator.toCustomerDisplayConfigurationFragment(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
@@ -790,7 +790,7 @@ public abstract class FeaturesNavigator {
                 if(!fragmentNavigator.getCurrentFragmentTag().equals("ExternalScanScaleFragment")) {
                     currentNavigatedFragment = "ExternalScanScaleFragment";
                     if(!fragmentNavigator.hasBackStackEntry(currentNavigatedFragment)) {
-                        fragmentNavigator.toExternalScanScaleFragment(1, bundle);
+                        fragmentNavigator.toExternalScanScaleFragment(FragmentNavigator.ADD_FRAGMENT, bundle);
                     }else{
                         fragmentNavigator.backToFragment(currentNavigatedFragment);
                     }
