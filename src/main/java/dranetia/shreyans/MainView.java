@@ -233,7 +233,7 @@ public class MainView implements NavigationView.OnNavigationItemSelectedListener
         draneTiaFeaturesView.setFeaturesList(featuresNavigator);
         if (featuresNavigator instanceof FeaturesNavigator.ReportFeaturesNavigator) {
             // location id of the report features first-time notification
-            showFirstTimeNotification(4002);
+            showFirstTimeNotification(Constant.LOCATION_REPORTS);
         } else {
             hideFirstTimeNotification();
         }

@@ -109,7 +109,7 @@ public abstract class FeaturesNavigator {
 
         @Override
         public int getLocation() {
-            return 4002;
+            return Constant.LOCATION_REPORTS;
         }
     }
 
