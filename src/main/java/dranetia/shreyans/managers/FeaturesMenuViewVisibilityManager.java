@@ -19,8 +19,8 @@ import dranetia.shreyans.navigators.FeaturesNavigator;
 public class FeaturesMenuViewVisibilityManager {
     private Listener listener;
     /**
-     * 1 and 2 are the values of Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE, and
-     * the methods below compare against them directly.
+     * A Configuration orientation; the methods below tell ORIENTATION_PORTRAIT and
+     * ORIENTATION_LANDSCAPE apart.
      */
     private int orientation = Configuration.ORIENTATION_PORTRAIT;
     /**
@@ -45,13 +45,13 @@ public class FeaturesMenuViewVisibilityManager {
 
     /**
      * Narrow portrait, onboarding and layout selection always hide the menu. An orientation that
-     * is neither 1 nor 2 on a narrow screen changes nothing.
+     * is neither portrait nor landscape on a narrow screen changes nothing.
      */
     public void fragmentStarted(String tag) {
         if (tag.equals("OnboardingSliderFragment") || tag.equals("ScreenLayoutSelectorFragment")
-        || (this.orientation == 1 && this.width < Constant.TABLET_SCREEN_PORTRAIT_MAX_WIDTH)) {
+        || (this.orientation == Configuration.ORIENTATION_PORTRAIT && this.width < Constant.TABLET_SCREEN_PORTRAIT_MAX_WIDTH)) {
             showFeaturesMenu(false);
-        } else if (this.orientation == 2 || width >= Constant.TABLET_SCREEN_PORTRAIT_MAX_WIDTH) {
+        } else if (this.orientation == Configuration.ORIENTATION_LANDSCAPE || width >= Constant.TABLET_SCREEN_PORTRAIT_MAX_WIDTH) {
             // For these five tags the listener is called twice: first with a navigator here, then
             // again below with null.
             switch (tag) {
@@ -87,11 +87,11 @@ public class FeaturesMenuViewVisibilityManager {
      * only when the ended tag is the one last navigated to.
      */
     public void fragmentEnded(String tag, int backStack) {
-        if (this.orientation == 1 && this.width < Constant.TABLET_SCREEN_PORTRAIT_MAX_WIDTH) {
+        if (this.orientation == Configuration.ORIENTATION_PORTRAIT && this.width < Constant.TABLET_SCREEN_PORTRAIT_MAX_WIDTH) {
             if (FeaturesNavigator.currentNavigatedFragment.equals(tag) && backStack == 1) {
                 showFeaturesMenu(true);
             }
-        } else if (this.orientation == 2 || width >= Constant.TABLET_SCREEN_PORTRAIT_MAX_WIDTH) {
+        } else if (this.orientation == Configuration.ORIENTATION_LANDSCAPE || width >= Constant.TABLET_SCREEN_PORTRAIT_MAX_WIDTH) {
             if ("OtherApps".equals(tag) && backStack == 1) {
                 showFeaturesMenu(false);
             } else if ("OtherApps".equals(tag) && backStack > 1) {
