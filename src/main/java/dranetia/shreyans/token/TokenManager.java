@@ -37,17 +37,17 @@ public class TokenManager implements TokenManagerWIthDBI {
     @Override
     public void saveToken(String token) {
         this.token = token;
-        dataBase.addAPIToken(1,token);
+        dataBase.addAPIToken(TokenType.LEGACY_TOKEN,token);
         this.token = token;
         Log.i(TAG, "saveToken");
     }
 
     /**
-     * Reads row 1, the same row saveToken writes.
+     * Reads the LEGACY_TOKEN row (1), the same row saveToken writes.
      */
     @Override
     public void setToken() {
-        token = dataBase.getAPIToken(1);
+        token = dataBase.getAPIToken(TokenType.LEGACY_TOKEN);
         Log.i(TAG, "setToken");
     }
 
