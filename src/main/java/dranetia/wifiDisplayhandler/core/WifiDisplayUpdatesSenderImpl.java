@@ -79,7 +79,7 @@ public class WifiDisplayUpdatesSenderImpl implements IWifiDisplayUpdatesSender {
         }
 
         // Customer displays are sent to port 49200, and every other known type to 49202.
-        Integer safePort = display.getTypeOfDisplay() == DisplayTypes.CUSTOMER_DISPLAY.getValue() ? 49200 : 49202;
+        Integer safePort = display.getTypeOfDisplay() == DisplayTypes.CUSTOMER_DISPLAY.getValue() ? DisplayTypes.CUSTOMER_DISPLAY.getPort() : DisplayTypes.KOT_DISPLAY.getPort();
 
         // retry(2) resubscribes this whole chain, so one call makes up to three attempts. Each
         // attempt fetches client info, checks the connection and resends with the same
