@@ -167,9 +167,9 @@ public class ShiftManager {
             String systemCode = null;
             // FDMS is checked first and wins if both modes are enabled. If neither is enabled, no
             // fiscal call is made.
-            if (SPFeatures.getInstance().isEnableZimraFiscalizationFDMS(((BaseActivity) baseActivity).database)) {
+            if (SPFeatures.getInstance().isEnableZimraFiscalizationFDMS(baseActivity.database)) {
                 systemCode = Constant.SYSTEM_CODE_FDMS;
-            } else if (SPFeatures.getInstance().isEnableZimraFiscalizationNWSPIRE(((BaseActivity) baseActivity).database)) {
+            } else if (SPFeatures.getInstance().isEnableZimraFiscalizationNWSPIRE(baseActivity.database)) {
                 systemCode = Constant.SYSTEM_CODE_NWSPIRE;
             }
             if (systemCode != null) {
@@ -205,9 +205,9 @@ public class ShiftManager {
     private void startShift(String openShiftTime, double balance) {
         // The opening cash transaction is recorded only when the database accepts the open. If it
         // returns false, nothing else happens and listeners are not notified.
-        boolean is_open = ((BaseActivity) baseActivity).database.openShift(openShiftTime, baseActivity.getUser_2());
+        boolean is_open = baseActivity.database.openShift(openShiftTime, baseActivity.getUser_2());
         if (is_open) {
-            ((BaseActivity) baseActivity).database.addCashTransaction("1", "Open Balance", "", balance, openShiftTime, baseActivity.getUser_2(), 0);
+            baseActivity.database.addCashTransaction("1", "Open Balance", "", balance, openShiftTime, baseActivity.getUser_2(), 0);
             // The home view refresh and the validator state change happen only when HomeFragment
             // occupies the container. Listeners are notified either way.
             if(baseActivity.getSupportFragmentManager().findFragmentById(R.id.container_body_main) instanceof HomeFragment) {
