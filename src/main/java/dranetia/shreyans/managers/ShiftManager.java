@@ -184,8 +184,8 @@ public class ShiftManager {
                         null,
                         null,
                         systemCode,
-                        (Void1, succeed, orderAmount, mCode, mName) -> {
-                            // The shift starts whatever the succeed flag reports.
+                        (type, status, url, error, jsonRes) -> {
+                            // The shift starts whatever status the call reports.
                             startShift(df.format(shiftOpenDate), balance);
                         }
                 );
