@@ -178,8 +178,8 @@ public class FragmentNavigator {
         fragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallback,true);
     }
 
-    public void setListener(Listener i){
-        listener=i;
+    public void setListener(Listener listener){
+        this.listener=listener;
     }
     /**
      * The constructor already registers the callbacks, so call this only after
