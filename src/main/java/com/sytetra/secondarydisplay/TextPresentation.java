@@ -28,10 +28,10 @@ public class TextPresentation extends Presentation {
     DataBase database;
 
     /**
-     * The int is passed to Presentation as its theme resource id.
+     * The theme resource id is passed on to Presentation.
      */
-    public TextPresentation(Context outerContext, Display display, int i) {
-        super(outerContext, display,i);
+    public TextPresentation(Context outerContext, Display display, int theme) {
+        super(outerContext, display,theme);
         mContext = outerContext;
         database = new DataBase(mContext);
     }
@@ -47,8 +47,8 @@ public class TextPresentation extends Presentation {
         textViewTotal = (TextView) findViewById(R.id.total);
         welcomeNote = (TextView) findViewById(R.id.welcome);
         // The welcome animation is started only here, once per creation.
-        Animation anim1 = AnimationUtils.loadAnimation(mContext, R.anim.move);
-        welcomeNote.startAnimation(anim1);
+        Animation welcomeAnimation = AnimationUtils.loadAnimation(mContext, R.anim.move);
+        welcomeNote.startAnimation(welcomeAnimation);
     }
 
     @Override
