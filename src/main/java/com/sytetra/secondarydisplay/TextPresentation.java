@@ -40,12 +40,12 @@ public class TextPresentation extends Presentation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.textview);
-        cashWrapper = (LinearLayout) findViewById(R.id.cashWrapper);
-        welcomeWrapper = (LinearLayout) findViewById(R.id.welcomeWrapper);
-        textViewGoodsName = (TextView) findViewById(R.id.item);
-        textViewGoodsPrice = (TextView) findViewById(R.id.price);
-        textViewTotal = (TextView) findViewById(R.id.total);
-        welcomeNote = (TextView) findViewById(R.id.welcome);
+        cashWrapper = findViewById(R.id.cashWrapper);
+        welcomeWrapper = findViewById(R.id.welcomeWrapper);
+        textViewGoodsName = findViewById(R.id.item);
+        textViewGoodsPrice = findViewById(R.id.price);
+        textViewTotal = findViewById(R.id.total);
+        welcomeNote = findViewById(R.id.welcome);
         // The welcome animation is started only here, once per creation.
         Animation welcomeAnimation = AnimationUtils.loadAnimation(mContext, R.anim.move);
         welcomeNote.startAnimation(welcomeAnimation);
