@@ -720,8 +720,8 @@ public class MainAPITimerTask extends TimerTask {
                                 mDBName = profileData.getAppKey() + "_logcat" + format + ".txt";
                                 File file = Utility.Create_LOG_DIR(MainAPITimerTask.this.context);
                                 if (file.exists()) {
-                                    String path_1 = file.getAbsolutePath() + "/Logcat.txt";
-                                    new BackupUpload(path, MainAPITimerTask.this.context, path_1, mDBName, false) {
+                                    String logcatPath = file.getAbsolutePath() + "/Logcat.txt";
+                                    new BackupUpload(path, MainAPITimerTask.this.context, logcatPath, mDBName, false) {
                                         @Override
                                         public void result(boolean isSuccess) {
 
