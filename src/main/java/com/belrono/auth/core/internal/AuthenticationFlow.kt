@@ -21,6 +21,7 @@ import com.belrono.auth.core.internal.commons.getFirstCompletedResult
 import com.belrono.sdkutilities.Logger
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
@@ -243,14 +244,14 @@ internal class AuthenticationFlow(private val teyaIdApi: TeyaIdApi, private val 
 
     private suspend fun isPendingError(
         exception: ClientRequestException
-    ) = exception.response.status.value == 400 &&
+    ) = exception.response.status == HttpStatusCode.BadRequest &&
             exception.response.bodyAsText().contains(
                 "authorization_pending"
             )
 
     private suspend fun isVerificationExpired(
         exception: ClientRequestException
-    ) = exception.response.status.value == 400 &&
+    ) = exception.response.status == HttpStatusCode.BadRequest &&
             exception.response.bodyAsText().contains(
                 "invalid_grant"
             )
