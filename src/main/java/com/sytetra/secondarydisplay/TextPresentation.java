@@ -28,10 +28,10 @@ public class TextPresentation extends Presentation {
     DataBase database;
 
     /**
-     * The int is passed to Presentation as its theme resource id.
+     * The theme resource id is passed on to Presentation.
      */
-    public TextPresentation(Context outerContext, Display display, int i) {
-        super(outerContext, display,i);
+    public TextPresentation(Context outerContext, Display display, int theme) {
+        super(outerContext, display,theme);
         mContext = outerContext;
         database = new DataBase(mContext);
     }
@@ -40,15 +40,15 @@ public class TextPresentation extends Presentation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.textview);
-        cashWrapper = (LinearLayout) findViewById(R.id.cashWrapper);
-        welcomeWrapper = (LinearLayout) findViewById(R.id.welcomeWrapper);
-        textViewGoodsName = (TextView) findViewById(R.id.item);
-        textViewGoodsPrice = (TextView) findViewById(R.id.price);
-        textViewTotal = (TextView) findViewById(R.id.total);
-        welcomeNote = (TextView) findViewById(R.id.welcome);
+        cashWrapper = findViewById(R.id.cashWrapper);
+        welcomeWrapper = findViewById(R.id.welcomeWrapper);
+        textViewGoodsName = findViewById(R.id.item);
+        textViewGoodsPrice = findViewById(R.id.price);
+        textViewTotal = findViewById(R.id.total);
+        welcomeNote = findViewById(R.id.welcome);
         // The welcome animation is started only here, once per creation.
-        Animation anim1 = AnimationUtils.loadAnimation(mContext, R.anim.move);
-        welcomeNote.startAnimation(anim1);
+        Animation welcomeAnimation = AnimationUtils.loadAnimation(mContext, R.anim.move);
+        welcomeNote.startAnimation(welcomeAnimation);
     }
 
     @Override
