@@ -651,7 +651,7 @@ public class CommonMethod {
                 tableNames.append(", ");
             }
 
-            String tableName = (String) DynamicData.getInstance().getTablesHashMap().get(code);
+            String tableName = DynamicData.getInstance().getTablesHashMap().get(code);
             // A code with no known table name is printed as the code itself, so the output has one
             // entry per code.
             if (tableName == null || tableName.isEmpty()) {

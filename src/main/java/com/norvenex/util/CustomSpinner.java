@@ -46,7 +46,7 @@ public class CustomSpinner {
         ViewCompat.setBackgroundTintList(spinner, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.error_color)));
         // Indents the message by the spinner's left padding so it lines up with the spinner's
         // content.
-        int padding = (int) spinner.getPaddingLeft();
+        int padding = spinner.getPaddingLeft();
         txtError.setPadding(padding, 0, 0, 0);
     }
     public void hideError(){
@@ -66,7 +66,7 @@ public class CustomSpinner {
     public void setHint(String message){
         txtHint.setText(message);
         txtHint.setVisibility(View.VISIBLE);
-        int padding = (int) spinner.getPaddingLeft();
+        int padding = spinner.getPaddingLeft();
         txtHint.setPadding(padding, 0, 0, 0);
     }
 }

@@ -14920,7 +14920,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
                 String itemCode = cursor.getString(cursor.getColumnIndex("itemcode"));
                 // The credit note quantity is stored in thousandths. A stored 2500 is returned as
                 // 2.5.
-                Double cnQty = ((Double) cursor.getDouble(cursor.getColumnIndex("qty"))) / 1000;
+                Double cnQty = cursor.getDouble(cursor.getColumnIndex("qty")) / 1000;
                 String itemprice = cursor.getString(cursor.getColumnIndex("itemprice"));
                 String cncrPrice = cursor.getString(cursor.getColumnIndex("cnPrice"));
                 String user = cursor.getString(cursor.getColumnIndex("user"));
@@ -20475,7 +20475,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     public int deletePaymentTempDataByName(String paymentType) {
         SQLiteDatabase db = DatabaseManager.getInstance(this).openDatabase();
         int affectedRows = db.delete("PaymentTemp",
-                "paymentType = " + DatabaseUtils.sqlEscapeString(String.valueOf((Object) paymentType)) + " AND is_advance = 0", null);
+                "paymentType = " + DatabaseUtils.sqlEscapeString(String.valueOf(paymentType)) + " AND is_advance = 0", null);
         DatabaseManager.getInstance(this).closeDatabase();
         return affectedRows;
     }
@@ -20536,7 +20536,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     public boolean checkPayMethod(String method) {
         // This matches the PaymentReference column, not paymentType, and includes advance rows. A
         // null argument is searched as the text "null".
-        String query = "SELECT * FROM PaymentTemp WHERE PaymentReference=" + DatabaseUtils.sqlEscapeString(String.valueOf((Object) method));
+        String query = "SELECT * FROM PaymentTemp WHERE PaymentReference=" + DatabaseUtils.sqlEscapeString(String.valueOf(method));
         Cursor cur = DatabaseManager.getInstance(this).openDatabase().rawQuery(query, null);
         boolean exists = cur.getCount() > 0;
         cur.close();
