@@ -19109,7 +19109,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
 
         SQLiteDatabase datB = DatabaseManager.getInstance(this).openDatabase();
         ContentValues data = new ContentValues();
-        data.put("isBackup", Integer.valueOf(flag));
+        data.put("isBackup", flag);
 
         tableName = "'" + tableName + "'";
 
@@ -19236,8 +19236,8 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         }
         values.put("main_module", main_module);
 
-        values.put("value", Integer.valueOf(value));
-        values.put("isBackup", Integer.valueOf(backupFlag));
+        values.put("value", value);
+        values.put("isBackup", backupFlag);
 
         long insert = db.replace("user_module", null, values);
         DatabaseManager.getInstance(this).closeDatabase();
@@ -27733,7 +27733,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
 
         values.put("location_id", transaction.locationId);
         values.put("item_code", transaction.itemCode);
-        values.put("transaction_qty", Double.valueOf(transaction.quantity));
+        values.put("transaction_qty", transaction.quantity);
         values.put("transaction_type", transaction.type);
         values.put("transaction_reference", transaction.reference);
         values.put("transaction_date", transaction.date);
@@ -27743,7 +27743,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         database.insert("StockTransaction", null, values);
 
         values = new ContentValues();
-        values.put("inhand_qty", Double.valueOf(transaction.quantity));
+        values.put("inhand_qty", transaction.quantity);
         database.update("ShopStock", values, "product_code = " + DatabaseUtils.sqlEscapeString(transaction.itemCode), null);
 
         DatabaseManager.getInstance(this).closeDatabase();

@@ -5286,11 +5286,11 @@ public class DataBase2 {
         contentValues.put("plan_id", discount.getPlanId());
         contentValues.put("plan_name", discount.getPlanName());
         contentValues.put("discount_type", discount.getDiscountType());
-        contentValues.put("discount_ref", Double.valueOf(discount.getDiscountValue()));
-        contentValues.put("apply_to_invoice", Integer.valueOf(discount.getApplyToInvoice()));
-        contentValues.put("customer_on", Integer.valueOf(discount.getCustomerOn()));
+        contentValues.put("discount_ref", discount.getDiscountValue());
+        contentValues.put("apply_to_invoice", discount.getApplyToInvoice());
+        contentValues.put("customer_on", discount.getCustomerOn());
         contentValues.put("originalLineNo", originalLineNo);
-        contentValues.put("discount_record_type", Integer.valueOf(discount.getDiscountRecordType()));
+        contentValues.put("discount_record_type", discount.getDiscountRecordType());
         db.insert("InvoiceDiscountTemp", null, contentValues);
     }
 
@@ -5332,9 +5332,9 @@ public class DataBase2 {
         contentValues.put("combo_code", comboItem.getComboCode());
         contentValues.put("pool_id", comboItem.getPoolId());
         contentValues.put("product_code", comboItem.getProductCode());
-        contentValues.put("item_qty", Double.valueOf(comboItem.getItemQty()));
-        contentValues.put("is_composite", Integer.valueOf(comboItem.getIsComposite()));
-        contentValues.put("is_production", Integer.valueOf(comboItem.getIsProduction()));
+        contentValues.put("item_qty", comboItem.getItemQty());
+        contentValues.put("is_composite", comboItem.getIsComposite());
+        contentValues.put("is_production", comboItem.getIsProduction());
         contentValues.put("originalLineNo", originalLineNo);
 
         db.insert("SelectedTempComboItem", null, contentValues);
