@@ -53,8 +53,7 @@ public class CurrencyTextWatcher implements TextWatcher {
                 String cleanString = s.toString().replaceAll(replaceable, "");
                 try {
                     double parsed = Double.parseDouble(cleanString);
-                    double dbvalue = parsed;
-                    if (dbvalue > Double.valueOf(100)) {
+                    if (parsed > 100) {
                        text = "100";
                     } else {
                         text = cleanString;
