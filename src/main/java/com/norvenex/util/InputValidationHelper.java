@@ -139,12 +139,12 @@ public class InputValidationHelper {
             private boolean isUpdating = false;
 
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!isUpdating) {
                     isUpdating = true;
                     String formattedText = formatIpAddress(s.toString());
@@ -273,12 +273,12 @@ public class InputValidationHelper {
             private boolean isUpdating = false;
 
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!isUpdating) {
                     isUpdating = true;
                     String formattedText = formatIpAddress(s.toString());
