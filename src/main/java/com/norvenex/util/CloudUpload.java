@@ -490,12 +490,12 @@ public abstract class CloudUpload {
  * still starts with whatever was built.
  */
     /**
-     * The s argument becomes the first value of the user-log row written for a manual backup. When
+     * The userName argument becomes the first value of the user-log row written for a manual backup. When
      * isAuto is false, that log row is written and the manual-only data sets are loaded. The
      * caller's invoicePointUploadStatus array is kept by reference, so anything written into it
      * through this field is visible to the caller.
      */
-    public CloudUpload(Application context, String s, boolean isAuto, boolean isClearRecode, ProgressBar mProgress,
+    public CloudUpload(Application context, String userName, boolean isAuto, boolean isClearRecode, ProgressBar mProgress,
             TextView tv, double jobProgress, int[] invoicePointUploadStatus) {
         this.context = context;
         database = new DataBase(context);
@@ -518,7 +518,7 @@ public abstract class CloudUpload {
         String dateTime = format.format(date);
         // Manual backups are recorded in the user log
         if (!isAuto) {
-            database.insertLogData(s, "CLOUD BACKUP", dateTime);
+            database.insertLogData(userName, "CLOUD BACKUP", dateTime);
         }
         System.out.println("ttttttaaaaa cloud upload >> in");
 
