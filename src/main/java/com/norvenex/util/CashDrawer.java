@@ -162,7 +162,7 @@ public class CashDrawer {
                 new OpenDrawer(Connect.getBluetoothDevice(context, ext_printer.getDeviceAddress()), ext_printer).execute();
             } else if (conn.equals("Network") || conn.equals("Wi-Fi")) {
                 try {
-                    drawerWiFiOther1();
+                    drawerWiFiOther();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -314,7 +314,7 @@ public class CashDrawer {
         WifiConnector.wfComm.sndByte(command);
     }
 
-    private void drawerWiFiOther1() {
+    private void drawerWiFiOther() {
         new PrinntClass().execute();
     }
 
