@@ -9005,7 +9005,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         c.close();
     }
 
-    private void updatePrinterTableWithProfileTableOldTableData2(SQLiteDatabase db) {
+    private void updatePrinterTableWithProfileTableAutoPrint(SQLiteDatabase db) {
         Cursor c = db.rawQuery("SELECT auto_print FROM Profile", null);
         if (c.getCount() > 0) {
             c.moveToFirst();
