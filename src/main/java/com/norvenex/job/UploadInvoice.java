@@ -263,9 +263,9 @@ public abstract class UploadInvoice {
                         database.updateBackupFlag("InvoiceItemAddons", URLDecoder.decode(json2.getString("success_invoice_addon_ids"), "UTF-8"), 1);
                         database.updateBackupFlag("invoice_selected_reservations", URLDecoder.decode(json2.getString("success_invoice_selected_reservation_ids"), "UTF-8"), 1);
                         database.updateBackupFlag("SelectedComboItem", URLDecoder.decode(json2.getString("success_combo_sale_ids"), "UTF-8"), 1);
-                        // Cash drawer deletes are flagged through updateBackupFlag2, not
+                        // Cash drawer deletes are flagged through updateUploadFlag, not
                         // updateBackupFlag.
-                        database.updateBackupFlag2("Cash_draw_delete", URLDecoder.decode(json2.getString("success_cash_transaction_delete_ids"), "UTF-8"), 1);
+                        database.updateUploadFlag("Cash_draw_delete", URLDecoder.decode(json2.getString("success_cash_transaction_delete_ids"), "UTF-8"), 1);
                         database.updateBackupFlag("InvoiceTax", URLDecoder.decode(json2.getString("success_invoice_tax_ids"), "UTF-8"), 1);
                         database.updateBackupFlag("invoice_signature", URLDecoder.decode(json2.getString("success_invoice_customer_signature_ids"), "UTF-8"), 1);
                         database.updateBackupFlag("AlternativeCurrencyWiseSales", URLDecoder.decode(json2.getString("success_invoice_alternative_sales_ids"), "UTF-8"), 1);

@@ -19176,7 +19176,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
 
     }
 
-    public void updateBackupFlag2(String tableName, String id, int flag) {
+    public void updateUploadFlag(String tableName, String id, int flag) {
         SQLiteDatabase datB = DatabaseManager.getInstance(this).openDatabase();
         String updateQry;
         updateQry = "UPDATE " + tableName + " SET uploadFlag='" + flag + "' WHERE id IN(" + id + ")";
