@@ -2856,7 +2856,7 @@ public abstract class ProductDownload implements APIResponseCallBack {
                                             database.updateProductComposite(data_value);
                                         break;
                                     case "TABLE":
-                                        database.updateOrderDestination2(data_value2,data_value);
+                                        database.updateOrderDestinationCode(data_value2,data_value);
                                         DynamicData.getInstance().setTablesHashMap(database);
                                         break;
                                     case "PRODUCTS_QTY_CHANGE":

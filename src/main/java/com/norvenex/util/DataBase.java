@@ -12899,7 +12899,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         return false;
     }
 
-    public void updateOrderDestination2(String oldCode, String newCode) {
+    public void updateOrderDestinationCode(String oldCode, String newCode) {
         SQLiteDatabase db = DatabaseManager.getInstance(this).openDatabase();
         ContentValues cv = new ContentValues();
         cv.put("code", newCode);
