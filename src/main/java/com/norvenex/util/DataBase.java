@@ -18811,7 +18811,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     /**
      * Returns every supplier, whatever its isBackup value.
      */
-    public List<Supplier> getAllSuppliers2() {
+    public List<Supplier> getAllSuppliers() {
         String query = "SELECT * FROM Supplier";
         return AddSupplierIfNoExist(query);
     }

@@ -40,7 +40,7 @@ public class StockDownloadTest {
 
         assertEquals(2, downloadSuppliers());
         List<String> names = new ArrayList<>();
-        for (Supplier supplier : db().getAllSuppliers2()) {
+        for (Supplier supplier : db().getAllSuppliers()) {
             names.add(supplier.supplierName);
         }
         assertTrue(names.toString(), names.contains("Tea Estate") && names.contains("Sugar Mill"));

@@ -852,7 +852,7 @@ public class CreateGRN extends BaseFragment implements View.OnClickListener {
     }
 
     private void selectSupplier() {
-        supplierList = dataBase.getAllSuppliers2();
+        supplierList = dataBase.getAllSuppliers();
         List<String> supplierListTemp = new ArrayList<>();
         supplierListTemp.add(context.getString(R.string.create_grn_supplier));
         for (int i = 0; i < supplierList.size(); i++) {

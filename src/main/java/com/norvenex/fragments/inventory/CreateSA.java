@@ -444,7 +444,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
     }
 
     private void selectSupplier() {
-        final List<Supplier> allSuppliers2 = this.dataBase.getAllSuppliers2();
+        final List<Supplier> allSuppliers2 = this.dataBase.getAllSuppliers();
         ArrayList arrayList = new ArrayList();
         arrayList.add(this.context.getString(R.string.create_sa_supplier));
         for (int i = 0; i < allSuppliers2.size(); i++) {

@@ -245,7 +245,7 @@ public class ViewAllGRN extends BaseFragment {
     }
 
     private void selectSupplier() {
-        supplierList = dataBase.getAllSuppliers2();
+        supplierList = dataBase.getAllSuppliers();
 
         List<String> list = new ArrayList<>();
         String name = context.getString(R.string.view_all_grn_select_supplier);
