@@ -130,7 +130,7 @@ public class UploadProduct {
         reasonList = dataBase.getReasonForUpload();
 
         orderTypelist = dataBase.getOrderTypeForUpload();
-        orderChargesList = dataBase.getOrderChargesForUpload1();
+        orderChargesList = dataBase.getOrderChargesForUpload();
         paymentGateway1List = dataBase.getPaymentGatewaysForBackup();
 
 

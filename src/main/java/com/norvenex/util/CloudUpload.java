@@ -554,7 +554,7 @@ public abstract class CloudUpload {
             commentList = database.getCommentsForUpload();
             ReasonList = database.getReasonForUpload();
             orderTypelist = database.getOrderTypeForUpload();
-            OrderChargeslist = database.getOrderChargesForUpload1();
+            OrderChargeslist = database.getOrderChargesForUpload();
             paymentGateway1List = database.getPaymentGatewaysForBackup();
             splitPaymentList = database.getSplitPayment();
             productTaxes = database.getProductTaxesForUpload();

@@ -22260,7 +22260,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     }
 
     //Select Update ORder Charges
-    public ArrayList<GetOtherTaxData> getOrderChargesForUpload1() {
+    public ArrayList<GetOtherTaxData> getOrderChargesForUpload() {
         ArrayList<GetOtherTaxData> taxesList = new ArrayList<>();
         SQLiteDatabase db = DatabaseManager.getInstance(this).openDatabase();
         // Only OrderTypeCharges columns come through OTC.*, so "id" below is that table's own id.
