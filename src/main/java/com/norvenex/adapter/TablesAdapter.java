@@ -114,7 +114,7 @@ public abstract class TablesAdapter extends RecyclerView.Adapter<TablesAdapter.V
         holder.draneTiaPendingOrderCardView.setViewChangeListener(new DraneTiaPendingOrderCardView.ViewChangeListener() {
             @Override
             public void onPendingOrder() {
-                List<OpenBillReceipt> openBillReceiptList = DataBase2.getAllEComReceipts1("", orderDestination.tableName);
+                List<OpenBillReceipt> openBillReceiptList = DataBase2.getAllEComReceipts("", orderDestination.tableName);
                 Log.d(TAG, "pending_order_card clicked3:" + openBillReceiptList);
                 // Exactly one eCom receipt on the table opens that order directly. Zero or several
                 // receipts fall back to the processing-receipts dialog with mode 1, while mode 2

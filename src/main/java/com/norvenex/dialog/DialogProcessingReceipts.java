@@ -1468,7 +1468,7 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
 
     private void getECommerceOrdersList() {
         openBillReceipts.clear();
-        openBillReceipts.addAll(DataBase2.getAllEComReceipts1("", tableName));
+        openBillReceipts.addAll(DataBase2.getAllEComReceipts("", tableName));
         updatePendingOpenBillAdapter();
     }
 

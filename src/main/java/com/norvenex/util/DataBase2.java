@@ -9631,7 +9631,7 @@ public class DataBase2 {
 
     // ==================== E-Commerce Related Methods ====================
 
-    public static List<OpenBillReceipt> getAllEComReceipts1(String searchText, String selectedReservationName) {
+    public static List<OpenBillReceipt> getAllEComReceipts(String searchText, String selectedReservationName) {
         // Neither argument may be null, since isEmpty and equals are called on them. Pass "" to
         // skip the reservation filter or the search.
         String conditionReservation = "";
@@ -9753,7 +9753,7 @@ public class DataBase2 {
     }
 
     /**
-     * Runs caller-built SQL and expects the columns selected in getAllEComReceipts1; a column the
+     * Runs caller-built SQL and expects the columns selected in getAllEComReceipts; a column the
      * query lacks reads as column 0 through getColumnIndex. The per-row customer lookup reuses
      * this open database, so it must run before closeDatabase below.
      */

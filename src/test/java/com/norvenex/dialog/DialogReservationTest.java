@@ -110,7 +110,7 @@ public class DialogReservationTest {
         SalesTesting.addServerRow(shop, "channelwise_order_records", order);
         MainActivity activity = SalesTesting.openMain().get();
         SalesTesting.home(activity).callECommerceDownload();
-        for (int i = 0; i < 20 && DataBase2.getAllEComReceipts1("", "").isEmpty(); i++) {
+        for (int i = 0; i < 20 && DataBase2.getAllEComReceipts("", "").isEmpty(); i++) {
             SalesTesting.settle();
         }
         SalesTesting.sell(activity, "Tea 100g");

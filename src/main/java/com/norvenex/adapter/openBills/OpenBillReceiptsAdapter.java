@@ -148,7 +148,7 @@ public abstract class OpenBillReceiptsAdapter extends RecyclerView.Adapter<OpenB
         if (!isByServiceArea) {
             switch (naviStatus) {
                 case "New Orders":
-                    openBillReceiptList = DataBase2.getAllEComReceipts1(txtSearch, tableName);
+                    openBillReceiptList = DataBase2.getAllEComReceipts(txtSearch, tableName);
                     break;
                 case "Customer Order":
                     openBillReceiptList = DataBase2.getAllCOList1(openBillReceipts2, txtSearch);

@@ -88,11 +88,11 @@ public class DownloadExternalChannelWiseOrdersTest {
     public void channelOrderComesDownAsAnOpenBill() throws Exception {
         MainActivity activity = SalesTesting.openMain().get();
         SalesTesting.home(activity).callECommerceDownload();
-        for (int i = 0; i < 20 && DataBase2.getAllEComReceipts1("", "").isEmpty(); i++) {
+        for (int i = 0; i < 20 && DataBase2.getAllEComReceipts("", "").isEmpty(); i++) {
             SalesTesting.settle();
         }
 
-        List<OpenBillReceipt> orders = DataBase2.getAllEComReceipts1("", "");
+        List<OpenBillReceipt> orders = DataBase2.getAllEComReceipts("", "");
         assertEquals(1, orders.size());
         assertEquals("W-77", orders.get(0).getEComReferenceNumber());
         Path confirmed = BackOfficeServer.data().resolve("shops").resolve(shop).resolve("confirmed").resolve("K" + shop.substring(1) + ".json");
@@ -107,10 +107,10 @@ public class DownloadExternalChannelWiseOrdersTest {
     public void acceptedOrderLeavesTheReceiptOnScreenTheNextNumber() throws Exception {
         MainActivity activity = SalesTesting.openMain().get();
         SalesTesting.home(activity).callECommerceDownload();
-        for (int i = 0; i < 20 && DataBase2.getAllEComReceipts1("", "").isEmpty(); i++) {
+        for (int i = 0; i < 20 && DataBase2.getAllEComReceipts("", "").isEmpty(); i++) {
             SalesTesting.settle();
         }
-        OpenBillReceipt order = DataBase2.getEComReceiptByOrderReferenceNumber(activity, DataBase2.getAllEComReceipts1("", "").get(0).getMainInvoiceNumber());
+        OpenBillReceipt order = DataBase2.getEComReceiptByOrderReferenceNumber(activity, DataBase2.getAllEComReceipts("", "").get(0).getMainInvoiceNumber());
         AtomicBoolean accepted = new AtomicBoolean();
         new ManageEComOrders(order, SalesTesting.database(), activity, SalesTesting.home(activity)).acceptOrder(new ManageEComOrders.EComOrderCallback() {
             @Override public void acceptOrder(boolean isAccepted) { accepted.set(isAccepted); }
@@ -142,7 +142,7 @@ public class DownloadExternalChannelWiseOrdersTest {
             SalesTesting.settle();
         }
 
-        assertTrue(DataBase2.getAllEComReceipts1("", "").isEmpty());
+        assertTrue(DataBase2.getAllEComReceipts("", "").isEmpty());
         assertTrue(DataUploadDB.getEComOrderStatusToUpload().isEmpty());
     }
 }
