@@ -1415,7 +1415,7 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
     }
 
     private void getCustomerOrderList() {
-        List<OpenBillReceipt> openBillReceipts1 = DataBase2.getAllCOList1(openBillReceipts, "");
+        List<OpenBillReceipt> openBillReceipts1 = DataBase2.getAllCOListBySearch(openBillReceipts, "");
         openBillReceipts.clear();
         openBillReceipts.addAll(openBillReceipts1);
         updatePendingOpenBillAdapter();

@@ -1645,7 +1645,7 @@ public class DataBase2 {
      * Lists open customer orders, newest first, with their customer joined in for searching. An
      * empty searchTxt lists all open orders without a limit.
      */
-    public static List<OpenBillReceipt> getAllCOList1(ArrayList<OpenBillReceipt> selectedOpenBillReceipts, String searchTxt) {
+    public static List<OpenBillReceipt> getAllCOListBySearch(ArrayList<OpenBillReceipt> selectedOpenBillReceipts, String searchTxt) {
 
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
 

@@ -151,7 +151,7 @@ public abstract class OpenBillReceiptsAdapter extends RecyclerView.Adapter<OpenB
                     openBillReceiptList = DataBase2.getAllEComReceipts(txtSearch, tableName);
                     break;
                 case "Customer Order":
-                    openBillReceiptList = DataBase2.getAllCOList1(openBillReceipts2, txtSearch);
+                    openBillReceiptList = DataBase2.getAllCOListBySearch(openBillReceipts2, txtSearch);
                     break;
                 case "PickMe":
                     // An empty search gives no PickMe rows rather than all of them.

@@ -71,7 +71,7 @@ public class CustomerOrderDialogFragmentTest {
         order.findViewById(R.id.saveBtn).performClick();
         SalesTesting.settle();
 
-        List<OpenBillReceipt> orders = DataBase2.getAllCOList1(new ArrayList<>(), "");
+        List<OpenBillReceipt> orders = DataBase2.getAllCOListBySearch(new ArrayList<>(), "");
         assertEquals(1, orders.size());
         OpenBillReceipt customerOrder = DataBase2.getCOByMainInvoiceNumber(orders.get(0).getMainInvoiceNumber());
         assertEquals("Tea 100g", customerOrder.getReceiptItemList().get(0).getProductName());
