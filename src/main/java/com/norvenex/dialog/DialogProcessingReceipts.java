@@ -866,12 +866,12 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
         }
         else {
             if (tab.equals(HOLD)) {
-                openBillReceiptsTemp = DataBase2.getAllKOTList1("", openBillReceipts, "", "", tableName);
+                openBillReceiptsTemp = DataBase2.getAllKOTListFiltered("", openBillReceipts, "", "", tableName);
                 openBillReceiptsSelectedMove.addAll(openBillReceiptsTemp);
             } else {
                 // orderChannel was set by getSelectedTab above. The hold tab uses an empty channel
                 // code.
-                openBillReceiptsTemp = DataBase2.getAllKOTList1(orderChannel.geteComChannelChannelCode(), openBillReceipts, "", "", tableName);
+                openBillReceiptsTemp = DataBase2.getAllKOTListFiltered(orderChannel.geteComChannelChannelCode(), openBillReceipts, "", "", tableName);
                 openBillReceiptsSelectedMove.addAll(openBillReceiptsTemp);
             }
         }
@@ -1454,8 +1454,8 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
         List<OpenBillReceipt> openBillReceipts1 = isCLickedServiceAreaIcon && !filter.equals(Constant.ALL_PROCESSING_RECEIPTS)
             ? DataBase2.getAllKOTListByServiceArea("", openBillReceipts, "", filter) :
             filter.equals(Constant.ALL_PROCESSING_RECEIPTS)
-                ? DataBase2.getAllKOTList1("", openBillReceipts, "", "", tableName)
-                : DataBase2.getAllKOTList1("", openBillReceipts, filter, "", tableName);
+                ? DataBase2.getAllKOTListFiltered("", openBillReceipts, "", "", tableName)
+                : DataBase2.getAllKOTListFiltered("", openBillReceipts, filter, "", tableName);
             openBillReceipts.clear();
             openBillReceipts.addAll(openBillReceipts1);
         if(orderTab == 2 && !tableName.isEmpty() && !hasAllEcommerceOrdersSelectedOneTime) {
@@ -1480,8 +1480,8 @@ public abstract class DialogProcessingReceipts extends BaseDialog implements Vie
         List<OpenBillReceipt> openBillReceipts1 = isCLickedServiceAreaIcon && !filter.equals(Constant.ALL_PROCESSING_RECEIPTS)
             ? DataBase2.getAllKOTListByServiceArea(pocOrderBillSourceAppId, openBillReceipts, "", filter) :
             filter.equals(Constant.ALL_PROCESSING_RECEIPTS)
-                ? DataBase2.getAllKOTList1(pocOrderBillSourceAppId, openBillReceipts, "", "", tableName)
-                : DataBase2.getAllKOTList1(pocOrderBillSourceAppId, openBillReceipts, filter, "", tableName);
+                ? DataBase2.getAllKOTListFiltered(pocOrderBillSourceAppId, openBillReceipts, "", "", tableName)
+                : DataBase2.getAllKOTListFiltered(pocOrderBillSourceAppId, openBillReceipts, filter, "", tableName);
         openBillReceipts.clear();
         openBillReceipts.addAll(openBillReceipts1);
         if(orderTab == 2 && !tableName.isEmpty() && !hasAllEcommerceOrdersSelectedOneTime) {

@@ -1477,7 +1477,7 @@ public class DataBase2 {
      * on that field. The reservation filter compares against the joined OrderDestination, so when
      * it is set, receipts without a reservation drop out.
      */
-    public static List<OpenBillReceipt> getAllKOTList1(String channelCode, ArrayList<OpenBillReceipt> selectedOpenBillReceipts, String cashierName, String searchTxt, String reservationName) {
+    public static List<OpenBillReceipt> getAllKOTListFiltered(String channelCode, ArrayList<OpenBillReceipt> selectedOpenBillReceipts, String cashierName, String searchTxt, String reservationName) {
 
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
 

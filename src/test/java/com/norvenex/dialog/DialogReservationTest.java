@@ -68,7 +68,7 @@ public class DialogReservationTest {
         SalesTesting.clickRow(tables.findViewById(R.id.table_rv), 0, R.id.linearLayoutReservationDetails);
         SalesTesting.saveOrder(activity, "Window seat");
 
-        List<OpenBillReceipt> openBills = DataBase2.getAllKOTList1("", new ArrayList<>(), "", "", "");
+        List<OpenBillReceipt> openBills = DataBase2.getAllKOTListFiltered("", new ArrayList<>(), "", "", "");
         OpenBillReceipt bill = DataBase2.getKOTByMainInvoiceNumber(openBills.get(0).getMainInvoiceNumber());
         assertEquals("T1", bill.getFirstTableCode());
     }
@@ -135,7 +135,7 @@ public class DialogReservationTest {
         Dialog tables = ShadowDialog.getLatestDialog();
         SalesTesting.clickRow(tables.findViewById(R.id.table_rv), 0, R.id.linearLayoutReservationDetails);
         SalesTesting.saveOrder(activity, "Window seat");
-        String original = DataBase2.getAllKOTList1("", new ArrayList<>(), "", "", "").get(0).getMainInvoiceNumber();
+        String original = DataBase2.getAllKOTListFiltered("", new ArrayList<>(), "", "", "").get(0).getMainInvoiceNumber();
 
         // Both lines are moved from the first receipt to the second, as the split dialog moves them.
         SplitReceiptController split = new SplitReceiptController(activity, SalesTesting.database(),
@@ -168,7 +168,7 @@ public class DialogReservationTest {
         }
 
         List<OpenBillReceipt> bills = new ArrayList<>();
-        for (OpenBillReceipt bill : DataBase2.getAllKOTList1("", new ArrayList<>(), "", "", "")) {
+        for (OpenBillReceipt bill : DataBase2.getAllKOTListFiltered("", new ArrayList<>(), "", "", "")) {
             if (!bill.getMainInvoiceNumber().equals(original)) {
                 bills.add(DataBase2.getKOTByMainInvoiceNumber(bill.getMainInvoiceNumber()));
             }

@@ -164,11 +164,11 @@ public abstract class OpenBillReceiptsAdapter extends RecyclerView.Adapter<OpenB
                 case "Hold":
                     // Hold always queries with an empty channel code, whatever orderChannel is
                     // set.
-                    openBillReceiptList = DataBase2.getAllKOTList1("",
+                    openBillReceiptList = DataBase2.getAllKOTListFiltered("",
                             openBillReceipts2, user_, txtSearch, tableName);
                     break;
                 default:
-                    openBillReceiptList = DataBase2.getAllKOTList1(channelCode,
+                    openBillReceiptList = DataBase2.getAllKOTListFiltered(channelCode,
                             openBillReceipts2, user_, txtSearch, tableName);
                     break;
             }
@@ -179,7 +179,7 @@ public abstract class OpenBillReceiptsAdapter extends RecyclerView.Adapter<OpenB
                 openBillReceiptList = DataBase2.getAllKOTListByServiceArea(channelCode,
                         openBillReceipts2, txtSearch, user);
             } else {
-                openBillReceiptList = DataBase2.getAllKOTList1(channelCode,
+                openBillReceiptList = DataBase2.getAllKOTListFiltered(channelCode,
                         openBillReceipts2, user_, txtSearch, tableName);
             }
         }

@@ -60,7 +60,7 @@ public class ReceiptNameChangeDialogTest {
         dialog.findViewById(R.id.save_button).performClick();
         SalesTesting.settle();
 
-        List<OpenBillReceipt> openBills = DataBase2.getAllKOTList1("", new ArrayList<>(), "", "", "");
+        List<OpenBillReceipt> openBills = DataBase2.getAllKOTListFiltered("", new ArrayList<>(), "", "", "");
         assertEquals(1, openBills.size());
         assertEquals("Table 4", openBills.get(0).getReceiptName());
         OpenBillReceipt bill = DataBase2.getKOTByMainInvoiceNumber(openBills.get(0).getMainInvoiceNumber());
@@ -84,7 +84,7 @@ public class ReceiptNameChangeDialogTest {
 
         assertEquals(activity.getString(R.string.receipt_name_change_dialog_name_cannot_be_empty),
                 String.valueOf(((TextInputLayout) dialog.findViewById(R.id.receipt_name_input_layout)).getError()));
-        assertEquals(0, DataBase2.getAllKOTList1("", new ArrayList<>(), "", "", "").size());
+        assertEquals(0, DataBase2.getAllKOTListFiltered("", new ArrayList<>(), "", "", "").size());
         assertEquals(1, SingletonReceipt.getInstance().getReceipt().getReceiptItemList().size());
     }
 }

@@ -65,7 +65,7 @@ public class DialogSelectEmployeeTest {
         SalesTesting.clickRow(employees, 0, R.id.quick_add);
         SalesTesting.saveOrder(activity, "Table 4");
 
-        List<OpenBillReceipt> openBills = DataBase2.getAllKOTList1("", new ArrayList<>(), "", "", "");
+        List<OpenBillReceipt> openBills = DataBase2.getAllKOTListFiltered("", new ArrayList<>(), "", "", "");
         OpenBillReceipt bill = DataBase2.getKOTByMainInvoiceNumber(openBills.get(0).getMainInvoiceNumber());
         assertEquals("E7", bill.getAssignEmployee());
     }
