@@ -128,7 +128,7 @@ public abstract class MakeKOTReceipt {
             sendKOTWebDisplay(bucketBillResult.kotWebDisplay);
         }
         // The shared KOT item list is cleared once all sends have been started.
-        KOTDynamicData.getInstance().setKotItemList1(new ArrayList<>());
+        KOTDynamicData.getInstance().setKotItemList(new ArrayList<>());
     }
 
     private KOTFinalResult createKOTBill() {

@@ -41,7 +41,7 @@ public class KOTDynamicData {
     }
 
     /** Replaces the order lines; an empty list clears them once they have been sent. */
-    public void setKotItemList1(List<ReceiptItem1> kotItemList) {
+    public void setKotItemList(List<ReceiptItem1> kotItemList) {
         setKotReceipt(kotItemList);
     }
 
