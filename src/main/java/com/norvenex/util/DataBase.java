@@ -21765,14 +21765,14 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     }
 
     /**
-     * Deactivates only the link between pack id1 and item id. Other packs using the same item are
+     * Deactivates only the link between the pack packId and the item itemId. Other packs using the same item are
      * left as they are.
      */
-    public void deleteUsedPackedItems(String id1, String id) {
+    public void deleteUsedPackedItems(String packId, String itemId) {
         SQLiteDatabase db = DatabaseManager.getInstance(DataBase.this).openDatabase();
         db.execSQL("UPDATE Packed_item SET status=0" +
-                " WHERE product_id =" + DatabaseUtils.sqlEscapeString(id1) +
-                " AND item_id= " + DatabaseUtils.sqlEscapeString(id));
+                " WHERE product_id =" + DatabaseUtils.sqlEscapeString(packId) +
+                " AND item_id= " + DatabaseUtils.sqlEscapeString(itemId));
         DatabaseManager.getInstance(DataBase.this).closeDatabase();
     }
 
