@@ -573,8 +573,8 @@ public class ProfileData {
     /**
      * Rounds to the nearest pixel. At density 1.5, 7 dp is 10.5, which rounds to 11 px.
      */
-    private int dpToPx(Context context, float d) {
-        return Math.round(d * context.getResources().getDisplayMetrics().density);
+    private int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public ProfileDetails getProfileDetails() {
