@@ -7364,9 +7364,9 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
 
     public void updateMaxId(SQLiteDatabase db){
         updateMainTransactionTableUniqueId(db);
-        getMaxUniqueId(db,"SelectedComboItem","unique_id","SelectedTempComboItem","id");
-        getMaxUniqueId(db,"InvoiceItemAddons","unique_id","InvoiceItemAddonsTemp","id");
-        getMaxUniqueId(db,"PaymentMethod","unique_id","PaymentTemp","id");
+        updateTempTableUniqueId(db,"SelectedComboItem","unique_id","SelectedTempComboItem","id");
+        updateTempTableUniqueId(db,"InvoiceItemAddons","unique_id","InvoiceItemAddonsTemp","id");
+        updateTempTableUniqueId(db,"PaymentMethod","unique_id","PaymentTemp","id");
     }
 
     /**
@@ -7374,21 +7374,21 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
      * The table always ends up empty, so only what the write does beyond the row itself stays in
      * place, such as a raised AUTOINCREMENT counter if the table declares one.
      */
-    private void getMaxUniqueId(SQLiteDatabase db, String tableName, String uniqueId, String temp, String tampId){
-        db.execSQL("DELETE FROM "+ temp );
+    private void updateTempTableUniqueId(SQLiteDatabase db, String tableName, String uniqueId, String tempTable, String tempIdColumn){
+        db.execSQL("DELETE FROM "+ tempTable );
         // CAST to DECIMAL compares ids as numbers, so '10' ranks above '9'. An aggregate always
         // returns one row; on an empty table MAX is NULL and getInt reads it as 0.
         Cursor c = db.rawQuery("SELECT MAX(CAST("+uniqueId+" AS DECIMAL)) AS maxUniqueId FROM "+tableName,null);
         if(c.getCount()>0){
             c.moveToFirst();
-            db.execSQL("REPLACE INTO "+temp+" ("+tampId+") VALUES ("+c.getInt(c.getColumnIndex("maxUniqueId"))+")");
+            db.execSQL("REPLACE INTO "+tempTable+" ("+tempIdColumn+") VALUES ("+c.getInt(c.getColumnIndex("maxUniqueId"))+")");
         }
         c.close();
-        db.execSQL("DELETE FROM "+ temp );
+        db.execSQL("DELETE FROM "+ tempTable );
     }
     
     /**
-     * Same write-then-delete as getMaxUniqueId, but seeded with the highest unique_id across
+     * Same write-then-delete as updateTempTableUniqueId, but seeded with the highest unique_id across
      * Invoice, KotTemp and customerOrder.
      */
     private void updateMainTransactionTableUniqueId(SQLiteDatabase db){
