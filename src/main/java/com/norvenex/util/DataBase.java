@@ -7364,9 +7364,9 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
 
     public void updateMaxId(SQLiteDatabase db){
         updateMainTransactionTableUniqueId(db);
-        getMaxUniqueId(db,"SelectedComboItem","unique_id","SelectedTempComboItem","id");
-        getMaxUniqueId(db,"InvoiceItemAddons","unique_id","InvoiceItemAddonsTemp","id");
-        getMaxUniqueId(db,"PaymentMethod","unique_id","PaymentTemp","id");
+        updateTempTableUniqueId(db,"SelectedComboItem","unique_id","SelectedTempComboItem","id");
+        updateTempTableUniqueId(db,"InvoiceItemAddons","unique_id","InvoiceItemAddonsTemp","id");
+        updateTempTableUniqueId(db,"PaymentMethod","unique_id","PaymentTemp","id");
     }
 
     /**
@@ -7374,21 +7374,21 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
      * The table always ends up empty, so only what the write does beyond the row itself stays in
      * place, such as a raised AUTOINCREMENT counter if the table declares one.
      */
-    private void getMaxUniqueId(SQLiteDatabase db, String tableName, String uniqueId, String temp, String tampId){
-        db.execSQL("DELETE FROM "+ temp );
+    private void updateTempTableUniqueId(SQLiteDatabase db, String tableName, String uniqueId, String tempTable, String tempIdColumn){
+        db.execSQL("DELETE FROM "+ tempTable );
         // CAST to DECIMAL compares ids as numbers, so '10' ranks above '9'. An aggregate always
         // returns one row; on an empty table MAX is NULL and getInt reads it as 0.
         Cursor c = db.rawQuery("SELECT MAX(CAST("+uniqueId+" AS DECIMAL)) AS maxUniqueId FROM "+tableName,null);
         if(c.getCount()>0){
             c.moveToFirst();
-            db.execSQL("REPLACE INTO "+temp+" ("+tampId+") VALUES ("+c.getInt(c.getColumnIndex("maxUniqueId"))+")");
+            db.execSQL("REPLACE INTO "+tempTable+" ("+tempIdColumn+") VALUES ("+c.getInt(c.getColumnIndex("maxUniqueId"))+")");
         }
         c.close();
-        db.execSQL("DELETE FROM "+ temp );
+        db.execSQL("DELETE FROM "+ tempTable );
     }
     
     /**
-     * Same write-then-delete as getMaxUniqueId, but seeded with the highest unique_id across
+     * Same write-then-delete as updateTempTableUniqueId, but seeded with the highest unique_id across
      * Invoice, KotTemp and customerOrder.
      */
     private void updateMainTransactionTableUniqueId(SQLiteDatabase db){
@@ -9005,7 +9005,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         c.close();
     }
 
-    private void updatePrinterTableWithProfileTableOldTableData2(SQLiteDatabase db) {
+    private void updatePrinterTableWithProfileTableAutoPrint(SQLiteDatabase db) {
         Cursor c = db.rawQuery("SELECT auto_print FROM Profile", null);
         if (c.getCount() > 0) {
             c.moveToFirst();
@@ -12899,7 +12899,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         return false;
     }
 
-    public void updateOrderDestination2(String oldCode, String newCode) {
+    public void updateOrderDestinationCode(String oldCode, String newCode) {
         SQLiteDatabase db = DatabaseManager.getInstance(this).openDatabase();
         ContentValues cv = new ContentValues();
         cv.put("code", newCode);
@@ -14920,7 +14920,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
                 String itemCode = cursor.getString(cursor.getColumnIndex("itemcode"));
                 // The credit note quantity is stored in thousandths. A stored 2500 is returned as
                 // 2.5.
-                Double cnQty = ((Double) cursor.getDouble(cursor.getColumnIndex("qty"))) / 1000;
+                Double cnQty = cursor.getDouble(cursor.getColumnIndex("qty")) / 1000;
                 String itemprice = cursor.getString(cursor.getColumnIndex("itemprice"));
                 String cncrPrice = cursor.getString(cursor.getColumnIndex("cnPrice"));
                 String user = cursor.getString(cursor.getColumnIndex("user"));
@@ -18811,7 +18811,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     /**
      * Returns every supplier, whatever its isBackup value.
      */
-    public List<Supplier> getAllSuppliers2() {
+    public List<Supplier> getAllSuppliers() {
         String query = "SELECT * FROM Supplier";
         return AddSupplierIfNoExist(query);
     }
@@ -19109,7 +19109,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
 
         SQLiteDatabase datB = DatabaseManager.getInstance(this).openDatabase();
         ContentValues data = new ContentValues();
-        data.put("isBackup", Integer.valueOf(flag));
+        data.put("isBackup", flag);
 
         tableName = "'" + tableName + "'";
 
@@ -19176,7 +19176,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
 
     }
 
-    public void updateBackupFlag2(String tableName, String id, int flag) {
+    public void updateUploadFlag(String tableName, String id, int flag) {
         SQLiteDatabase datB = DatabaseManager.getInstance(this).openDatabase();
         String updateQry;
         updateQry = "UPDATE " + tableName + " SET uploadFlag='" + flag + "' WHERE id IN(" + id + ")";
@@ -19236,8 +19236,8 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         }
         values.put("main_module", main_module);
 
-        values.put("value", Integer.valueOf(value));
-        values.put("isBackup", Integer.valueOf(backupFlag));
+        values.put("value", value);
+        values.put("isBackup", backupFlag);
 
         long insert = db.replace("user_module", null, values);
         DatabaseManager.getInstance(this).closeDatabase();
@@ -20475,7 +20475,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     public int deletePaymentTempDataByName(String paymentType) {
         SQLiteDatabase db = DatabaseManager.getInstance(this).openDatabase();
         int affectedRows = db.delete("PaymentTemp",
-                "paymentType = " + DatabaseUtils.sqlEscapeString(String.valueOf((Object) paymentType)) + " AND is_advance = 0", null);
+                "paymentType = " + DatabaseUtils.sqlEscapeString(String.valueOf(paymentType)) + " AND is_advance = 0", null);
         DatabaseManager.getInstance(this).closeDatabase();
         return affectedRows;
     }
@@ -20536,7 +20536,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     public boolean checkPayMethod(String method) {
         // This matches the PaymentReference column, not paymentType, and includes advance rows. A
         // null argument is searched as the text "null".
-        String query = "SELECT * FROM PaymentTemp WHERE PaymentReference=" + DatabaseUtils.sqlEscapeString(String.valueOf((Object) method));
+        String query = "SELECT * FROM PaymentTemp WHERE PaymentReference=" + DatabaseUtils.sqlEscapeString(String.valueOf(method));
         Cursor cur = DatabaseManager.getInstance(this).openDatabase().rawQuery(query, null);
         boolean exists = cur.getCount() > 0;
         cur.close();
@@ -21765,14 +21765,14 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     }
 
     /**
-     * Deactivates only the link between pack id1 and item id. Other packs using the same item are
+     * Deactivates only the link between the pack packId and the item itemId. Other packs using the same item are
      * left as they are.
      */
-    public void deleteUsedPackedItems(String id1, String id) {
+    public void deleteUsedPackedItems(String packId, String itemId) {
         SQLiteDatabase db = DatabaseManager.getInstance(DataBase.this).openDatabase();
         db.execSQL("UPDATE Packed_item SET status=0" +
-                " WHERE product_id =" + DatabaseUtils.sqlEscapeString(id1) +
-                " AND item_id= " + DatabaseUtils.sqlEscapeString(id));
+                " WHERE product_id =" + DatabaseUtils.sqlEscapeString(packId) +
+                " AND item_id= " + DatabaseUtils.sqlEscapeString(itemId));
         DatabaseManager.getInstance(DataBase.this).closeDatabase();
     }
 
@@ -22260,7 +22260,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     }
 
     //Select Update ORder Charges
-    public ArrayList<GetOtherTaxData> getOrderChargesForUpload1() {
+    public ArrayList<GetOtherTaxData> getOrderChargesForUpload() {
         ArrayList<GetOtherTaxData> taxesList = new ArrayList<>();
         SQLiteDatabase db = DatabaseManager.getInstance(this).openDatabase();
         // Only OrderTypeCharges columns come through OTC.*, so "id" below is that table's own id.
@@ -27733,7 +27733,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
 
         values.put("location_id", transaction.locationId);
         values.put("item_code", transaction.itemCode);
-        values.put("transaction_qty", Double.valueOf(transaction.quantity));
+        values.put("transaction_qty", transaction.quantity);
         values.put("transaction_type", transaction.type);
         values.put("transaction_reference", transaction.reference);
         values.put("transaction_date", transaction.date);
@@ -27743,7 +27743,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         database.insert("StockTransaction", null, values);
 
         values = new ContentValues();
-        values.put("inhand_qty", Double.valueOf(transaction.quantity));
+        values.put("inhand_qty", transaction.quantity);
         database.update("ShopStock", values, "product_code = " + DatabaseUtils.sqlEscapeString(transaction.itemCode), null);
 
         DatabaseManager.getInstance(this).closeDatabase();

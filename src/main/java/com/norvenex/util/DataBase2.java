@@ -1477,7 +1477,7 @@ public class DataBase2 {
      * on that field. The reservation filter compares against the joined OrderDestination, so when
      * it is set, receipts without a reservation drop out.
      */
-    public static List<OpenBillReceipt> getAllKOTList1(String channelCode, ArrayList<OpenBillReceipt> selectedOpenBillReceipts, String cashierName, String searchTxt, String reservationName) {
+    public static List<OpenBillReceipt> getAllKOTListFiltered(String channelCode, ArrayList<OpenBillReceipt> selectedOpenBillReceipts, String cashierName, String searchTxt, String reservationName) {
 
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
 
@@ -1645,7 +1645,7 @@ public class DataBase2 {
      * Lists open customer orders, newest first, with their customer joined in for searching. An
      * empty searchTxt lists all open orders without a limit.
      */
-    public static List<OpenBillReceipt> getAllCOList1(ArrayList<OpenBillReceipt> selectedOpenBillReceipts, String searchTxt) {
+    public static List<OpenBillReceipt> getAllCOListBySearch(ArrayList<OpenBillReceipt> selectedOpenBillReceipts, String searchTxt) {
 
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
 
@@ -5286,11 +5286,11 @@ public class DataBase2 {
         contentValues.put("plan_id", discount.getPlanId());
         contentValues.put("plan_name", discount.getPlanName());
         contentValues.put("discount_type", discount.getDiscountType());
-        contentValues.put("discount_ref", Double.valueOf(discount.getDiscountValue()));
-        contentValues.put("apply_to_invoice", Integer.valueOf(discount.getApplyToInvoice()));
-        contentValues.put("customer_on", Integer.valueOf(discount.getCustomerOn()));
+        contentValues.put("discount_ref", discount.getDiscountValue());
+        contentValues.put("apply_to_invoice", discount.getApplyToInvoice());
+        contentValues.put("customer_on", discount.getCustomerOn());
         contentValues.put("originalLineNo", originalLineNo);
-        contentValues.put("discount_record_type", Integer.valueOf(discount.getDiscountRecordType()));
+        contentValues.put("discount_record_type", discount.getDiscountRecordType());
         db.insert("InvoiceDiscountTemp", null, contentValues);
     }
 
@@ -5332,9 +5332,9 @@ public class DataBase2 {
         contentValues.put("combo_code", comboItem.getComboCode());
         contentValues.put("pool_id", comboItem.getPoolId());
         contentValues.put("product_code", comboItem.getProductCode());
-        contentValues.put("item_qty", Double.valueOf(comboItem.getItemQty()));
-        contentValues.put("is_composite", Integer.valueOf(comboItem.getIsComposite()));
-        contentValues.put("is_production", Integer.valueOf(comboItem.getIsProduction()));
+        contentValues.put("item_qty", comboItem.getItemQty());
+        contentValues.put("is_composite", comboItem.getIsComposite());
+        contentValues.put("is_production", comboItem.getIsProduction());
         contentValues.put("originalLineNo", originalLineNo);
 
         db.insert("SelectedTempComboItem", null, contentValues);
@@ -9631,7 +9631,7 @@ public class DataBase2 {
 
     // ==================== E-Commerce Related Methods ====================
 
-    public static List<OpenBillReceipt> getAllEComReceipts1(String searchText, String selectedReservationName) {
+    public static List<OpenBillReceipt> getAllEComReceipts(String searchText, String selectedReservationName) {
         // Neither argument may be null, since isEmpty and equals are called on them. Pass "" to
         // skip the reservation filter or the search.
         String conditionReservation = "";
@@ -9753,7 +9753,7 @@ public class DataBase2 {
     }
 
     /**
-     * Runs caller-built SQL and expects the columns selected in getAllEComReceipts1; a column the
+     * Runs caller-built SQL and expects the columns selected in getAllEComReceipts; a column the
      * query lacks reads as column 0 through getColumnIndex. The per-row customer lookup reuses
      * this open database, so it must run before closeDatabase below.
      */

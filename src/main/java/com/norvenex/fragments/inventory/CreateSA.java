@@ -439,7 +439,7 @@ public class CreateSA extends BaseFragment implements View.OnClickListener {
     }
 
     private void selectSupplier() {
-        final List<Supplier> suppliers = this.dataBase.getAllSuppliers2();
+        final List<Supplier> suppliers = this.dataBase.getAllSuppliers();
         ArrayList arrayList = new ArrayList();
         arrayList.add(this.context.getString(R.string.create_sa_supplier));
         for (int i = 0; i < suppliers.size(); i++) {
