@@ -197,7 +197,7 @@ public class DownloadHoldReceiptCustomerOrderAPICaller implements APIResponseCal
         try {
             packageInfo = activity.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // If the package lookup fails, the app version is sent as "0".
-            versionCode = (int) packageInfo.versionCode;
+            versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
