@@ -579,9 +579,9 @@ public abstract class UploadHoldReceiptCustomerOrderAPICaller {
         SharedPref.setUploadHoldReceiptAPIStatus(context, false);
     }
 
-    public void OnFailure(String str, int statusCode) {
-        Log.i(Constant.LOG_CAT_HOLD_SYNC, "upload hold api failed error : " + str);
-        Log.d(TAG, "_UploadHoldReceiptCustomerOrderAPICaller_ " + "result: " + str);
+    public void OnFailure(String error, int statusCode) {
+        Log.i(Constant.LOG_CAT_HOLD_SYNC, "upload hold api failed error : " + error);
+        Log.d(TAG, "_UploadHoldReceiptCustomerOrderAPICaller_ " + "result: " + error);
         // On a network or HTTP failure every KotTemp id that was sent is flagged failed; the other
         // tables are left as they were.
         dataBase.updateBackupFlag("KotTemp", kot_temp_ids.toString(), DataSyncStatus.UPLOAD_FAILED_RECORD);
