@@ -615,13 +615,13 @@ public abstract class UploadHoldReceiptCustomerOrderAPICaller {
         // invoice number appears once. If lines of one invoice carry different license keys, the
         // last one read wins. For example, lines for invoices A, A and B give two entries.
         for (Map.Entry mapElement : map.entrySet()) {
-            String table_name = (String) mapElement.getKey();
+            String main_invoice_number = (String) mapElement.getKey();
             String license_key = (String) mapElement.getValue();
             JSONObject kotObj = new JSONObject();
             try {
 
                 kotObj.put("original_terminal_key", license_key);
-                kotObj.put("main_invoice_number", table_name);
+                kotObj.put("main_invoice_number", main_invoice_number);
                 Log.d(TAG, "_kotItemJsonObject_ " + kotObj.toString());
 
             } catch (JSONException e) {
