@@ -807,7 +807,7 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
      * with 0 pending.
      */
     @Override
-    public void OnFailure(String failMessage, int failException) {
+    public void OnFailure(String failMessage, int statusCode) {
         success = false;
         downloadFinish(false, 0);
     }
@@ -851,7 +851,7 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
                     }
 
                     @Override
-                    public void onFailure(String failMessage, int failException) {
+                    public void onFailure(String failMessage, int code) {
                         Log.i(Constant.LOG_CAT_ECOMMERCE_SYNC, "download external channel wise order api onFailure error " + " UserFunction.downloadEcommerceConform" + failMessage);
                         downloadFinish(false, 0);
                     }
