@@ -114,7 +114,7 @@ public abstract class LoyaltyDataDownload {
                                     }
 
                                     @Override
-                                    public void onFailure(String msg, int type) {
+                                    public void onFailure(String msg, int code) {
                                         Log.d(TAG, "___DownloadLoyaltyData___ error " + msg);
                                     }
                                 }, false);
@@ -125,7 +125,7 @@ public abstract class LoyaltyDataDownload {
                 }
 
                 @Override
-                public void onFailure(String msg, int type) {
+                public void onFailure(String msg, int code) {
                     Log.e(TAG, "downloadLoyaltyData Failed: " + msg);
                     result(false);
                 }

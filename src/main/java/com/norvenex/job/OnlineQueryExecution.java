@@ -71,7 +71,7 @@ public abstract class OnlineQueryExecution {
                 }
 
                 @Override
-                public void onFailure(String msg, int type) {
+                public void onFailure(String msg, int code) {
                     Log.e(TAG, "_OnlineQueryExecution_ Failed: " + msg);
                     enableTask();
                     result(false, 0, 0);

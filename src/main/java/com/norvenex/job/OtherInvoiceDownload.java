@@ -962,7 +962,7 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
     }
 
     @Override
-    public void OnFailure(String message, int direction) {
+    public void OnFailure(String message, int statusCode) {
         // A failure in either phase ends the download with 0 pending. Rows saved before a failed
         // confirmation stay stored locally.
         success = false;
