@@ -484,30 +484,30 @@ public abstract class UploadHoldReceiptCustomerOrderAPICaller {
                         // too, and are flagged failed when the server does not list them.
                         String kot_temp_not_belongs_to = Utility.getNotBelongsTo(kot_temp_ids.toString(), success_kot_temp_ids);
                         dataBase.updateBackupFlag("KotTemp", kot_temp_not_belongs_to, DataSyncStatus.UPLOAD_FAILED_RECORD);
-                        dataBase.updateBackupFlag("customerOrder", success_customer_order_ids, 1);
-                        dataBase.updateBackupFlag("orderNumTable", success_order_number_ids, 1);
-                        dataBase.updateBackupFlag("InvoiceDiscount", success_invoicediscount_ids, 1);
-                        dataBase.updateBackupFlag("QueueManagement", success_queuemanagement_ids, 1);
-                        dataBase.updateBackupFlag("PaymentMethod", success_payment_ids, 1);
-                        dataBase.updateBackupFlag("InvoiceItemAddons", success_invoice_addon_ids, 1);
-                        dataBase.updateBackupFlag("Deleted_addon", success_deleted_open_bill_addon_ids, 1);
-                        dataBase.updateBackupFlag("Deleted_tax", success_deleted_open_bill_tax_ids, 1);
-                        dataBase.updateBackupFlag("Deleted_discount", success_deleted_open_bill_discount_ids, 1);
-                        dataBase.updateBackupFlag("Deleted_kot_temp", success_deleted_open_bill_item_ids, 1);
-                        dataBase.updateBackupFlag("SelectedComboItem", success_combo_sale_ids, 1);
-                        dataBase.updateBackupFlag("InvoiceTax", success_invoice_tax_ids, 1);
-                        dataBase.updateBackupFlag("kot_numbers", success_kot_numbers_ids, 1);
-                        dataBase.updateBackupFlag("InvoiceId", success_invoiceid_ids, 1);
-                        dataBase.updateBackupFlag("InvoiceLineNo", success_invoicelineno_ids, 1);
-                        dataBase.updateBackupFlag("QueueList", success_queuelist_ids, 1);
-                        dataBase.updateBackupFlag("SelectedReservation", success_selected_table_ids, 1);
-                        dataBase.updateBackupFlag("SelectedAdvanceTempComboItem", success_selectedadvancetempcomboitem_ids, 1);
-                        dataBase.updateBackupFlag("CompositeItemSale", success_composite_sale_ids, 1);
-                        dataBase.updateBackupFlag("invoice_dual_pricing", success_invoice_dual_pricing_ids, 1);
-                        dataBase.updateBackupFlag("InvoiceDiscountDualPrice", success_invoice_discount_dual_pricing_ids, 1);
-                        dataBase.updateBackupFlag("dual_pricing_discount_payment", success_invoice_discount_payment_method_dual_pricing_ids, 1);
-                        dataBase.updateBackupFlag("InvoiceTaxDualPrice", success_tax_dual_pricing_ids, 1);
-                        dataBase.updateBackupFlag("InvoiceItemAddonsDualPrice", success_addons_dual_pricing_ids, 1);
+                        dataBase.updateBackupFlag("customerOrder", success_customer_order_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("orderNumTable", success_order_number_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("InvoiceDiscount", success_invoicediscount_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("QueueManagement", success_queuemanagement_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("PaymentMethod", success_payment_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("InvoiceItemAddons", success_invoice_addon_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("Deleted_addon", success_deleted_open_bill_addon_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("Deleted_tax", success_deleted_open_bill_tax_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("Deleted_discount", success_deleted_open_bill_discount_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("Deleted_kot_temp", success_deleted_open_bill_item_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("SelectedComboItem", success_combo_sale_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("InvoiceTax", success_invoice_tax_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("kot_numbers", success_kot_numbers_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("InvoiceId", success_invoiceid_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("InvoiceLineNo", success_invoicelineno_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("QueueList", success_queuelist_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("SelectedReservation", success_selected_table_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("SelectedAdvanceTempComboItem", success_selectedadvancetempcomboitem_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("CompositeItemSale", success_composite_sale_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("invoice_dual_pricing", success_invoice_dual_pricing_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("InvoiceDiscountDualPrice", success_invoice_discount_dual_pricing_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("dual_pricing_discount_payment", success_invoice_discount_payment_method_dual_pricing_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("InvoiceTaxDualPrice", success_tax_dual_pricing_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        dataBase.updateBackupFlag("InvoiceItemAddonsDualPrice", success_addons_dual_pricing_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
                         try {
                             // This lookup runs only after every backup flag above has been
                             // written. If the key is absent, getString throws JSONException, which
