@@ -245,7 +245,7 @@ public abstract class UploadInvoice {
                         // the ids the server accepted get flag 1. Then every sent id not in that
                         // list gets UPLOAD_FAILED_RECORD. For example, if points 3 and 7 were sent
                         // and only 3 comes back, 3 is marked 1 and 7 is marked failed.
-                        database.updateBackupFlag("InvoicePoint", "id", json2.getString("success_points_ids"), 1);
+                        database.updateBackupFlag("InvoicePoint", "id", json2.getString("success_points_ids"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
                         String failedInvoicePointID = Utility.getNotBelongsTo(invoicePointIds.toString(), json2.getString("success_points_ids"));
                         database.updateBackupFlag("InvoicePoint", "id", failedInvoicePointID, DataSyncStatus.UPLOAD_FAILED_RECORD);
                         pointsSettled = true;
@@ -253,34 +253,34 @@ public abstract class UploadInvoice {
                         // Each table is flagged in its own call. If a key is missing partway,
                         // getString throws. Tables already flagged keep flag 1, later ones stay
                         // unflagged, and the loyalty points keep the flags already settled above.
-                        database.updateBackupFlag("Invoice", URLDecoder.decode(json2.getString("success_invoice_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("CreditSettlement", URLDecoder.decode(json2.getString("success_settlement_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("CreditNote", URLDecoder.decode(json2.getString("success_credit_note_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("PaymentMethod", URLDecoder.decode(json2.getString("success_payment_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("Cash", URLDecoder.decode(json2.getString("success_cash_transaction_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("SplitPayment", URLDecoder.decode(json2.getString("success_split_payment_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("CompositeItemSale", URLDecoder.decode(json2.getString("success_composite_sale_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("InvoiceItemAddons", URLDecoder.decode(json2.getString("success_invoice_addon_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("invoice_selected_reservations", URLDecoder.decode(json2.getString("success_invoice_selected_reservation_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("SelectedComboItem", URLDecoder.decode(json2.getString("success_combo_sale_ids"), "UTF-8"), 1);
+                        database.updateBackupFlag("Invoice", URLDecoder.decode(json2.getString("success_invoice_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("CreditSettlement", URLDecoder.decode(json2.getString("success_settlement_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("CreditNote", URLDecoder.decode(json2.getString("success_credit_note_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("PaymentMethod", URLDecoder.decode(json2.getString("success_payment_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("Cash", URLDecoder.decode(json2.getString("success_cash_transaction_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("SplitPayment", URLDecoder.decode(json2.getString("success_split_payment_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("CompositeItemSale", URLDecoder.decode(json2.getString("success_composite_sale_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("InvoiceItemAddons", URLDecoder.decode(json2.getString("success_invoice_addon_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("invoice_selected_reservations", URLDecoder.decode(json2.getString("success_invoice_selected_reservation_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("SelectedComboItem", URLDecoder.decode(json2.getString("success_combo_sale_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
                         // Cash drawer deletes are flagged through updateBackupFlag2, not
                         // updateBackupFlag.
                         database.updateBackupFlag2("Cash_draw_delete", URLDecoder.decode(json2.getString("success_cash_transaction_delete_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("InvoiceTax", URLDecoder.decode(json2.getString("success_invoice_tax_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("invoice_signature", URLDecoder.decode(json2.getString("success_invoice_customer_signature_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("AlternativeCurrencyWiseSales", URLDecoder.decode(json2.getString("success_invoice_alternative_sales_ids"), "UTF-8"), 1);
+                        database.updateBackupFlag("InvoiceTax", URLDecoder.decode(json2.getString("success_invoice_tax_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("invoice_signature", URLDecoder.decode(json2.getString("success_invoice_customer_signature_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("AlternativeCurrencyWiseSales", URLDecoder.decode(json2.getString("success_invoice_alternative_sales_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
 
-                        database.updateBackupFlag("VoucherReceipt", URLDecoder.decode(json2.getString("success_voucher_header_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("VoucherReceiptItem", URLDecoder.decode(json2.getString("success_voucher_item_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("VoucherPayment", URLDecoder.decode(json2.getString("success_voucher_payment_ids"), "UTF-8"), 1);
-                        database.updateBackupFlag("VoucherInvoiceId", URLDecoder.decode(json2.getString("success_voucher_invoice_number_ids"), "UTF-8"), 1);
+                        database.updateBackupFlag("VoucherReceipt", URLDecoder.decode(json2.getString("success_voucher_header_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("VoucherReceiptItem", URLDecoder.decode(json2.getString("success_voucher_item_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("VoucherPayment", URLDecoder.decode(json2.getString("success_voucher_payment_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("VoucherInvoiceId", URLDecoder.decode(json2.getString("success_voucher_invoice_number_ids"), "UTF-8"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
 
                         //dual pricing
-                        database.updateBackupFlag("dual_pricing_discount_payment",URLDecoder.decode(json2.getString("success_invoicediscount_dual_prcing_ids"),"UTF-8"),1);
-                        database.updateBackupFlag("InvoiceDiscountDualPrice",URLDecoder.decode(json2.getString("success_invoice_dual_pricing_discount_ids"),"UTF-8"),1);
-                        database.updateBackupFlag("InvoiceTaxDualPrice",URLDecoder.decode(json2.getString("success_invoice_tax_dual_prcing_ids"),"UTF-8"),1);
-                        database.updateBackupFlag("invoice_dual_pricing",URLDecoder.decode(json2.getString("success_invoice_dual_pricing_ids"),"UTF-8"),1);
-                        database.updateBackupFlag("InvoiceItemAddonsDualPrice",URLDecoder.decode(json2.getString("success_invoice_addon_dual_prcing_ids"),"UTF-8"),1);
+                        database.updateBackupFlag("dual_pricing_discount_payment",URLDecoder.decode(json2.getString("success_invoicediscount_dual_prcing_ids"),"UTF-8"),DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("InvoiceDiscountDualPrice",URLDecoder.decode(json2.getString("success_invoice_dual_pricing_discount_ids"),"UTF-8"),DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("InvoiceTaxDualPrice",URLDecoder.decode(json2.getString("success_invoice_tax_dual_prcing_ids"),"UTF-8"),DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("invoice_dual_pricing",URLDecoder.decode(json2.getString("success_invoice_dual_pricing_ids"),"UTF-8"),DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                        database.updateBackupFlag("InvoiceItemAddonsDualPrice",URLDecoder.decode(json2.getString("success_invoice_addon_dual_prcing_ids"),"UTF-8"),DataSyncStatus.UPLOAD_FINISHED_RECORD);
 
                         // Invoice credits are read only after a successful upload and sent by a
                         // separate request. onFinish(true) below does not wait for that request.
