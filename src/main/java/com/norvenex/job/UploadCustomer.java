@@ -6,6 +6,7 @@ import com.norvenex.adapter.GetCustomers;
 import com.norvenex.adapter.GetUserLogAdapter;
 import com.norvenex.api.controller.UploadAPIManager;
 import com.norvenex.api.model.request.UploadCustomerRequest;
+import com.norvenex.models.DataSyncStatus;
 import com.norvenex.models.UserLogin;
 import com.norvenex.util.CommonJson;
 import com.norvenex.util.DataBase;
@@ -77,8 +78,8 @@ public abstract class UploadCustomer {
                             // Only ids the server confirmed are touched. Customers and logins are
                             // flagged as backed up, while confirmed user log rows are deleted
                             // outright.
-                            dataBase.updateBackupFlag("Customer", r.getString("success_customer_ids"), 1);
-                            dataBase.updateBackupFlag("UserLogin", r.getString("success_login_ids"), 1);
+                            dataBase.updateBackupFlag("Customer", r.getString("success_customer_ids"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            dataBase.updateBackupFlag("UserLogin", r.getString("success_login_ids"), DataSyncStatus.UPLOAD_FINISHED_RECORD);
                             dataBase.deleteData("UserLog", r.getString("success_user_log_ids"));
                             onFinish(true, 0);
                         } else {

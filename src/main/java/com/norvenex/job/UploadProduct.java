@@ -26,6 +26,7 @@ import com.norvenex.adapter.Recipe;
 import com.norvenex.adapter.SubCategory;
 import com.norvenex.api.controller.UploadAPIManager;
 import com.norvenex.api.model.request.UploadProductRequest;
+import com.norvenex.models.DataSyncStatus;
 import com.norvenex.models.KOTGroup;
 import com.norvenex.models.OrderDestination;
 import com.norvenex.pages.models.PageDTO;
@@ -335,36 +336,36 @@ public class UploadProduct {
                             // The updates run one at a time. If one throws, the ones before it
                             // have already run and the rest are skipped, and the listener gets
                             // OnFailure("", 0).
-                            database.updateCategoryBackupFlag("Category", success_category_ids, 1);
-                            database.updateBackupFlag("sub_Category", success_sub_category_ids, 1);
-                            database.updateBackupFlag("Product", success_product_ids, 1);
-                            database.updateBackupFlag("Tax", success_tax_ids, 1);
-                            database.updateBackupFlag("ProductTax", success_product_tax_ids, 1);
+                            database.updateCategoryBackupFlag("Category", success_category_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("sub_Category", success_sub_category_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("Product", success_product_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("Tax", success_tax_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("ProductTax", success_product_tax_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
                             // Confirmed archive entries go through deleteData instead of a flag
                             // update.
                             database.deleteData("DeleteData", success_archive_data_table_ids);
-                            database.updateBackupFlag("pages", success_product_pages_ids, 1);
-                            database.updateBackupFlag("pages_products_order", success_product_pages_order_ids, 1);
-                            database.updateBackupFlag("FavoriteProducts", success_favorite_products_ids, 1);
-                            database.updateBackupFlag("favourite_order", success_favorite_products_order_ids, 1);
-                            database.updateBackupFlag("OrderDestination", success_table_ids, 1);
-                            database.updateBackupFlag("recipe", success_recipe_ids, 1);
-                            database.updateBackupFlag("recipe_item", success_recipe_item_ids, 1);
-                            database.updateBackupFlag("Packed_item", success_bundle_item_ids, 1);
-                            database.updateBackupFlag("measurement", success_measurement_ids, 1);
-                            database.updateBackupFlag("ExternalPrinter", success_external_printer_ids, 1);
-                            database.updateBackupFlag("Kot_comment", success_kot_notes_ids, 1);
-                            database.updateBackupFlag("Reason", success_drawer_transaction_ids, 1);
-                            database.updateBackupFlag("OrderType", success_order_type_ids, 1);
-                            database.updateBackupFlag("OrderTypeCharges", success_order_charge_ids, 1);
-                            database.updateBackupFlag("payment_gateway", success_payment_gateway_ids, 1);
-                            database.updateBackupFlag("Kot_target", success_kot_target_ids, 1);
-                            database.updateBackupFlag("CustomerDisplay", success_customer_display_ids, 1);
-                            database.updateBackupFlag("Addons", success_product_addon_ids, 1);
+                            database.updateBackupFlag("pages", success_product_pages_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("pages_products_order", success_product_pages_order_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("FavoriteProducts", success_favorite_products_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("favourite_order", success_favorite_products_order_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("OrderDestination", success_table_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("recipe", success_recipe_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("recipe_item", success_recipe_item_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("Packed_item", success_bundle_item_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("measurement", success_measurement_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("ExternalPrinter", success_external_printer_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("Kot_comment", success_kot_notes_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("Reason", success_drawer_transaction_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("OrderType", success_order_type_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("OrderTypeCharges", success_order_charge_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("payment_gateway", success_payment_gateway_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("Kot_target", success_kot_target_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("CustomerDisplay", success_customer_display_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
+                            database.updateBackupFlag("Addons", success_product_addon_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
                             // Activation takes the single integer from the reply rather than an id
                             // list.
                             database.updateBackupFlag("Activation", success_activation);
-                            database.updateBackupFlag("icons", success_product_image_ids, 1);
+                            database.updateBackupFlag("icons", success_product_image_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
 
                             // With image upload enabled, this method does not report success to
                             // the listener.

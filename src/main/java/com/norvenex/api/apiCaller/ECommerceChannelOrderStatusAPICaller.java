@@ -7,6 +7,7 @@ import android.util.Log;
 import com.norvenex.api.callback.APIResponseCallBack;
 import com.norvenex.api.controller.eCommerce.ECommerceChannelOrderStatusController;
 import com.norvenex.api.model.request.eCommerce.ECommerceChannelOrderStatusRequest;
+import com.norvenex.models.DataSyncStatus;
 import com.norvenex.models.EComOrderStatus;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.DataUploadDB;
@@ -83,7 +84,7 @@ public class ECommerceChannelOrderStatusAPICaller implements APIResponseCallBack
                     String success_order_history_ids = jsonObject.getString("success_order_history_ids");
                     Log.d(TAG, "_success_order_history_ids_ " + success_order_history_ids);
                     // Update uploaded records backup flag
-                    dataBase.updateBackupFlag("ECommerceOrderStatus", success_order_history_ids, 1);
+                    dataBase.updateBackupFlag("ECommerceOrderStatus", success_order_history_ids, DataSyncStatus.UPLOAD_FINISHED_RECORD);
                 }
             } catch (Exception e) {
             }
