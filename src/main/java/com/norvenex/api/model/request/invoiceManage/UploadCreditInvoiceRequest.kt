@@ -24,17 +24,17 @@ class UploadCreditInvoiceRequest @JvmOverloads constructor(
     fun invoiceCreditToArrayObject(invoiceCreditList: List<InvoiceCreditAdapter>): String {
         val json = JSONArray()
 
-        for (obj in invoiceCreditList) {
-            val `object` = JSONObject()
-            `object`.put("data_confirm_id", obj.id)
+        for (invoiceCredit in invoiceCreditList) {
+            val creditObject = JSONObject()
+            creditObject.put("data_confirm_id", invoiceCredit.id)
             // Every entry carries this request's keyId, not a per-invoice value.
-            `object`.put("terminal_key", keyId)
-            `object`.put("invoice_main_number", obj.mainInvoiceNumber)
-            `object`.put("invoice_date", obj.date_time)
-            `object`.put("customer_id", obj.customerId)
-            `object`.put("invoice_amount", obj.invoice_total)
-            `object`.put("credit_amount", obj.credit_amount)
-            json.add(`object`)
+            creditObject.put("terminal_key", keyId)
+            creditObject.put("invoice_main_number", invoiceCredit.mainInvoiceNumber)
+            creditObject.put("invoice_date", invoiceCredit.date_time)
+            creditObject.put("customer_id", invoiceCredit.customerId)
+            creditObject.put("invoice_amount", invoiceCredit.invoice_total)
+            creditObject.put("credit_amount", invoiceCredit.credit_amount)
+            json.add(creditObject)
         }
 
         // An empty list still yields {"invoice_wise_credits":[]}.
