@@ -88,10 +88,10 @@ abstract class DownloadCustermer(
                                                 // leading null id adds nothing, so null, "b" gives
                                                 // "b".
                                                 for (i in customerList.indices) {
-                                                    val obj = customerList[i]
+                                                    val customer = customerList[i]
                                                     upload_customer_list =
-                                                        if (upload_customer_list.isEmpty()) obj.tableId
-                                                            ?: "" else upload_customer_list + "," + (obj.tableId
+                                                        if (upload_customer_list.isEmpty()) customer.tableId
+                                                            ?: "" else upload_customer_list + "," + (customer.tableId
                                                             ?: "")
                                                 }
 
@@ -107,10 +107,10 @@ abstract class DownloadCustermer(
 
                                                 // The join works the same way as the customer ids,
                                                 // using uniqueId.
-                                                for (obj in customerPoints) {
+                                                for (customerPoint in customerPoints) {
                                                     upload_customer_point_list =
-                                                        if (upload_customer_point_list.isEmpty()) obj.uniqueId
-                                                            ?: "" else upload_customer_point_list + "," + (obj.uniqueId
+                                                        if (upload_customer_point_list.isEmpty()) customerPoint.uniqueId
+                                                            ?: "" else upload_customer_point_list + "," + (customerPoint.uniqueId
                                                             ?: "")
                                                 }
 
@@ -131,10 +131,10 @@ abstract class DownloadCustermer(
 
                                                 val customerDiscountPlans = responseResult.customerDiscountPlans.toMutableList()
 
-                                                for (obj in customerDiscountPlans) {
+                                                for (discountPlan in customerDiscountPlans) {
                                                     upload_customer_discount_list =
-                                                        if (upload_customer_discount_list.isEmpty()) obj.uniqueId
-                                                            ?: "" else upload_customer_discount_list + "," + (obj.uniqueId
+                                                        if (upload_customer_discount_list.isEmpty()) discountPlan.uniqueId
+                                                            ?: "" else upload_customer_discount_list + "," + (discountPlan.uniqueId
                                                             ?: "")
                                                 }
 
@@ -151,22 +151,22 @@ abstract class DownloadCustermer(
                                                     ArrayList<CustomerOutstandingModel>()
                                                 val locationWiseCustomerTotalCredits = responseResult.locationWiseCustomerTotalCredits.toMutableList()
 
-                                                for (obj in locationWiseCustomerTotalCredits) {
+                                                for (locationCredit in locationWiseCustomerTotalCredits) {
                                                     // Only entries for this device's location update
                                                     // outstanding balances. Every entry's uniqueId is
                                                     // still added to the confirm list and every entry
                                                     // goes to addLocationCredit.
-                                                    if (obj.locationId == device_location_id) {
+                                                    if (locationCredit.locationId == device_location_id) {
                                                         val customerOutstanding =
                                                             CustomerOutstandingModel(
-                                                                obj.customerId ?: "",
-                                                                obj.totalOutstanding
+                                                                locationCredit.customerId ?: "",
+                                                                locationCredit.totalOutstanding
                                                             )
                                                         customerOutstandings.add(customerOutstanding)
                                                     }
                                                     upload_customer_credit_list =
-                                                        if (upload_customer_credit_list.isEmpty()) obj.uniqueId
-                                                            ?: "" else upload_customer_credit_list + "," + (obj.uniqueId
+                                                        if (upload_customer_credit_list.isEmpty()) locationCredit.uniqueId
+                                                            ?: "" else upload_customer_credit_list + "," + (locationCredit.uniqueId
                                                             ?: "")
                                                 }
 
