@@ -723,14 +723,14 @@ public abstract class UploadInvoice {
                 e.printStackTrace();
             }
         }
-        JSONObject obj2 = new JSONObject();
+        JSONObject pointsObject = new JSONObject();
         try {
-            obj2.put("loyalty_points", array);
+            pointsObject.put("loyalty_points", array);
         } catch (Exception e) {
 
         }
-        Log.d(TAG, "_makeCustomerPointJsonObject_ " + obj2.toString());
-        return obj2;
+        Log.d(TAG, "_makeCustomerPointJsonObject_ " + pointsObject.toString());
+        return pointsObject;
     }
 
     /**
