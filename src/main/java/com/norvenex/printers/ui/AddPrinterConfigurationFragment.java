@@ -442,7 +442,7 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
      * Matches brand or model name ignoring case. Unlike getIndex, a miss returns 0, the first
      * entry.
      */
-    private int getIndex3(List<Printer> list, String myString, Boolean Brand) {
+    private int indexOfPrinter(List<Printer> list, String myString, Boolean Brand) {
 
         for (int i = 0; i < list.size(); i++) {
             Log.d(TAG, "getIndex_aaa_ "+ i +" :- "+ list.get(i).getBrandName() + " - " + myString);
@@ -461,7 +461,7 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
         return 0;
     }
 
-    private int getIndex2(Spinner spinner, String myString) {
+    private int indexOfSpinnerItem(Spinner spinner, String myString) {
         for (int i = 0; i < spinner.getCount(); i++) {
             String arr[] = spinner.getItemAtPosition(i).toString().split(" -");
             if (arr.length > 0) {
@@ -726,16 +726,16 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
             public void run() {
 
 
-                spinner_printer_brand.setSelection(getIndex3(printerList, externalPrinter.getBrandName(), true));
+                spinner_printer_brand.setSelection(indexOfPrinter(printerList, externalPrinter.getBrandName(), true));
             }
         });
 
         spinner_receipt_printer_connection_method.setSelection(getIndex(spinner_receipt_printer_connection_method, externalPrinter.getPrinterConnectionMethod()));
 
         if (externalPrinter.printerConnectionMethod.equals("USB")) {
-            spinner_connected_device.setSelection(getIndex2(spinner_connected_device, externalPrinter.getDeviceId()));
+            spinner_connected_device.setSelection(indexOfSpinnerItem(spinner_connected_device, externalPrinter.getDeviceId()));
         } else {
-            spinner_connected_device.setSelection(getIndex2(spinner_connected_device, externalPrinter.getDeviceAddress()));
+            spinner_connected_device.setSelection(indexOfSpinnerItem(spinner_connected_device, externalPrinter.getDeviceAddress()));
         }
         edit_connecton_mode = externalPrinter.getPrinterConnectionMethod();
 
@@ -881,7 +881,7 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
             }
         });
 
-        spinner_printer_model.setSelection(getIndex3(printerModelList, externalPrinter.modelName,false));
+        spinner_printer_model.setSelection(indexOfPrinter(printerModelList, externalPrinter.modelName,false));
     }
 
     /**
