@@ -46,8 +46,7 @@ public class My2InvoiceController  extends BaseController<My2InvoiceRequest> imp
             try {
                 // The whole body is read into one String. A read error is reported with the
                 // current code and message, which are still 0 and "" on a fresh controller.
-                String str = response.body().string();
-                callBack.onSuccess(str);
+                callBack.onSuccess(response.body().string());
             } catch (IOException e) {
                 Log.d("MY2_INVOICE_TAX", "failed");
                 callBack.OnFailure(networkErrorMessage, code);

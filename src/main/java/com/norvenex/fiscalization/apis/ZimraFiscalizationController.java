@@ -84,8 +84,7 @@ public class ZimraFiscalizationController extends BaseController<ZimraFiscalizat
             try {
                 // The whole body is read into one String. A read error is reported with code 0 and
                 // an empty message on a fresh controller.
-                String str = response.body().string();
-                callBack.onSuccess(str);
+                callBack.onSuccess(response.body().string());
             } catch (IOException e) {
                 Log.d(TAG, "failed");
                 callBack.OnFailure(networkErrorMessage, code);
