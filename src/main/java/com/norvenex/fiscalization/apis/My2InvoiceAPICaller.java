@@ -70,7 +70,7 @@ public abstract class My2InvoiceAPICaller implements APIResponseCallBack {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String responseBody) {
         // Dismiss first, so the dialog closes on every path below, including parse errors and a
         // null body.
         if (draneTiaProgressDialog != null && draneTiaProgressDialog.isShowing()) {
@@ -78,9 +78,9 @@ public abstract class My2InvoiceAPICaller implements APIResponseCallBack {
         }
         My2InvoiceResponse my2InvoiceResponse = new My2InvoiceResponse();
 
-        if (str != null) {
+        if (responseBody != null) {
             try {
-                JSONObject responseObj = new JSONObject(str);
+                JSONObject responseObj = new JSONObject(responseBody);
                 // getJSONObject, getString and getInt throw JSONException when a key is missing. A
                 // reply lacking "result", "error", "status", "Status", "api_status" or "api_error"
                 // therefore ends in failed(), carrying the exception message as the error.

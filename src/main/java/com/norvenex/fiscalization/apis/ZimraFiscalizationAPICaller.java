@@ -87,7 +87,7 @@ public abstract class ZimraFiscalizationAPICaller implements APIResponseCallBack
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String responseBody) {
 
         // Dismiss before parsing, so the dialog closes on every outcome.
         if (draneTiaProgressDialog != null && draneTiaProgressDialog.isShowing()) {
@@ -96,9 +96,9 @@ public abstract class ZimraFiscalizationAPICaller implements APIResponseCallBack
 
         ZimraFiscalizationResponse zimraFiscalizationResponse = new ZimraFiscalizationResponse();
 
-        if (str != null) {
+        if (responseBody != null) {
             try {
-                JSONObject responseObj = new JSONObject(str);
+                JSONObject responseObj = new JSONObject(responseBody);
                 // The keys "result", "error", "status" and result."Status" are required. If any is
                 // missing, a JSONException follows and failed() receives the parse message.
                 JSONObject result = responseObj.getJSONObject("result");
