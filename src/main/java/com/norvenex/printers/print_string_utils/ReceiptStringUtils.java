@@ -396,8 +396,8 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
      */
     private void addReceiptPrinterText(ExternalPrinterAdapter printerAdapter, ArrayList<String> stringArrayList, int status) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (String str1 : stringArrayList) {
-            stringBuilder.append(str1);
+        for (String text : stringArrayList) {
+            stringBuilder.append(text);
         }
         ReceiptPrinterText receiptPrinterText = new ReceiptPrinterText();
         receiptPrinterText.setInvoiceNumber(receipt.getMainInvoiceNumber());
@@ -431,11 +431,11 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         // An empty address still splits into one empty string, so one empty centred line is
         // printed. The divider under the address is added only when the address is non-empty.
         String[] addressArray = address.split("\n");
-        for (String str1 : addressArray) {
+        for (String addressLine : addressArray) {
             // Tabs are removed and each line is trimmed, so the text is centred by its visible
             // characters.
-            String str = str1.trim().replace("\t", "");
-            header.append(receiptPrintBuild.print(str, ReceiptBuildUtils.Align.CENTER));
+            String line = addressLine.trim().replace("\t", "");
+            header.append(receiptPrintBuild.print(line, ReceiptBuildUtils.Align.CENTER));
         }
         if (!address.isEmpty()) {
             header.append(receiptPrintBuild.divider());
@@ -456,9 +456,9 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         // footer notes.
         if (partnerInfo != null) {
             String[] partnerInfoArray = partnerInfo.split("\n");
-            for (String str1 : partnerInfoArray) {
-                String str = str1.trim().replace("\t", "");
-                footerStringBuilder.append(receiptPrintBuild.print(str, ReceiptBuildUtils.Align.CENTER));
+            for (String partnerLine : partnerInfoArray) {
+                String line = partnerLine.trim().replace("\t", "");
+                footerStringBuilder.append(receiptPrintBuild.print(line, ReceiptBuildUtils.Align.CENTER));
             }
         }
         footerStringBuilder.append(receiptPrintBuild.print(" ", ReceiptBuildUtils.Align.CENTER));
@@ -514,32 +514,32 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
     private String getReceiptNumber2() {
         String inv = receipt.getMainInvoiceNumber();
         String refInv = receipt.getInvoiceNumberReference();
-        boolean params1 = CommonMethod.showReceiptNumber(0);
+        boolean showReceiptNumber = CommonMethod.showReceiptNumber(0);
 
-        String str = "";
+        String duplicateMarker = "";
         if (!isOriginal && !isSplit) {
-            str = "(" + context.getResources().getString(R.string.receipt_string_utils_print_inv_dup_name) + ")";
+            duplicateMarker = "(" + context.getResources().getString(R.string.receipt_string_utils_print_inv_dup_name) + ")";
         }
 
-        String ss = "";
+        String splitMarker = "";
         if (isSplit) {
-            ss = context.getResources().getString(R.string.receipt_string_utils_split);
+            splitMarker = context.getResources().getString(R.string.receipt_string_utils_split);
         }
 
         // preBill is set again here because an earlier call on this instance cleared it. Pre-bills
         // also drop the duplicate marker, so a pre-bill never reads as a duplicate copy.
         if (receipt.getReceiptPrintingType() == CO_PRE_BILL || receipt.getReceiptPrintingType() == HOLD_PRE_BILL || receipt.getReceiptPrintingType() == TEMP_PRE_BILL) {
             preBill = " (" + context.getString(R.string.receipt_string_utils_pro_pre_bill) + ")";
-            str = "";
+            duplicateMarker = "";
         }
 
         StringBuilder header = new StringBuilder();
-        if (params1 && receipt.getDataTable() != 0) {
+        if (showReceiptNumber && receipt.getDataTable() != 0) {
             String receiptName;
             if (receipt.getReceiptName().isEmpty()) {
-                receiptName = context.getResources().getString(R.string.receipt_string_utils_print_inv_history_no) + " " + inv + str + ss + preBill + advance;
+                receiptName = context.getResources().getString(R.string.receipt_string_utils_print_inv_history_no) + " " + inv + duplicateMarker + splitMarker + preBill + advance;
             } else {
-                receiptName = receipt.getReceiptName() + str + ss + preBill + advance;
+                receiptName = receipt.getReceiptName() + duplicateMarker + splitMarker + preBill + advance;
             }
             // preBill is cleared once used so the pre-bill suffix appears on only one line. It
             // goes on the receipt name line when that is printed, otherwise on the e-commerce
