@@ -171,7 +171,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
                     }
                 }
 
-                receiptStringBuilder.append(getReceiptNumber2());
+                receiptStringBuilder.append(getReceiptNumber());
                 receiptStringBuilder.append(getCustomerName());
                 receiptStringBuilder.append(getCustomerTIN());
                 receiptStringBuilder.append(getCustomerVAT());
@@ -511,7 +511,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
         }
     }
 
-    private String getReceiptNumber2() {
+    private String getReceiptNumber() {
         String inv = receipt.getMainInvoiceNumber();
         String refInv = receipt.getInvoiceNumberReference();
         boolean showReceiptNumber = CommonMethod.showReceiptNumber(0);
@@ -553,7 +553,7 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
             header.append(receiptPrintBuild.print(receiptName));
         }
 
-        Log.d(TAG, "_getReceiptNumber2_ " + ProfileData.getInstance().getReceiptSequence() + " - " + refInv);
+        Log.d(TAG, "_getReceiptNumber_ " + ProfileData.getInstance().getReceiptSequence() + " - " + refInv);
 
         // The e-commerce reference line is printed only when the receipt has no custom receipt
         // name.
