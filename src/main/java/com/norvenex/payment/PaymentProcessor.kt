@@ -460,7 +460,7 @@ class PaymentProcessor private constructor() {
             ) {
                 // A null context throws here. A receipt that is not a Receipt1 throws
                 // ClassCastException.
-                val obj: ESignatureDialog = object : ESignatureDialog(
+                val dialog: ESignatureDialog = object : ESignatureDialog(
                     context!!, receipt as Receipt1,
                     mainInvoiceId, showSignature
                 ) {
@@ -483,7 +483,7 @@ class PaymentProcessor private constructor() {
                         callBack.invoke(false, "", InvoiceSignatureModel(), ImageUploadRequest())
                     }
                 }
-                obj.show()
+                dialog.show()
             }
 
             override fun paymentProcessFinished(confirmPaymentFinishListener: ConfirmPaymentFinishListener?) {

@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
 internal suspend fun PaymentGatewayDBHanlder.getPaymentTerminalByDeviceIdWork(pgDeviceId: String): PaymentTerminal? =
     withContext(Dispatchers.IO) {
         val db = DatabaseManager.getInstance().openDatabase()
-        var obj: PaymentTerminal? = null
+        var terminal: PaymentTerminal? = null
         val sql = "SELECT * FROM ${PaymentGatewayDBHanlder.PAYMENT_TERMINAL.TABLE_NAME} WHERE ${PaymentGatewayDBHanlder.PAYMENT_TERMINAL.PT_DEVICE_ID} = ?"
         // The device id is bound as a parameter, so it needs no escaping.
         db.rawQuery(sql, arrayOf(pgDeviceId)).use { cursor ->
             if (cursor.moveToFirst()) {
                 // getColumnIndexOrThrow fails loudly if a column is missing from the table,
                 // instead of reading index -1.
-                obj = PaymentTerminal(
+                terminal = PaymentTerminal(
                     deviceId = cursor.getString(cursor.getColumnIndexOrThrow(PaymentGatewayDBHanlder.PAYMENT_TERMINAL.PT_DEVICE_ID)),
                     protocol = cursor.getString(cursor.getColumnIndexOrThrow(PaymentGatewayDBHanlder.PAYMENT_TERMINAL.PT_PROTOCOL)),
                     ipAddress = cursor.getString(cursor.getColumnIndexOrThrow(PaymentGatewayDBHanlder.PAYMENT_TERMINAL.PT_IP_ADDRESS)),
@@ -33,5 +33,5 @@ internal suspend fun PaymentGatewayDBHanlder.getPaymentTerminalByDeviceIdWork(pg
         }
         // Balances the openDatabase call at the top of this block.
         DatabaseManager.getInstance().closeDatabase()
-        obj
+        terminal
     }
