@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.norvenex.dialog.DialogSelectCustomer
 import com.norvenex.fiscalization.SPFeatures
 import com.norvenex.models.OpenBillReceipt
-import com.norvenex.payment.viewModel.PaymentUiState
 import com.norvenex.util.CommonMethod
 import dranetia.NCPOS.R
 
@@ -38,7 +37,7 @@ internal class PaymentCustomerDialog(
         }
         // Captured before the change so split totals are pushed only when the grand total actually
         // moves.
-        val previousTotal = (fragment.paymentViewModel.uiState.value as PaymentUiState).standardGrandTotal
+        val previousTotal = fragment.paymentViewModel.uiState.value.standardGrandTotal
         fragment.paymentViewModel.onCustomerSelected(cusId, point, credit) { newState ->
             val sViewModel = fragment.splitViewModel
             // A zero or negative total with no paid splits restarts payment and returns to the
@@ -50,7 +49,7 @@ internal class PaymentCustomerDialog(
                     0
                 )
             } else {
-                val stateAfter = fragment.paymentViewModel.uiState.value as PaymentUiState
+                val stateAfter = fragment.paymentViewModel.uiState.value
                 if (previousTotal != stateAfter.standardGrandTotal) {
                     // Negative totals reach the split as 0; both standard and discounted totals
                     // are clamped.
