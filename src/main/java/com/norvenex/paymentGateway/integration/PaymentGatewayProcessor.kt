@@ -25,10 +25,10 @@ class PaymentGatewayProcessor(
     private val paymentCallback: PaymentCallback?
 ) {
 
-    fun init(a: PaymentGatewayInitParams) {
+    fun init(params: PaymentGatewayInitParams) {
         // A LinkedDeviceDetails result always counts as success. Any result type other than the
         // two handled here reports FAILED with empty details.
-        gateway.initialize(a) { res ->
+        gateway.initialize(params) { res ->
             when (res) {
                 is LinkedDeviceDetails -> handleTeyaInitResponse(res)
                 is String -> handleGenericInitResponse(res)
