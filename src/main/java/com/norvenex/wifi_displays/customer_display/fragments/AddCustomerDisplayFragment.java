@@ -167,12 +167,12 @@ public class AddCustomerDisplayFragment extends BaseFragment {
         InputValidationHelper.addIpAddressWatcher(getContext(), ipAddressEditText, ipAddressInputLayout, ipAddress -> customerDisplayIPAddress = ipAddress);
     }
 
-    private void initKeyEvents(View requireView) {
+    private void initKeyEvents(View rootView) {
         // The root view must be focusable and focused to receive key events. The back key is
         // consumed and closes this screen.
-        requireView.setFocusableInTouchMode(true);
-        requireView.requestFocus();
-        requireView.setOnKeyListener(new View.OnKeyListener() {
+        rootView.setFocusableInTouchMode(true);
+        rootView.requestFocus();
+        rootView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
