@@ -39,5 +39,5 @@ suspend fun addOrUpdatePaymentTerminalWork(paymentTerminal: PaymentTerminal): Bo
 
     // insertWithOnConflict gives the new row id, or -1 on failure. With CONFLICT_REPLACE a
     // conflicting row is deleted and a new row is inserted.
-    isInserted != (-1).toLong()
+    isInserted != -1L
 }
