@@ -1449,11 +1449,11 @@ public class ReceiptStringUtils extends BaseObserver<ReceiptStringUtils.Listener
             }
 
             for (int i = 0; i < receipt.getAdvancePaymentList().size(); i++) {
-                // Every element of the advance list is cast to PaymentMethod; any other element
+                // Every element of the advance list is read as a PaymentMethod; any other element
                 // type throws ClassCastException here.
-                String paymentMethod = ((PaymentMethod) receipt.getAdvancePaymentList().get(i)).getPaymentMethodName();
-                String billNO = Utility.formatDate("yyyy-MM-dd kk:mm:ss", ProfileData.getInstance().getDateTimeFormat(), ((PaymentMethod) receipt.getAdvancePaymentList().get(i)).dateTime);
-                String payAmount = Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), ((PaymentMethod) receipt.getAdvancePaymentList().get(i)).getPayAmount() / alternativeValue);
+                String paymentMethod = receipt.getAdvancePaymentList().get(i).getPaymentMethodName();
+                String billNO = Utility.formatDate("yyyy-MM-dd kk:mm:ss", ProfileData.getInstance().getDateTimeFormat(), receipt.getAdvancePaymentList().get(i).dateTime);
+                String payAmount = Utility.getDecimalPlaceString(ProfileData.getInstance().getDecimalPlaces(), receipt.getAdvancePaymentList().get(i).getPayAmount() / alternativeValue);
                 // The middle column, despite its name, holds the formatted payment date. It gets
                 // weight 2 so the date has room between method and amount.
                 strBuilder.append(receiptPrintBuild.print(paymentMethod, 1, billNO, 2, payAmount, 1));
