@@ -2368,18 +2368,18 @@ class PaymentViewModel(
         for (uiState in paymentMethodUiStates) {
             val availableAmount = getAvailableAmountForPaymentType(state, uiState.paymentOptionModel)
             val surchargeAvailableAmount = getAvailableAmountForPaymentTypeToCalculateSurcharge(state, uiState.paymentOptionModel)
-            val roundingInfo = calculateSurchargeInfo(surchargeAvailableAmount, uiState.paymentOptionModel)
+            val surchargeInfo = calculateSurchargeInfo(surchargeAvailableAmount, uiState.paymentOptionModel)
             val selectedItem = state.selectedPaymentMethod
             // Unselected methods always assume the surcharge is added, and only the selected
             // method keeps its own toggle.
             val addSurcharge = if (selectedItem != null && uiState.paymentOptionModel.paymentMethodId == selectedItem.paymentOptionModel.paymentMethodId) selectedItem.addSurcharge else true
             // Rounding is applied after the surcharge, so it works on the surcharged amount.
-            val payableAmount = surchargeAvailableAmount + if (roundingInfo.isSurchargeEligible && addSurcharge) roundingInfo.value else 0.0
-            val roundingInfo2 = calculateRoundingInfo(payableAmount, state, uiState.paymentOptionModel)
-            val manualRoundingEligible = roundingInfo2.roundingType.contentEquals("MANUAL")
-            val autoRoundingEligible = roundingInfo2.roundingType.contentEquals("AUTO")
+            val payableAmount = surchargeAvailableAmount + if (surchargeInfo.isSurchargeEligible && addSurcharge) surchargeInfo.value else 0.0
+            val roundingInfo = calculateRoundingInfo(payableAmount, state, uiState.paymentOptionModel)
+            val manualRoundingEligible = roundingInfo.roundingType.contentEquals("MANUAL")
+            val autoRoundingEligible = roundingInfo.roundingType.contentEquals("AUTO")
             uiState.baseAmount = payableAmount
-            val roundedAmount = Utility.round(roundingInfo2.roundedAmount, decimalPlaces)
+            val roundedAmount = Utility.round(roundingInfo.roundedAmount, decimalPlaces)
             // Empty cashier input falls back to the formatted rounded amount, so the default
             // balance is zero.
             val cashBalanceInput = uiState.cashierAmountInput.ifEmpty {
@@ -2401,11 +2401,11 @@ class PaymentViewModel(
             } else {
                 ""
             }
-            uiState.surchargeInfo = roundingInfo
+            uiState.surchargeInfo = surchargeInfo
             uiState.isManualRoundingEligible = manualRoundingEligible
             uiState.isAutoRoundingEligible = autoRoundingEligible
-            uiState.autoRoundingDifference = if (autoRoundingEligible) roundingInfo2.roundingDifference else 0.0
-            uiState.manualRoundingDifference = if (manualRoundingEligible) roundingInfo2.roundingDifference else 0.0
+            uiState.autoRoundingDifference = if (autoRoundingEligible) roundingInfo.roundingDifference else 0.0
+            uiState.manualRoundingDifference = if (manualRoundingEligible) roundingInfo.roundingDifference else 0.0
             uiState.isCurrencyConversionEligible = isCurrencyConversionEligible(uiState.paymentOptionModel)
             uiState.isSelected = selected
             // While a credit top-up is applied, only cash is enabled. Otherwise a method needs a
