@@ -94,12 +94,12 @@ public abstract class PAXReceiptPrinter {
     }
 
     public void printSlip(){
-        final Bitmap bitmap1 = iPaxGLPage.pageToBitmap(page, width);
+        final Bitmap pageBitmap = iPaxGLPage.pageToBitmap(page, width);
         Thread threadA = new Thread(() -> {
             try {
                 printer.init();
                 printer.setGray(4);
-                printer.printBitmap(bitmap1);
+                printer.printBitmap(pageBitmap);
                 // no cutter available: feed paper instead
                 if (getCutMode() == -1) {
                     printer.step(130);
