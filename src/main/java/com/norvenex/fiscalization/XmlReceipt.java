@@ -259,15 +259,15 @@ public class XmlReceipt {
             recordElement.appendChild(iIsuerElement);
 
             // Convert date format
-            String updatedDate3;
+            String invoiceDate;
 
             try {
                 // Parse the original date string
                 Date date = sdf.parse(receiptDate);
                 // Format the date to the new format
-                updatedDate3 = outputFormat.format(date);
+                invoiceDate = outputFormat.format(date);
                 Element iDateElement = document.createElement("IDATE");
-                iDateElement.appendChild(document.createTextNode(updatedDate3));
+                iDateElement.appendChild(document.createTextNode(invoiceDate));
                 recordElement.appendChild(iDateElement);
             } catch (ParseException e) {
                 Log.e("XmlReceipt", "Date parsing error", e);
