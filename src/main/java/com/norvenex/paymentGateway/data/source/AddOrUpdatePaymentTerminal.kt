@@ -28,7 +28,7 @@ suspend fun addOrUpdatePaymentTerminalWork(paymentTerminal: PaymentTerminal): Bo
     values.put("is_enable", paymentTerminal.isEnable)
 
     // Replaces an existing row on a key conflict
-    val isInserted = db.insertWithOnConflict(
+    val rowId = db.insertWithOnConflict(
         "PaymentTerminal",
         null,
         values,
@@ -39,5 +39,5 @@ suspend fun addOrUpdatePaymentTerminalWork(paymentTerminal: PaymentTerminal): Bo
 
     // insertWithOnConflict gives the new row id, or -1 on failure. With CONFLICT_REPLACE a
     // conflicting row is deleted and a new row is inserted.
-    isInserted != -1L
+    rowId != -1L
 }
