@@ -442,12 +442,12 @@ public class AddPrinterConfigurationFragment extends BaseFragment implements Vie
      * Matches brand or model name ignoring case. Unlike getIndex, a miss returns 0, the first
      * entry.
      */
-    private int indexOfPrinter(List<Printer> list, String myString, Boolean Brand) {
+    private int indexOfPrinter(List<Printer> list, String myString, Boolean forBrand) {
 
         for (int i = 0; i < list.size(); i++) {
             Log.d(TAG, "getIndex_aaa_ "+ i +" :- "+ list.get(i).getBrandName() + " - " + myString);
 
-            if (Brand) {
+            if (forBrand) {
                 if (list.get(i).getBrandName().equalsIgnoreCase(myString)) {
                     return i;
                 }
