@@ -150,7 +150,7 @@ class SearchDevice(private val context: Context) {
                 }
 
                 val arr = arrayOfNulls<String>(mDeviceList.size)
-                (mDeviceList.toArray(arr) as Array<String>)
+                mDeviceList.toArray(arr)
                 findPrinter.showConnectedPrinter(arr)
 
                 // The alert depends on the paired set, not the filtered list, so a filter that
@@ -206,7 +206,7 @@ class SearchDevice(private val context: Context) {
         usbList.clear()
 
         val arr = arrayOfNulls<String>(usbList.size)
-        (usbList.toTypedArray() as Array<String>)
+        usbList.toTypedArray()
         findPrinter.showConnectedPrinter(arr)
 
         try {
