@@ -195,7 +195,7 @@ class SearchDevice(private val context: Context) {
                 break
             } catch (e: Epos2Exception) {
                 // keep retrying only while the previous discovery is still being processed
-                if (e.errorStatus != 6) {
+                if (e.errorStatus != Epos2Exception.ERR_PROCESSING) {
                     return
                 }
             } catch (e: Exception) {
