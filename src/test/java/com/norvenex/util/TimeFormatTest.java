@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 61 item 2: with no time format from the back office, a receipt made in the hour after
+ * With no time format from the back office, a receipt made in the hour after
  * midnight lists its time as 00:xx, as Past receipts formats a stored time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -87,7 +87,7 @@ public class WifiDisplayUpdatesSenderTest {
     }
 
     /**
-     * Issue 72: a paired display that is switched off is saved again from its settings (its dark
+     * A paired display that is switched off is saved again from its settings (its dark
      * mode turned on); the saving dialog stays and shows that the display was not updated.
      */
     @Test
