@@ -34,7 +34,7 @@ public class MainAPITimerTaskTest {
     }
 
     /**
-     * Job 88: a query the back office sends is run on the terminal's DB and its result is
+     * A query the back office sends is run on the terminal's DB and its result is
      * reported back.
      */
     @Test
@@ -58,7 +58,7 @@ public class MainAPITimerTaskTest {
     }
 
     /**
-     * Job 83: the first run of the sync loop refreshes the licence first; refused, it downloads
+     * The first run of the sync loop refreshes the licence first; refused, it downloads
      * nothing, so a product waiting at the back office stays there.
      */
     @Test
@@ -78,7 +78,7 @@ public class MainAPITimerTaskTest {
     }
 
     /**
-     * Job 30 (past the licence gate) / 86: the sync's cloud upload sends the shift's day-end log as
+     * The sync's cloud upload sends the shift's day-end log as
      * the stock backup and marks it sent once the back office acknowledges it.
      */
     @Test
@@ -97,7 +97,7 @@ public class MainAPITimerTaskTest {
     }
 
     /**
-     * Job 89: a clear request for transactions (option 6) wipes the terminal's sales but keeps its
+     * A clear request for transactions (option 6) wipes the terminal's sales but keeps its
      * products, and is confirmed to the back office.
      */
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35)
 public class MainApplicationTest {
 
-    /** Job 76: the dark mode chosen in the profile holds when the app's process starts again. */
+    /** The dark mode chosen in the profile holds when the app's process starts again. */
     @Test
     public void theDarkModeChosenHoldsAtTheNextStart() {
         MainApplication application = (MainApplication) RuntimeEnvironment.getApplication();

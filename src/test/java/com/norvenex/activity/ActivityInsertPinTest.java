@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Jobs 13 and 14: a shop whose back office lists a cashier with a PIN; after this device takes
+ * A shop whose back office lists a cashier with a PIN; after this device takes
  * over the shop's terminal and restores its data, the app asks for a PIN (ActivityInsertPin).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class ActivityInsertPinTest {
         BackOfficeServer.start();
     }
 
-    /** Job 13: a wrong PIN is refused on the pad, the cashier's PIN logs in and opens the main screen. */
+    /** A wrong PIN is refused on the pad, the cashier's PIN logs in and opens the main screen. */
     @Test
     public void cashierLogsInWithPinAndWrongPinIsRefused() throws Exception {
         OnboardingTesting app = new OnboardingTesting().keepClosed(MainActivity.class);
@@ -44,7 +44,7 @@ public class ActivityInsertPinTest {
     }
 
     /**
-     * Job 14: with the shop's time clock on, the cashier clocks in with the PIN; the clocking is
+     * With the shop's time clock on, the cashier clocks in with the PIN; the clocking is
      * uploaded to the back office and the cashier goes on to the main screen.
      */
     @Test

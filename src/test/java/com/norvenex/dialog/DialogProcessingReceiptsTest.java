@@ -42,7 +42,7 @@ public class DialogProcessingReceiptsTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 35: an open bill chosen for editing in the open bills list comes back into the cart. */
+    /** An open bill chosen for editing in the open bills list comes back into the cart. */
     @Test
     public void editedOpenBillComesBackIntoTheCart() {
         MainActivity activity = SalesTesting.openMain().get();

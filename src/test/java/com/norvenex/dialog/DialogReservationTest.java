@@ -57,7 +57,7 @@ public class DialogReservationTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 38: the table picked in the tables dialog goes with the order saved. */
+    /** The table picked in the tables dialog goes with the order saved. */
     @Test
     public void pickedTableGoesWithTheSavedOrder() {
         MainActivity activity = SalesTesting.openMain().get();
@@ -73,7 +73,7 @@ public class DialogReservationTest {
         assertEquals("T1", bill.getFirstTableCode());
     }
 
-    /** Job 38: an online order waiting for a table shows its count on that table's card. */
+    /** An online order waiting for a table shows its count on that table's card. */
     @Test
     public void pendingOnlineOrderShowsOnItsTable() {
         String shop = SalesTesting.onServer();
@@ -123,7 +123,7 @@ public class DialogReservationTest {
         assertEquals("Pending approvals: 1", pending.getText().toString());
     }
 
-    /** Job 38 with a split (SplitReceiptsDialog): the table goes with the split receipt that is saved. */
+    /** With a split (SplitReceiptsDialog), the table goes with the split receipt that is saved. */
     @Test
     public void tableGoesWithTheSplitWhenTheFirstReceiptIsEmptied() {
         SalesTesting.addProduct("1002", "Milk 1l", 1.80);

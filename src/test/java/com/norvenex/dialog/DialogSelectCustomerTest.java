@@ -46,7 +46,7 @@ public class DialogSelectCustomerTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 28: the customer picked from the sales screen's customer list goes on the receipt. */
+    /** The customer picked from the sales screen's customer list goes on the receipt. */
     @Test
     public void customerPickedFromTheListGoesOnTheReceipt() {
         MainActivity activity = SalesTesting.openMain().get();
@@ -61,7 +61,7 @@ public class DialogSelectCustomerTest {
         assertEquals("CUS7", SingletonReceipt.getInstance().getReceipt().getCustomer().getCustomerId());
     }
 
-    /** Job 28: when the back office gives no new customer id, saving ends and the form is usable. */
+    /** When the back office gives no new customer id, saving ends and the form is usable. */
     @Test
     public void newCustomerSaveEndsWhenNoIdComes() {
         // signedIn alone: the back office does not know this terminal, so GetNextId fails.

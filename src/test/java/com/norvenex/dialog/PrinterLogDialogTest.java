@@ -46,7 +46,7 @@ public class PrinterLogDialogTest {
     }
 
     /**
-     * Job 34: a KOT the kitchen printer did not take is listed in the printer errors log, and its
+     * A KOT the kitchen printer did not take is listed in the printer errors log, and its
      * resend prints it once the printer is back.
      */
     @Test
@@ -70,7 +70,7 @@ public class PrinterLogDialogTest {
         }
     }
 
-    /** Job 37: the KOT log of the sales screen's options menu lists the tickets sent. */
+    /** The KOT log of the sales screen's options menu lists the tickets sent. */
     @Test
     public void kotLogListsTheTicketsSent() throws Exception {
         MainActivity activity = SalesTesting.openMain().get();

@@ -38,7 +38,7 @@ public class DualDisplayManagerTest {
     }
 
     /**
-     * Job 81: with the second screen switched on in software customisation, the sales screen shows
+     * With the second screen switched on in software customisation, the sales screen shows
      * the customer's view on the device's second display once the app is back in front, with no
      * new start.
      */

@@ -36,7 +36,7 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     /**
-     * Job 84: a PRODUCT push raises the product flag; the sync loop's push check (every fifth
+     * A PRODUCT push raises the product flag; the sync loop's push check (every fifth
      * run) downloads the product the back office added and lowers the flag.
      */
     @Test

@@ -30,7 +30,7 @@ public class OtherAppsTest {
         BackOfficeServer.start();
     }
 
-    /** Job 95: the drawer's other apps lists the companion apps; tapping one opens its store page. */
+    /** The drawer's other apps lists the companion apps; tapping one opens its store page. */
     @Test
     public void aCompanionAppOpensItsStorePage() {
         MainActivity activity = mainActivity();

@@ -28,7 +28,7 @@ public class ProfileAddFragmentTest {
     }
 
     /**
-     * Job 76: switching a software setting on (internal barcodes) is kept in the profile and sent
+     * Switching a software setting on (internal barcodes) is kept in the profile and sent
      * to the back office.
      */
     @Test

@@ -26,7 +26,7 @@ public class DeviceStatusUploadTest {
     }
 
     /**
-     * Job 90: the device status carries the terminal's push token to the back office, which then
+     * The device status carries the terminal's push token to the back office, which then
      * no longer asks for it, so the pending token update is cleared.
      */
     @Test

@@ -31,8 +31,8 @@ public class DownloadCustermerTest {
     }
 
     /**
-     * Job 85: a customer the back office holds is downloaded by the sync into the terminal's DB,
-     * with what she owes from the credit invoices uploaded (job 61, Debtor management).
+     * A customer the back office holds is downloaded by the sync into the terminal's DB,
+     * with what she owes from the credit invoices uploaded (Debtor management).
      */
     @Test
     public void aCustomerOfTheShopReachesTheDatabase() throws Exception {

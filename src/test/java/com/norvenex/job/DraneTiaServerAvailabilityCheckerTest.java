@@ -34,7 +34,7 @@ public class DraneTiaServerAvailabilityCheckerTest {
     }
 
     /**
-     * Job 90: with internet the server's answer to GET / makes it available; without internet it
+     * With internet the server's answer to GET / makes it available; without internet it
      * is unavailable without asking.
      */
     @Test

@@ -32,7 +32,7 @@ public class ProductDownloadTest {
         BackOfficeServer.start();
     }
 
-    /** Job 85: a product the back office holds reaches the app's DB, and the download is confirmed. */
+    /** A product the back office holds reaches the app's DB, and the download is confirmed. */
     @Test
     public void aProductOfTheShopReachesTheDatabase() throws Exception {
         String shop = registerTerminal();
@@ -50,7 +50,7 @@ public class ProductDownloadTest {
     }
 
     /**
-     * Job 85 on the next install of a shop: a product and a category added in the app and
+     * On the next install of a shop: a product and a category added in the app and
      * uploaded (UploadProduct) come down again, as the back office serves the rows it stored.
      */
     @Test
@@ -79,7 +79,7 @@ public class ProductDownloadTest {
         assertTrue(db().getAllCategoryList(true).contains("Grains"));
     }
 
-    /** Jobs 84, 96: a feature the back office turns on and then off (Day end) is off on the terminal. */
+    /** A feature the back office turns on and then off (Day end) is off on the terminal. */
     @Test
     public void aFeatureTurnedOffStaysOff() throws Exception {
         String shop = registerTerminal();

@@ -32,7 +32,7 @@ public class SalesInfoAPITest {
     }
 
     /**
-     * Job 87: the licence server refuses; the app records the terminal as not active with the
+     * The licence server refuses; the app records the terminal as not active with the
      * server's message and terminal data, and its next start stops at the blocked screen.
      */
     @Test

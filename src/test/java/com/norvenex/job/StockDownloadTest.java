@@ -30,7 +30,7 @@ public class StockDownloadTest {
         BackOfficeServer.start();
     }
 
-    /** Job 85: the shop's suppliers are downloaded together, confirmed, and not served again. */
+    /** The shop's suppliers are downloaded together, confirmed, and not served again. */
     @Test
     public void theShopsSuppliersAreSavedAndConfirmedTogether() throws Exception {
         String shop = registerTerminal();

@@ -25,7 +25,7 @@ public class UploadInvoiceTest {
         BackOfficeServer.start();
     }
 
-    /** Job 86: a completed sale is uploaded to the back office and marked as backed up. */
+    /** A completed sale is uploaded to the back office and marked as backed up. */
     @Test
     public void aSaleIsUploadedAndMarkedBackedUp() throws Exception {
         String shop = registerTerminal();

@@ -51,7 +51,7 @@ public class MakeKOTReceiptKTTest {
         kitchen.close();
     }
 
-    /** Job 36: a saved order's kitchen items go to the kitchen printer as a KOT ticket. */
+    /** A saved order's kitchen items go to the kitchen printer as a KOT ticket. */
     @Test
     public void savedOrderPrintsAKitchenTicket() {
         MainActivity activity = SalesTesting.openMain().get();
@@ -62,7 +62,7 @@ public class MakeKOTReceiptKTTest {
         assertTrue(ticket, ticket.contains("Tea 100g"));
     }
 
-    /** Job 36: deleting a saved order prints a Cancel KOT that lists its kitchen items. */
+    /** Deleting a saved order prints a Cancel KOT that lists its kitchen items. */
     @Test
     public void deletedOrderPrintsItsItemsOnTheCancelTicket() throws Exception {
         MainActivity activity = SalesTesting.openMain().get();
@@ -79,7 +79,7 @@ public class MakeKOTReceiptKTTest {
     }
 
     /**
-     * Job 36: with a kitchen display set up while the KOT display feature is off, a ticket the
+     * With a kitchen display set up while the KOT display feature is off, a ticket the
      * kitchen printer did not take still opens the printer errors log.
      */
     @Test

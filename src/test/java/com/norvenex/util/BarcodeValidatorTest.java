@@ -47,7 +47,7 @@ public class BarcodeValidatorTest {
     }
 
     /**
-     * Job 19: a scanned barcode sells its product into the cart, one per scan; a keyboard scanner
+     * A scanned barcode sells its product into the cart, one per scan; a keyboard scanner
      * types it into the sales screen with Enter.
      */
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 66: opening the shift from the "shift is closed" prompt kicks the cash drawer through the
+ * Opening the shift from the "shift is closed" prompt kicks the cash drawer through the
  * receipt printer with the drawer command its settings hold.
  */
 @RunWith(RobolectricTestRunner.class)

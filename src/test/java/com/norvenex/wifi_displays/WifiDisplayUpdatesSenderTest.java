@@ -53,7 +53,7 @@ public class WifiDisplayUpdatesSenderTest {
     }
 
     /**
-     * Job 82: with customer displays switched on at the back office and a Wi-Fi display paired,
+     * With customer displays switched on at the back office and a Wi-Fi display paired,
      * a product put in the cart on the sales screen is sent to the display over TCP.
      */
     @Test

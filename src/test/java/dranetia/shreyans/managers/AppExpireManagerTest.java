@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The licence gate (§4): a terminal registered through the app starts again; its splash's
+ * The licence gate: a terminal registered through the app starts again; its splash's
  * AppExpireManager, with the licence data a terminal holds
  * when the server refuses it, opens the screen each rule names: not active, blocked; an online
  * customer with no package for today, or a local customer with no unexpired key, locked; a

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Job 16: a cashier logged in by PIN logs out (LogOutManager, as the main screen calls it): the
+ * A cashier logged in by PIN logs out (LogOutManager, as the main screen calls it): the
  * login session gets its log-out time, and the screen is told to show the PIN pad again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ public class BackOfficeLoginURLCallerTest {
     }
 
     /**
-     * Job 96: cash management's back-office link asks the server for a login address and opens it
+     * Cash management's back-office link asks the server for a login address and opens it
      * in a browser: the server's page of the business's features.
      */
     @Test

@@ -38,7 +38,7 @@ public class DistributorCodeActivationAPICallerTest {
     }
 
     /**
-     * Job 76: a distributor code typed in software customisation is sent for activation; the
+     * A distributor code typed in software customisation is sent for activation; the
      * licence server refuses it and the refusal is shown.
      */
     @Test

@@ -81,7 +81,7 @@ public class DownloadExternalChannelWiseOrdersTest {
     }
 
     /**
-     * Job 42: an online order the back office holds for the shop comes down as an e-commerce open
+     * An online order the back office holds for the shop comes down as an e-commerce open
      * bill when the till is told of it, and the till confirms it got it.
      */
     @Test
@@ -102,7 +102,7 @@ public class DownloadExternalChannelWiseOrdersTest {
         assertTrue(Files.readString(confirmed).contains("channelwise_order_records"));
     }
 
-    /** Job 42: an accepted order keeps its temporary invoice number; the receipt on screen takes the next one. */
+    /** An accepted order keeps its temporary invoice number; the receipt on screen takes the next one. */
     @Test
     public void acceptedOrderLeavesTheReceiptOnScreenTheNextNumber() throws Exception {
         MainActivity activity = SalesTesting.openMain().get();
@@ -125,7 +125,7 @@ public class DownloadExternalChannelWiseOrdersTest {
         assertNotEquals(order.getMainInvoiceNumber(), ReceiptDynamicData.getInstance().getTempMainInvoiceNumber());
     }
 
-    /** Job 42: an order another terminal accepted comes down with its status: it is not new here, nor sent back. */
+    /** An order another terminal accepted comes down with its status: it is not new here, nor sent back. */
     @Test
     public void orderAcceptedOnAnotherTerminalIsNotNew() throws Exception {
         JsonObject status = new JsonObject();

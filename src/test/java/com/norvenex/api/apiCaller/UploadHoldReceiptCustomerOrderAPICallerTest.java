@@ -48,7 +48,7 @@ public class UploadHoldReceiptCustomerOrderAPICallerTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 43: a saved order is uploaded to the back office, where the shop's other tills get it. */
+    /** A saved order is uploaded to the back office, where the shop's other tills get it. */
     @Test
     public void savedOrderIsUploadedToTheBackOffice() throws Exception {
         MainActivity activity = SalesTesting.openMain().get();

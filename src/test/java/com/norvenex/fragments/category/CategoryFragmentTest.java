@@ -29,7 +29,7 @@ public class CategoryFragmentTest {
         BackOfficeServer.start();
     }
 
-    /** Job 68: a category added from the category list is checked by the server, saved and uploaded. */
+    /** A category added from the category list is checked by the server, saved and uploaded. */
     @Test
     public void anAddedCategoryIsSavedAndUploaded() throws Exception {
         String shop = registerTerminal();

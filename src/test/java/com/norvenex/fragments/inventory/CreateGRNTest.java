@@ -40,7 +40,7 @@ public class CreateGRNTest {
     }
 
     /**
-     * Job 69: goods received from the default supplier are listed, submitted to the back office
+     * Goods received from the default supplier are listed, submitted to the back office
      * and the new GRN is downloaded and shown.
      */
     @Test

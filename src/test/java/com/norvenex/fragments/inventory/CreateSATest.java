@@ -46,7 +46,7 @@ public class CreateSATest {
     }
 
     /**
-     * Job 70: with the adjustment types and reasons the back office set (downloaded with the
+     * With the adjustment types and reasons the back office set (downloaded with the
      * products), an "add" adjustment is made, submitted, downloaded and shown.
      */
     @Test

@@ -34,7 +34,7 @@ public class ViewProductsTest {
     }
 
     /**
-     * Job 67: from the product list the user adds a product; the server checks its code, the
+     * From the product list the user adds a product; the server checks its code, the
      * product is saved, listed and uploaded to the back office.
      */
     @Test

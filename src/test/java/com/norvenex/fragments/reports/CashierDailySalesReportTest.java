@@ -27,7 +27,7 @@ public class CashierDailySalesReportTest {
         BackOfficeServer.start();
     }
 
-    /** Job 75: the cashier daily sales report sums today's receipts, their quantities and cash. */
+    /** The cashier daily sales report sums today's receipts, their quantities and cash. */
     @Test
     public void todaysSalesAreSummedForAllCashiers() {
         MainActivity activity = mainActivity();

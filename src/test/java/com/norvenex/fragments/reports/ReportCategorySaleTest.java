@@ -27,7 +27,7 @@ public class ReportCategorySaleTest {
         BackOfficeServer.start();
     }
 
-    /** Job 75: the category sales list each category's takings today. */
+    /** The category sales list each category's takings today. */
     @Test
     public void todaysSalesAreSummedPerCategory() {
         MainActivity activity = mainActivity();

@@ -27,7 +27,7 @@ public class ReportDailySaleTest {
         BackOfficeServer.start();
     }
 
-    /** Job 75: the daily item sales list each product sold today with its takings, and their total. */
+    /** The daily item sales list each product sold today with its takings, and their total. */
     @Test
     public void todaysItemsAreListedWithTheirTakings() {
         MainActivity activity = mainActivity();

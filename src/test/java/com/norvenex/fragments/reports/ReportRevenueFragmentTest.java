@@ -25,7 +25,7 @@ public class ReportRevenueFragmentTest {
         BackOfficeServer.start();
     }
 
-    /** Job 75: the revenue report shows today's gross and net sales. */
+    /** The revenue report shows today's gross and net sales. */
     @Test
     public void todaysGrossAndNetSalesAreShown() {
         MainActivity activity = mainActivity();

@@ -39,7 +39,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 44 and 46: a sale charged from the cart is saved as an invoice with its payment; too little
+ * A sale charged from the cart is saved as an invoice with its payment; too little
  * cash is refused; credit goes on a selected customer's account, never on a walk-in's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 78: a PAYABLE gateway is asked for an IP address only where its set-up form shows the
+ * A PAYABLE gateway is asked for an IP address only where its set-up form shows the
  * field (a LAN connection), so an integrated one (no connection type) saves without one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -80,7 +80,7 @@ public class AddPrinterConfigurationFragmentTest {
     }
 
     /**
-     * Job 77: from the printer list a network printer is added (a generic ESC/POS model at an
+     * From the printer list a network printer is added (a generic ESC/POS model at an
      * address), its test print reaches the printer, and once saved it is the listed receipt printer.
      */
     @Test
@@ -114,7 +114,7 @@ public class AddPrinterConfigurationFragmentTest {
     }
 
     /**
-     * Job 77: a kitchen display (KDS, switched on for the shop at the back office) is paired at
+     * A kitchen display (KDS, switched on for the shop at the back office) is paired at
      * its address over TCP: the terminal introduces itself, asks to pair, and once the display
      * accepts, the display is saved as a KOT display.
      */
@@ -155,7 +155,7 @@ public class AddPrinterConfigurationFragmentTest {
     }
 
     /**
-     * Job 77: a saved kitchen display (KDS switched on for the shop) opens for editing with its
+     * A saved kitchen display (KDS switched on for the shop) opens for editing with its
      * own brand selected, so a save keeps it a KOT display.
      */
     @Test

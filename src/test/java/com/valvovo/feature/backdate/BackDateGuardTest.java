@@ -34,7 +34,7 @@ import dranetia.shreyans.BaseActivity;
 import dranetia.testing.BackOfficeServer;
 
 /**
- * Job 92. The guard's use case reads the device clock; instrumented, it reads the emulated
+ * The back-date guard's use case reads the device clock; instrumented, it reads the emulated
  * device's clock (Robolectric's SystemClock), which the tests set.
  */
 @RunWith(RobolectricTestRunner.class)

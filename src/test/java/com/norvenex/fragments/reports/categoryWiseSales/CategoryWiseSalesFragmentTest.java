@@ -24,7 +24,7 @@ public class CategoryWiseSalesFragmentTest {
         BackOfficeServer.start();
     }
 
-    /** Job 74: sales by category adds up the quantity and takings of each category's products. */
+    /** Sales by category adds up the quantity and takings of each category's products. */
     @Test
     public void eachCategoryIsListedWithItsQuantityAndTakings() throws Exception {
         registerTerminal();

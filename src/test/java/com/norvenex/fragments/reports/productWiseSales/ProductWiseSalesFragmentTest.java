@@ -24,7 +24,7 @@ public class ProductWiseSalesFragmentTest {
         BackOfficeServer.start();
     }
 
-    /** Job 73: sales by product adds up each product's quantity and takings over today's sales. */
+    /** Sales by product adds up each product's quantity and takings over today's sales. */
     @Test
     public void eachProductIsListedWithItsQuantityAndTakings() throws Exception {
         registerTerminal();

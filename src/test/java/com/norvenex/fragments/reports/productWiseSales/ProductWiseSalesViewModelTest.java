@@ -32,7 +32,7 @@ public class ProductWiseSalesViewModelTest {
     }
 
     /**
-     * Job 73: a cashier whose role lacks the all-staff report access (3011) gets sales by product
+     * A cashier whose role lacks the all-staff report access (3011) gets sales by product
      * over their own sales only, not the admin's.
      */
     @Test

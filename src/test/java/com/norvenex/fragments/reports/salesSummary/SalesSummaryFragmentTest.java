@@ -25,7 +25,7 @@ public class SalesSummaryFragmentTest {
     }
 
     /**
-     * Job 72: on a terminal that has not closed a day yet, the sales summary shows today's cash
+     * On a terminal that has not closed a day yet, the sales summary shows today's cash
      * sale in its gross sale, net sale and cash payment.
      */
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 45: a bill split in two, each part paid in cash, is saved as one invoice with two payments. */
+/** A bill split in two, each part paid in cash, is saved as one invoice with two payments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land")
 @LooperMode(LooperMode.Mode.PAUSED)

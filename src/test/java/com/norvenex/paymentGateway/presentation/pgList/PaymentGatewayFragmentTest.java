@@ -29,7 +29,7 @@ public class PaymentGatewayFragmentTest {
     }
 
     /**
-     * Job 78: a payment terminal the back office assigned to the shop (with its gateway) comes with
+     * A payment terminal the back office assigned to the shop (with its gateway) comes with
      * the product download and is listed on the payment gateway settings.
      */
     @Test

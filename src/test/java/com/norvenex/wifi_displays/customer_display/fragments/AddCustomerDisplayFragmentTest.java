@@ -29,7 +29,7 @@ public class AddCustomerDisplayFragmentTest {
     }
 
     /**
-     * Job 79: adding a Wi-Fi customer display searches the network; with no display there, the
+     * Adding a Wi-Fi customer display searches the network; with no display there, the
      * search ends saying none was found and offers to search again.
      */
     @Test

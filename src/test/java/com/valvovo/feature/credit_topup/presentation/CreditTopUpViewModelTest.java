@@ -103,7 +103,7 @@ public class CreditTopUpViewModelTest {
     }
 
     /**
-     * Job 52: Top up credit on a customer's profile, confirmed, adds the amount to the customer's
+     * Top up credit on a customer's profile, confirmed, adds the amount to the customer's
      * credit at the back office; the app records the cash taken, shows the new balance on the
      * profile and the top-up's summary.
      */
@@ -126,7 +126,7 @@ public class CreditTopUpViewModelTest {
     }
 
     /**
-     * Job 52, redeem with the OTP the shop asks for: a wrong code from the customer holds nothing,
+     * Redeem with the OTP the shop asks for: a wrong code from the customer holds nothing,
      * the code mailed to the customer holds the amount at the back office and puts the customer
      * with that credit on the receipt; the paid sale spends its total from the held credit.
      */
@@ -171,7 +171,7 @@ public class CreditTopUpViewModelTest {
     }
 
     /**
-     * Job 52, redeem in a shop that asks no OTP (its profile, as the software setup download
+     * Redeem in a shop that asks no OTP (its profile, as the software setup download
      * stores it): the amount is held at the back office at once and the customer goes on the
      * receipt with that credit.
      */

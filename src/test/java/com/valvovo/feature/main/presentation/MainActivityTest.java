@@ -36,7 +36,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Jobs 67 and 76: the drawer's Products and Settings open their area on its first screen, with
+     * The drawer's Products and Settings open their area on its first screen, with
      * the area's menu beside it.
      */
     @Test
@@ -58,7 +58,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Job 97: the help page address that sales info keeps shows the drawer's Help, which opens it
+     * The help page address that sales info keeps shows the drawer's Help, which opens it
      * in the browser.
      */
     @Test

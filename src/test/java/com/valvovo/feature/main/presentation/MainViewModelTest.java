@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Job 11: a terminal that took over its shop's till signs out (MainViewModel, SignOutManager):
+ * A terminal that took over its shop's till signs out (MainViewModel, SignOutManager):
  * its data is backed up to the back office, the server ends its session, the device's data is
  * reset and the app is told to go to sign-in.
  */

@@ -77,7 +77,7 @@ public class PickMeOrdersViewModelTest {
     }
 
     /**
-     * Job 41: the PickMe orders of the open bills list come down from the back office, are kept
+     * The PickMe orders of the open bills list come down from the back office, are kept
      * as PickMe open bills, and are confirmed back.
      */
     @Test

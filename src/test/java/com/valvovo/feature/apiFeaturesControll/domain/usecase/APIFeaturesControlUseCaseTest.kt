@@ -42,7 +42,7 @@ class APIFeaturesControlUseCaseTest {
     }
 
     /**
-     * Job 91: a feature the back office switches on is stored as enabled; asked again with the
+     * A feature the back office switches on is stored as enabled; asked again with the
      * stored hash, the server reports no change and nothing is rewritten.
      */
     @Test

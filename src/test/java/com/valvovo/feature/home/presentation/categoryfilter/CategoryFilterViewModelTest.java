@@ -44,7 +44,7 @@ public class CategoryFilterViewModelTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 17: a category picked in the sales screen's category list leaves its products in the grid. */
+    /** A category picked in the sales screen's category list leaves its products in the grid. */
     @Test
     public void pickedCategoryLeavesItsProductsInTheGrid() {
         MainActivity activity = SalesTesting.openMain().get();

@@ -65,7 +65,7 @@ public class ComboDialogTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 22: a combo sells with the choice picked from its pool. */
+    /** A combo sells with the choice picked from its pool. */
     @Test
     public void comboSellsWithTheChoicePickedFromItsPool() {
         MainActivity activity = SalesTesting.openMain().get();

@@ -42,7 +42,7 @@ public class DiscountDialogTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 25: a percentage typed in the receipt discount dialog comes off the receipt's total. */
+    /** A percentage typed in the receipt discount dialog comes off the receipt's total. */
     @Test
     public void percentageDiscountComesOffTheReceiptTotal() {
         MainActivity activity = SalesTesting.openMain().get();
@@ -64,7 +64,7 @@ public class DiscountDialogTest {
         assertEquals(4.50, SingletonReceipt.getInstance().getReceipt().getReceiptWrapper().getReceiptGrandTotal(), 0.001);
     }
 
-    /** Job 25: "Value" takes the typed amount off the receipt, not a percentage of it (the radio group holds both buttons). */
+    /** "Value" takes the typed amount off the receipt, not a percentage of it (the radio group holds both buttons). */
     @Test
     public void valueDiscountComesOffAsAnAmount() {
         MainActivity activity = SalesTesting.openMain().get();

@@ -54,7 +54,7 @@ public class CustomerOrderDialogFragmentTest {
     }
 
     /**
-     * Job 40: Create order in the options menu turns the cart into an order, and its order dialog
+     * Create order in the options menu turns the cart into an order, and its order dialog
      * saves it as a customer order.
      */
     @Test

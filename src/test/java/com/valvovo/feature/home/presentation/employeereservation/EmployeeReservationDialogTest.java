@@ -76,7 +76,7 @@ public class EmployeeReservationDialogTest {
     }
 
     /**
-     * Job 39: Create reservation in the options menu, then the booking dialog: an hour of the
+     * Create reservation in the options menu, then the booking dialog: an hour of the
      * stylist's day picked in the time grid and saved is stored as a reservation with the
      * stylist and the time, and View reservation lists it in that hour.
      */
@@ -125,7 +125,7 @@ public class EmployeeReservationDialogTest {
     }
 
     /**
-     * Job 39: a booking from 9:30 to 10:10 fills 10 minutes of the stylist's 10 o'clock cell in
+     * A booking from 9:30 to 10:10 fills 10 minutes of the stylist's 10 o'clock cell in
      * the time grid, not its whole 40 minutes.
      */
     @Test

@@ -37,7 +37,7 @@ public class HomeFragmentTest {
         SalesTesting.addProduct("1001", "Tea 100g", 2.50);
     }
 
-    /** Jobs 17, 18: a tap on a product in the sales screen's grid sells one into the cart. */
+    /** A tap on a product in the sales screen's grid sells one into the cart. */
     @After
     public void tearDown() {
         SalesTesting.closeMain();
@@ -72,7 +72,7 @@ public class HomeFragmentTest {
     }
 
     /**
-     * Jobs 17, 24, 85: favourites ticked on a terminal in portrait and kept by the favourites edit
+     * Favourites ticked on a terminal in portrait and kept by the favourites edit
      * mode's Done go to the back office, for the business's other terminals.
      */
     @Test

@@ -42,7 +42,7 @@ public class HomeOptionsTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 29: Clear cart in the sales screen's options menu, once confirmed, empties the cart. */
+    /** Clear cart in the sales screen's options menu, once confirmed, empties the cart. */
     @Test
     public void clearCartOptionEmptiesTheCartOnceConfirmed() {
         MainActivity activity = SalesTesting.openMain().get();

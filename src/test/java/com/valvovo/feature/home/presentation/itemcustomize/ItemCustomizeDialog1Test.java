@@ -41,7 +41,7 @@ public class ItemCustomizeDialog1Test {
         SalesTesting.closeMain();
     }
 
-    /** Job 21: a cart line's item dialog adds one with its plus key and keeps the remark typed. */
+    /** A cart line's item dialog adds one with its plus key and keeps the remark typed. */
     @Test
     public void itemDialogChangesTheLinesQuantityAndRemark() {
         MainActivity activity = SalesTesting.openMain().get();

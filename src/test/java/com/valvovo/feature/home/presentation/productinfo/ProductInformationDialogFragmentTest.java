@@ -37,7 +37,7 @@ public class ProductInformationDialogFragmentTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 24: a product's info button shows its details. */
+    /** A product's info button shows its details. */
     @Test
     public void infoButtonShowsTheProductsDetails() {
         MainActivity activity = SalesTesting.openMain().get();

@@ -37,7 +37,7 @@ public class QuantityChangeDialogTest {
     }
 
     /**
-     * Job 23: a cart line of an item sold by weight opens the item dialog, its quantity opens the
+     * A cart line of an item sold by weight opens the item dialog, its quantity opens the
      * quantity keypad, and the quantity typed there is what the line keeps once added.
      */
     @After

@@ -45,7 +45,7 @@ public class ReceiptNameChangeDialogTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 31: Save, with a name given, keeps the cart as a named open bill and empties the cart. */
+    /** Save, with a name given, keeps the cart as a named open bill and empties the cart. */
     @Test
     public void savedOrderBecomesANamedOpenBill() {
         MainActivity activity = SalesTesting.openMain().get();

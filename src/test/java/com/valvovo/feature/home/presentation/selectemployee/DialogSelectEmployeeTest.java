@@ -52,7 +52,7 @@ public class DialogSelectEmployeeTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 27: the employee assigned from the options menu is kept with the order saved. */
+    /** The employee assigned from the options menu is kept with the order saved. */
     @Test
     public void assignedEmployeeIsKeptWithTheSavedOrder() {
         MainActivity activity = SalesTesting.openMain().get();

@@ -57,7 +57,7 @@ public class CommonTaxDialogTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 26: a fixed charge switched on in Add tax is charged on the receipt. */
+    /** A fixed charge switched on in Add tax is charged on the receipt. */
     @Test
     public void fixedChargeSwitchedOnIsChargedOnTheReceipt() {
         MainActivity activity = SalesTesting.openMain().get();

@@ -61,7 +61,7 @@ public class PurchaseVoucherDialogTest {
         SalesTesting.closeMain();
     }
 
-    /** Job 32: a voucher the back office validates goes into the cart at its amount. */
+    /** A voucher the back office validates goes into the cart at its amount. */
     @Test
     public void validatedVoucherGoesIntoTheCart() {
         MainActivity activity = SalesTesting.openMain().get();

@@ -29,7 +29,7 @@ public class AppUpdateDialogTest {
     }
 
     /**
-     * Job 10: with a newer version at the server that must be installed (version_validate), the
+     * With a newer version at the server that must be installed (version_validate), the
      * welcome screen shows the update prompt with its note and no way past it but the update.
      */
     @Test

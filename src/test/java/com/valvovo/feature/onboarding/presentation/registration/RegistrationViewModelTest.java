@@ -22,11 +22,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Jobs 4, 7, 8 and the licence gate (§4): a new business registers through the registration form
+ * Registration and the licence gate: a new business registers through the registration form
  * (WelcomeFragment, RegistrationViewModel, RegisterUserUseCase); the success dialog leads to the
  * onboarding slides, which download the software setup and the terminal's sales_info, then to the
  * screen layout choice, whose save leads to the main screen and sends the picked layout to the
- * back office (job 76: the next install of the business opens on it). At the next start the
+ * back office (the next install of the business opens on it). At the next start the
  * licence check (AppExpireManager) refuses: the lock screen, then, as the server's sales_info
  * answers not active, the blocked screen.
  */

@@ -35,7 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1, 3, 6 and 9: the app starts from its launcher to the welcome screen; a business
+ * The app starts from its launcher to the welcome screen; a business
  * registered with the server signs in through the sign-in screen (WelcomeFragment,
  * SignInViewModel, SignInUseCase): a wrong password gets the app's own error, the right one leads
  * to the shop's POS selection; this device takes over the shop's terminal (PosViewModel,
@@ -51,7 +51,7 @@ public class WelcomeFragmentTest {
     }
 
     /**
-     * Job 5: from the sign-in screen an owner asks for a password reset (ForgotPasswordViewModel,
+     * From the sign-in screen an owner asks for a password reset (ForgotPasswordViewModel,
      * forgot_password): an unknown e-mail gets the app's error, a registered one the confirmation.
      */
     @Test
@@ -111,7 +111,7 @@ public class WelcomeFragmentTest {
         assertEquals("Tea House", pos.getShopList().get(0).getShopName());
         assertEquals(1, pos.getShopList().get(0).getPosList().size());
 
-        // Job 6: this device takes over the shop's terminal, then restores its data (job 9).
+        // This device takes over the shop's terminal, then restores its data.
         AutoCompleteTextView shop = posSelection.findViewById(R.id.shop);
         shop.getOnItemClickListener().onItemClick(null, shop, 0, 0);
         OnboardingTesting.tap(posSelection.findViewById(R.id.btn_continue));
@@ -123,7 +123,7 @@ public class WelcomeFragmentTest {
     }
 
     /**
-     * Job 6, add path: a business with no terminal left to take gets the no-POS dialog at sign-in;
+     * A business with no terminal left to take gets the no-POS dialog at sign-in;
      * its Add POS opens the create-POS form, the server adds the terminal (add_pos) and the data
      * restore opens.
      */

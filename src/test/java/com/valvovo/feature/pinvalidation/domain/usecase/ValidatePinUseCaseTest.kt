@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job 15: with the shop's staff restored to this device and the cashier logged in by PIN, a
+ * With the shop's staff restored to this device and the cashier logged in by PIN, a
  * restricted action needs a supervisor: the cashier has no immediate access, the cashier's own
  * PIN and an unknown PIN are refused, the manager's PIN (role with permission 3011) approves and
  * names the manager (the rules PinValidationDialog rests on).

@@ -29,7 +29,7 @@ public class WeightScaleDeviceListFragmentTest {
     }
 
     /**
-     * Job 80: with no scanner-scale saved the list says so; a model saved from the add screen
+     * With no scanner-scale saved the list says so; a model saved from the add screen
      * (no USB device attached here) is then listed.
      */
     @Test
@@ -52,7 +52,7 @@ public class WeightScaleDeviceListFragmentTest {
     }
 
     /**
-     * Job 80: the address and port typed on the add screen are saved with the model.
+     * The address and port typed on the add screen are saved with the model.
      */
     @Test
     public void theTypedAddressAndPortAreSaved() throws Exception {
