@@ -53,7 +53,7 @@ public class WifiDisplayUpdatesSenderTest {
     }
 
     /**
-     * Job 82: with customer displays switched on at the back office and a Wi-Fi display paired,
+     * With customer displays switched on at the back office and a Wi-Fi display paired,
      * a product put in the cart on the sales screen is sent to the display over TCP.
      */
     @Test
@@ -87,7 +87,7 @@ public class WifiDisplayUpdatesSenderTest {
     }
 
     /**
-     * Issue 72: a paired display that is switched off is saved again from its settings (its dark
+     * A paired display that is switched off is saved again from its settings (its dark
      * mode turned on); the saving dialog stays and shows that the display was not updated.
      */
     @Test
