@@ -62,7 +62,7 @@ class ItemCustomizeRepositoryImpl @Inject constructor(
         return ProfileData.getInstance().user
     }
 
-    override fun isDiscountEnable(): Boolean {
+    override fun isDiscountDisabled(): Boolean {
         // Returns true only when the user's discountEnable flag is 0; any other value yields
         // false.
         return ProfileData.getInstance().user.discountEnable == 0

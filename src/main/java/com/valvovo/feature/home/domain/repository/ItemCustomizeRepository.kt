@@ -29,7 +29,7 @@ interface ItemCustomizeRepository {
     suspend fun getPricingPlans(productCode: String): List<PricingPlan>
     fun getDeleteSingletonReceipt(): Receipt1
     fun setDeleteSingletonReceipt(receipt: Receipt1)
-    fun isDiscountEnable(): Boolean
+    fun isDiscountDisabled(): Boolean
     fun getDecimalPlaces(): Int
     suspend fun getManualProductDiscountPlan(productCode:String, customerId:String):List<DiscountPlan>
     /**

@@ -35,7 +35,7 @@ class ItemCustomizeUseCase @Inject constructor(
 
     val user: User get() = repository.getUser()
 
-    fun isDiscountEnable(): Boolean = repository.isDiscountEnable()
+    fun isDiscountDisabled(): Boolean = repository.isDiscountDisabled()
 
     private val receiptCustomerId: String get() = repository.getReceiptCustomerId()
 

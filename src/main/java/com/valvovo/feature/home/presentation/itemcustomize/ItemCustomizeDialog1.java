@@ -397,9 +397,9 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
             }
 
 
-            // This checks the view model's isDiscountEnable(), not the state's isDiscountEnabled()
+            // This checks the view model's isDiscountDisabled(), not the state's isDiscountEnabled()
             // used for the custom discount block.
-            if (!uiState.getDiscountPlansList().isEmpty() && !itemCustomizeViewModel.isDiscountEnable()) {
+            if (!uiState.getDiscountPlansList().isEmpty() && !itemCustomizeViewModel.isDiscountDisabled()) {
                 discountHeaderTextView.setVisibility(View.VISIBLE);
 
                 DiscountPlanRecyclerAdapter discountAdapter = new DiscountPlanRecyclerAdapter(uiState.getDiscountPlansList(), DiscountAdapterItemCuz.ITEM_DISCOUNT) {

@@ -44,8 +44,8 @@ class ItemCustomizeViewModel @Inject constructor(
         get() = useCase.getThousandSeparator()
     val decimalSeparator: String
         get() = useCase.getDecimalSeparator()
-    val isDiscountEnable: Boolean
-        get() = useCase.isDiscountEnable()
+    val isDiscountDisabled: Boolean
+        get() = useCase.isDiscountDisabled()
     val isQtyAutoChange: Boolean
         get() = useCase.isQtyAutoChange()
 
@@ -69,7 +69,7 @@ class ItemCustomizeViewModel @Inject constructor(
             }
 
             // discount is disabled for a logged-in user without discount permission
-            val isDiscountEnabled = useCase.user != null && !useCase.isDiscountEnable()
+            val isDiscountEnabled = useCase.user != null && !useCase.isDiscountDisabled()
 
             Log.d(TAG, "initData: originalLineNo ${receiptItem.originalLineNo}")
 

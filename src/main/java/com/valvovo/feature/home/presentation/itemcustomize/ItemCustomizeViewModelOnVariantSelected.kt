@@ -31,8 +31,8 @@ internal suspend fun ItemCustomizeViewModel.selectVariant(
     val selectedVariantProduct = useCase.getProductByProductCode(productCode)
 
     val modifierLineNumber = selectedVariantProduct.originalLineNo
-    // Discount editing is offered only when a user is present and isDiscountEnable is false.
-    val discountsEnabled = useCase.user != null && !useCase.isDiscountEnable()
+    // Discount editing is offered only when a user is present and isDiscountDisabled is false.
+    val discountsEnabled = useCase.user != null && !useCase.isDiscountDisabled()
 
     // If no item discount is found, the state gets 0.0 as a percentage.
     var receiptItemDiscount = 0.0
