@@ -682,7 +682,7 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
             }
 
             @Override
-            public void onTextChange(CharSequence s, int i2, int before, int count) {
+            public void onTextChange(CharSequence s, int start, int before, int count) {
 
                 String lineTotalVal = s.toString().trim();
                 itemCustomizeViewModel.onLineTotalETChange(lineTotalVal);
@@ -707,7 +707,7 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
             }
 
             @Override
-            public void onTextChange(CharSequence s, int i2, int i3, int i4) {
+            public void onTextChange(CharSequence s, int start, int before, int count) {
                 itemCustomizeViewModel.onDiscountETChange(s.toString());
             }
         });
