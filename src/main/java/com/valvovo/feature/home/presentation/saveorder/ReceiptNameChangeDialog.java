@@ -221,11 +221,11 @@ public class ReceiptNameChangeDialog extends BaseDialog {
         if(dialog==null||!dialog.isShowing()){
             return;
         }
-        Window window1 = dialog.getWindow();
-        if(window1==null){
+        Window window = dialog.getWindow();
+        if(window==null){
             return;
         }
-        View decorView = window1.getDecorView();
+        View decorView = window.getDecorView();
 
         if(!decorView.isAttachedToWindow()){
             return;
