@@ -24,7 +24,7 @@ class ReservedInformationViewModel @Inject constructor(
     /**
      * Width 10, right alignment; used only for the displayed total.
      */
-    private val util3 = StringAlignUtils(10, StringAlignUtils.Alignment.RIGHT)
+    private val totalAligner = StringAlignUtils(10, StringAlignUtils.Alignment.RIGHT)
 
     /**
      * The invoice number, employee id and customer id must be non-null, or the !! checks throw
@@ -79,7 +79,7 @@ class ReservedInformationViewModel @Inject constructor(
                     phone = phone!!,
                     startDate = Utility.formatDate("yyyy-MM-dd HH:mm:ss", ProfileData.getInstance().dateTimeFormat, openBillReceipt.dueDateTime),
                     endDate = Utility.formatDate("yyyy-MM-dd HH:mm:ss", ProfileData.getInstance().dateTimeFormat, openBillReceipt.endDateTime),
-                    total = util3.format(total),
+                    total = totalAligner.format(total),
                     itemBucket = itemBucket,
                     productNames = productNames,
                     productLineTotals = productLineTotals
