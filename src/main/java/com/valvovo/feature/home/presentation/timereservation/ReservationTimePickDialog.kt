@@ -25,7 +25,7 @@ class ReservationTimePickDialog : BaseDialogFragment() {
     private val bookedTimeList = ArrayList<Int>()
     private var durationHourTemp = 0
     private var durationMinutesTemp = 0
-    private var finalTime1 = 0
+    private var startHourOfDay = 0
     private var startTimePick = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -167,7 +167,7 @@ class ReservationTimePickDialog : BaseDialogFragment() {
 
         updateColors()
 
-        finalTime1 = hourCalVal
+        startHourOfDay = hourCalVal
         startTimePick = minutePicker.value
 
         minutePicker.setOnValueChangedListener { _, _, newVal ->
@@ -185,7 +185,7 @@ class ReservationTimePickDialog : BaseDialogFragment() {
             durationMinutesTemp = endMinutePicker.value
 
             // Reservations may not run past midnight of the start day
-            if (finalTime1 + durationHourTemp == 24) {
+            if (startHourOfDay + durationHourTemp == 24) {
                 durationHourTemp -= 1
                 durationMinutesTemp = 59
             }
@@ -211,7 +211,7 @@ class ReservationTimePickDialog : BaseDialogFragment() {
             }
             viewModel.updateAppointmentDuration(totDuration.toString())
 
-            val totalStartMin = finalTime1 * 60 + startTimePick
+            val totalStartMin = startHourOfDay * 60 + startTimePick
             val totalMin = totalStartMin + totDuration
 
             // fHour can pass 23 because totalMin includes whole days. Example: 22:15 plus 150
@@ -219,34 +219,34 @@ class ReservationTimePickDialog : BaseDialogFragment() {
             val fHour = totalMin / 60
             val fMin = totalMin % 60
 
-            val anotherString =
-                "$finalTime1:$startTimePick:00"
+            val startTime =
+                "$startHourOfDay:$startTimePick:00"
 
-            val sCo1 = "$dateForTimePicker ${Utility.convertTimeToStandedType(anotherString)}"
-            val eCo1 = "${
+            val startDateTime = "$dateForTimePicker ${Utility.convertTimeToStandedType(startTime)}"
+            val endDateTime = "${
                 Utility.calculateEndDate(
                     dayVal,
                     dateForTimePicker
                 )
             } ${Utility.convertTimeToStandedType("$fHour:$fMin:00")}"
 
-            val startHour = Utility.getHourByDateTime(sCo1).toInt()
-            var endHour = Utility.getHourByDateTime(eCo1).toInt()
+            val startHour = Utility.getHourByDateTime(startDateTime).toInt()
+            var endHour = Utility.getHourByDateTime(endDateTime).toInt()
 
             val dto = COTimeDTO().apply {
                 durationHour = durationHourTemp
                 durationMinute = durationMinutesTemp
-                setStartHour(finalTime1)
+                setStartHour(startHourOfDay)
                 setEndHour(fHour)
                 setEndMinute(fMin)
-                setStartDate(sCo1)
-                setEndDate(eCo1)
+                setStartDate(startDateTime)
+                setEndDate(endDateTime)
                 try {
                     val sdf = dateTimeFormatter.get()
                     // If parsing fails, the date objects stay unset and the DTO is still sent.
                     if (sdf != null) {
-                        setStartDateTimeObj(sdf.parse(sCo1))
-                        setEndDateTimeObj(sdf.parse(eCo1))
+                        setStartDateTimeObj(sdf.parse(startDateTime))
+                        setEndDateTimeObj(sdf.parse(endDateTime))
                     }
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -255,7 +255,7 @@ class ReservationTimePickDialog : BaseDialogFragment() {
 
             viewModel.updateCOTimeDTO(dto)
 
-            val endTempMin = Utility.getMinutesByDateTime(eCo1)
+            val endTempMin = Utility.getMinutesByDateTime(endDateTime)
             // An end exactly on the hour does not occupy that hour. Example: 10:00 to 12:00 lists
             // "10,11".
             if (endTempMin == "00" || endTempMin == "0") {
