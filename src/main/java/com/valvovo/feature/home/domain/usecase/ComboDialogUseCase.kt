@@ -89,9 +89,9 @@ class ComboDialogUseCase @Inject constructor(
 
         val productCode = barcode.substring(startPoProductCode, endPoProductCode)
         val quantity = barcode.substring(endPoProductCode, endPoQuantity)
-        val quantity2 = barcode.substring(endPoQuantity, quantityDecimalPart)
+        val quantityFraction = barcode.substring(endPoQuantity, quantityDecimalPart)
         // "012" and "500" give 12.5. Non-numeric digits yield 0.0 rather than an error.
-        val finalQty = (quantity + "." + quantity2).toDoubleOrNull() ?: 0.0
+        val finalQty = (quantity + "." + quantityFraction).toDoubleOrNull() ?: 0.0
 
         return when (profile.barcodeType) {
             Constant.WEIGHT_EMBEDDED ->
