@@ -130,9 +130,9 @@ class PosUseCase @Inject constructor(
 
         val fcmToken = getFcmToken(context)
         val androidId = signInOnBoardingRepository.getAndroidId()
-        val productModel = signInOnBoardingRepository.getProductModel()
+        val osModel = signInOnBoardingRepository.getProductModel()
         val androidVersion = signInOnBoardingRepository.getOSVersion().toIntOrNull() ?: 0
-        val productModel1 = signInOnBoardingRepository.getProductModel()
+        val productModel = signInOnBoardingRepository.getProductModel()
         val productBrand = signInOnBoardingRepository.getDeviceBrand()
         val deviceName = signInOnBoardingRepository.getProductName()
         val manufacturer = signInOnBoardingRepository.getDeviceName()
@@ -152,9 +152,9 @@ class PosUseCase @Inject constructor(
             fcmToken = fcmToken,
             androidId = androidId,
             transactionId = transactionId.toString(),
-            osModel = productModel,
+            osModel = osModel,
             osVersion = androidVersion.toString(),
-            productModel = productModel1,
+            productModel = productModel,
             productBrand = productBrand,
             productName = deviceName,
             deviceName = manufacturer,
