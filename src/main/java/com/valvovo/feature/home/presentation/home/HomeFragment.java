@@ -1139,7 +1139,7 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
             // A null selection falls through to the normal product list, as does any category
             // other than favourites.
             if (categoryFilterViewModel.getSelectedCategory().getValue() != null
-                    && ((Category) categoryFilterViewModel.getSelectedCategory().getValue()).getCategoryCode().equals(Category.FAVOURITE_PRODUCTS_CATEGORY)) {
+                    && categoryFilterViewModel.getSelectedCategory().getValue().getCategoryCode().equals(Category.FAVOURITE_PRODUCTS_CATEGORY)) {
                 productsViewController.getFavouriteViewController().favouriteSelected();
             } else {
                 productsViewController.normalProductSelected();
