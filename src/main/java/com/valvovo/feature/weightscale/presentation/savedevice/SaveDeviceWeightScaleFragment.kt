@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.norvenex.util.CustomSnackbar
 import com.norvenex.util.CustomSpinner
@@ -213,6 +214,6 @@ class SaveDeviceWeightScaleFragment : Hilt_SaveDeviceWeightScaleFragment() {
 
     internal fun showError(error: String) {
         val rootView = requireView()
-        CustomSnackbar.show(rootView, error, SnackbarMessageType.ERROR, isCloseable = true, duration = -1, onActionClick = {})
+        CustomSnackbar.show(rootView, error, SnackbarMessageType.ERROR, isCloseable = true, duration = Snackbar.LENGTH_SHORT, onActionClick = {})
     }
 }
