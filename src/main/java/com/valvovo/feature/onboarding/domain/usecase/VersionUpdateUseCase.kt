@@ -6,7 +6,6 @@ import com.valvovo.core.util.ApiErrorHandler
 import com.valvovo.feature.onboarding.data.constants.Constants
 import com.valvovo.feature.onboarding.data.model.local.StoreApp
 import com.valvovo.feature.onboarding.domain.model.StoreUrl
-import com.valvovo.feature.onboarding.domain.model.VersionValidationModel
 import com.valvovo.feature.onboarding.domain.repository.SignInOnBoardingRepository
 import com.valvovo.feature.onboarding.domain.usecase.responsemodel.StoreAppSelectionRequirementResult
 import com.valvovo.feature.onboarding.domain.usecase.responsemodel.VersionUpdateResult
@@ -48,9 +47,7 @@ class VersionUpdateUseCase @Inject constructor(
     suspend fun performVersionValidation(): VersionUpdateResult {
         val result = signInOnboardingRepository.validateVersion()
         return if (result is ApiResult.Success) {
-            // The cast throws ClassCastException if the success payload is not a
-            // VersionValidationModel.
-            val data = result.data as VersionValidationModel
+            val data = result.data
             if (data.versionAvailable) VersionUpdateResult.Update(data.isForceUpdate, data.latestVersion, data.versionNote, data.storeUrl)
             else VersionUpdateResult.NoUpdate
         } else {
