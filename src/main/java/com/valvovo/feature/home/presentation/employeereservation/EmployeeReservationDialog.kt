@@ -17,7 +17,6 @@ import com.norvenex.DTOs.COTimeDTO
 import com.norvenex.dialog.DialogSelectCustomer
 import com.norvenex.models.Customer1
 import com.norvenex.models.OpenBillReceipt
-import com.norvenex.models.Receipt1
 import com.norvenex.util.CustomSpinner
 import com.valvovo.core.util.BaseDialogFragment
 import com.valvovo.feature.home.presentation.employeereservation.model.EmployeeReservationEffect
@@ -206,7 +205,7 @@ class EmployeeReservationDialog : BaseDialogFragment() {
         if (selectCustomerDialog?.isShowing == true) return
 
         selectCustomerDialog =
-            object : DialogSelectCustomer(requireContext(), receipt as Receipt1, 0) {
+            object : DialogSelectCustomer(requireContext(), receipt, 0) {
                 override fun showPurchaseHistory(customerId: String?) {}
 
                 override fun selectedCustomer(
