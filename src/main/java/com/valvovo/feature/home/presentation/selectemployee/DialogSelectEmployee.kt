@@ -13,7 +13,6 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -50,10 +49,10 @@ class DialogSelectEmployee : BaseDialogFragment() {
 
         // Both view models are activity-scoped, so their state outlives this dialog. That is why
         // dialogDismiss resets it; otherwise reopening would show the old screen.
-        viewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner)
+        viewModel = ViewModelProvider(requireActivity())
             .get(SelectEmployeeViewModel::class.java)
 
-        homeViewModel =  ViewModelProvider(requireActivity() as ViewModelStoreOwner)
+        homeViewModel =  ViewModelProvider(requireActivity())
             .get(HomeViewModel::class.java)
 
     }
