@@ -1078,7 +1078,7 @@ class WelcomeFragment : Hilt_WelcomeFragment(), AppUpdateDialog.Callback {
                 (currentDialog as? AppUpdateDialog)?.dismiss()
 
                 // Get the activity for SelectAppStoreDialog
-                val activity = onBoardingActivity as Activity
+                val activity = onBoardingActivity
 
                 // Show store app selection dialog
                 SelectAppStoreDialog(
