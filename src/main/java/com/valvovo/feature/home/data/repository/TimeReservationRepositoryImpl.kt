@@ -174,7 +174,7 @@ class TimeReservationRepositoryImpl @Inject constructor(
             // added.
             if (startDate.time != endDate.time) {
                 val dateList = Utility.getDatesBetween(startDate, endDate)
-                list.addAll(dateList as Collection<Date>)
+                list.addAll(dateList)
             } else {
                 list.add(startDate)
             }
