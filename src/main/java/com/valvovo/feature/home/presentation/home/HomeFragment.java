@@ -5325,15 +5325,15 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
  * Home Fragment that handles the main POS interface.
  */
     private void initViews(View v) {
-        main_wrapper = (LinearLayout) v.findViewById(R.id.main_wrapper);
-        productsRecyclerView = (RecyclerView) v.findViewById(R.id.home_product_recycler);
-        productSearchEditText = (EditText) v.findViewById(R.id.search_edittext);
+        main_wrapper = v.findViewById(R.id.main_wrapper);
+        productsRecyclerView = v.findViewById(R.id.home_product_recycler);
+        productSearchEditText = v.findViewById(R.id.search_edittext);
         barcode_focus = v.findViewById(R.id.barcode_focus);
         draneTiaCart = v.findViewById(R.id.cart_view);
         wrapperCart = v.findViewById(R.id.wrapperCart);
         optionsImageView = v.findViewById(R.id.extra_imageview);
         cartProductsQTYTextView = v.findViewById(R.id.cart_item_number_text);
-        categoryExpandableListView = (ExpandableListView) v.findViewById(R.id.expandable_listView);
+        categoryExpandableListView = v.findViewById(R.id.expandable_listView);
         drawerImageButton = v.findViewById(R.id.drawer_open_image_button);
         discountImageView = v.findViewById(R.id.add_discount_imageview);
         customerImageView = v.findViewById(R.id.add_customer_imageview);

@@ -135,11 +135,11 @@ public abstract class AddonAdapter1 extends RecyclerView.Adapter<AddonAdapter1.M
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            addonName = (TextView) itemView.findViewById(R.id.name);
-            addonPrice = (TextView) itemView.findViewById(R.id.price);
+            addonName = itemView.findViewById(R.id.name);
+            addonPrice = itemView.findViewById(R.id.price);
 
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.layout_view);
-            qty_display_cardView = (DraneTiaQTYDisplayChangeCardView) itemView.findViewById(R.id.qty_display_cardView);
+            linearLayout = itemView.findViewById(R.id.layout_view);
+            qty_display_cardView = itemView.findViewById(R.id.qty_display_cardView);
 
             // The control cannot go below 1. The format shows at most three decimals, so 2.5
             // displays as "2.5" and 3.0 as "3".

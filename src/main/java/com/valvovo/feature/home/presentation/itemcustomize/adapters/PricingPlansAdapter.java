@@ -66,9 +66,9 @@ public abstract class PricingPlansAdapter extends RecyclerView.Adapter<PricingPl
 
         public PricingViewHolder(@NonNull View itemView) {
             super(itemView);
-            pricingName = (TextView) itemView.findViewById(R.id.name);
-            pricingValue = (TextView) itemView.findViewById(R.id.price);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.layout_view);
+            pricingName = itemView.findViewById(R.id.name);
+            pricingValue = itemView.findViewById(R.id.price);
+            linearLayout = itemView.findViewById(R.id.layout_view);
             viewHolder = PricingViewHolder.this;
         }
 
