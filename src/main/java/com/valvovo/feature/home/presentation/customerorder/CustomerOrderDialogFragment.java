@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvenex.dialog.DialogSelectCustomer;
 import com.norvenex.models.Customer1;
 import com.norvenex.models.OpenBillReceipt;
@@ -267,7 +268,7 @@ public class CustomerOrderDialogFragment extends BaseDialogFragment {
                 binding.advanceAmountEt.addTextChangedListener(currencyWatcher);
 
                 String advanceAmountString = String.format(requireContext().getString(R.string.customer_order_dialog_amount_cannot_exceed_error), uiState.getAdvanceAmount());
-                CustomSnackbar.INSTANCE.show(binding.getRoot(), advanceAmountString, SnackbarMessageType.ERROR, null, true, 0, null);
+                CustomSnackbar.INSTANCE.show(binding.getRoot(), advanceAmountString, SnackbarMessageType.ERROR, null, true, Snackbar.LENGTH_LONG, null);
                 viewModel.noAction();
             } else if (uiState.getEffect() instanceof CustomerOrderEffect.ShowCustomToast) {
                 CustomerOrderEffect.ShowCustomToast toast = (CustomerOrderEffect.ShowCustomToast) uiState.getEffect();
