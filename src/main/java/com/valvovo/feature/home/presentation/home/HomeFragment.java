@@ -2460,8 +2460,8 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
             };
         }
 
-        DownloadHoldReceiptCustomerOrderAPICaller mlistener = getHoldReceiptsDownloadAPICaller(null, null);
-        mlistener.start(holdReceiptsAPIlistener);
+        DownloadHoldReceiptCustomerOrderAPICaller holdReceiptsDownloader = getHoldReceiptsDownloadAPICaller(null, null);
+        holdReceiptsDownloader.start(holdReceiptsAPIlistener);
     }
 
     /**
