@@ -5166,8 +5166,8 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
             printerLogDialog = new PrinterLogDialog(context, from) {
                 @Override
                 public void resendKOT(KOTPrinterText kotPrinterTextItem, View v) {
-                    KOTReceiptJSON bj = new KOTReceiptJSON();
-                    List<ExternalPrinterAdapter> printerList = bj.kotJSONToReceipt(
+                    KOTReceiptJSON kotReceiptJson = new KOTReceiptJSON();
+                    List<ExternalPrinterAdapter> printerList = kotReceiptJson.kotJSONToReceipt(
                             kotPrinterTextItem.getPrinterId(), kotPrinterTextItem.getKotBillString(), HomeFragment.this.dataBase
                     );
                     // A resend passes the log entry's id where fresh sends pass 0. If the resend
