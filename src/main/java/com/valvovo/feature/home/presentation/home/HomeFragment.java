@@ -1777,8 +1777,8 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
                         // The features menu is hidden before navigating to the add-product screen.
                         getFeaturesMenuViewVisibilityManager().enableVisibility(false);
                         // The cast assumes toAddProduct returns an AddProduct instance.
-                        AddProduct obj = (AddProduct) getNavigator().toAddProduct(1, bundle);
-                        obj.setAddProductListener(new AddProduct.AddProductListener() {
+                        AddProduct addProduct = (AddProduct) getNavigator().toAddProduct(1, bundle);
+                        addProduct.setAddProductListener(new AddProduct.AddProductListener() {
                             @Override
                             public void onProductAdded() {
                                 // Products are resynced after an add so the new item appears in
@@ -2578,11 +2578,11 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
 
             String currentUserId = ProfileData.getInstance().getUser().getUserName();
 
-            CreditTopUpReceiptObject obj = ReceiptDynamicData.getInstance().getCreditTopUpReceiptObject();
+            CreditTopUpReceiptObject creditTopUpReceipt = ReceiptDynamicData.getInstance().getCreditTopUpReceiptObject();
 
             int transactionId =
-                    obj != null && obj.getHoldTransactionId() != null
-                            ? obj.getHoldTransactionId()
+                    creditTopUpReceipt != null && creditTopUpReceipt.getHoldTransactionId() != null
+                            ? creditTopUpReceipt.getHoldTransactionId()
                             : 0;
 
             // A null or non-positive hold transaction id means nothing is held, so no delete
@@ -4050,15 +4050,15 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
         getNavigator().backToFragment("HomeFragment");
     }
 
-    public void askOpenBillItemDelete(ReceiptItem1 obj, CartItemOnClickFinishedListener cartItemOnClickFinishListener) {
+    public void askOpenBillItemDelete(ReceiptItem1 receiptItem, CartItemOnClickFinishedListener cartItemOnClickFinishListener) {
         String deleteBtn = context.getString(R.string.home_fragment_delete);
         String cancelBtn = context.getString(R.string.home_fragment_cancel);
 
         String title;
         String rightMessage;
 
-        if (obj.isVoucher()) {
-            title = String.format(context.getString(R.string.home_fragment_inv_delete_voucher), obj.getProductName());
+        if (receiptItem.isVoucher()) {
+            title = String.format(context.getString(R.string.home_fragment_inv_delete_voucher), receiptItem.getProductName());
             rightMessage = context.getString(R.string.home_fragment_new_voucher_delete_from_cart_message);
 
         } else {
@@ -4081,11 +4081,11 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
                     homeViewModel.hideCartItemDeleteConfirmation();
                     enableCartItemClickable(cartItemOnClickFinishListener);
 
-                    if (obj.isVoucher()) {
+                    if (receiptItem.isVoucher()) {
                         // Vouchers are removed through the view model, which needs network access.
                         // Offline, only a toast is shown and the cart is left unchanged.
                         if (activity.getDeviceNetworkAvailabilityChecker().isNetworkAvailable(context)) {
-                            homeViewModel.deleteVoucherFromCart(obj, cartViewModel.getReceipt().getReceiptItemList(), cartItemOnClickFinishListener);
+                            homeViewModel.deleteVoucherFromCart(receiptItem, cartViewModel.getReceipt().getReceiptItemList(), cartItemOnClickFinishListener);
                         } else {
                             CommonMethod.showToast(context, R.string.voucher_no_internet_alert);
                         }
@@ -4098,17 +4098,17 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
                         Receipt1 receipt = singleton.getReceipt();
 
                         //get  item tax
-                        obj.setItemTaxList(DataBase2.getItemTaxList(obj.getOriginalLineNo()));
+                        receiptItem.setItemTaxList(DataBase2.getItemTaxList(receiptItem.getOriginalLineNo()));
 
                         //get kot group
-                        obj.setKotGroup(dataBase.getKOTGroupByGroupId(String.valueOf(obj.getIsKot())));
+                        receiptItem.setKotGroup(dataBase.getKOTGroupByGroupId(String.valueOf(receiptItem.getIsKot())));
 
                         //add item to deleted receipt
-                        receipt.getReceiptItemList().add(obj);
+                        receipt.getReceiptItemList().add(receiptItem);
                         singleton.setReceipt(receipt);
 
                         //delete database open bill item
-                        DataBase2.deleteOpenBillItem(obj.getOriginalLineNo());
+                        DataBase2.deleteOpenBillItem(receiptItem.getOriginalLineNo());
                         //update cart
                         draneTiaCart.sync();
                         //update products
