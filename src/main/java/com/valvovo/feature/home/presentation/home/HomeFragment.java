@@ -1139,7 +1139,7 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
             // A null selection falls through to the normal product list, as does any category
             // other than favourites.
             if (categoryFilterViewModel.getSelectedCategory().getValue() != null
-                    && ((Category) categoryFilterViewModel.getSelectedCategory().getValue()).getCategoryCode().equals(Category.FAVOURITE_PRODUCTS_CATEGORY)) {
+                    && categoryFilterViewModel.getSelectedCategory().getValue().getCategoryCode().equals(Category.FAVOURITE_PRODUCTS_CATEGORY)) {
                 productsViewController.getFavouriteViewController().favouriteSelected();
             } else {
                 productsViewController.normalProductSelected();
@@ -1777,8 +1777,8 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
                         // The features menu is hidden before navigating to the add-product screen.
                         getFeaturesMenuViewVisibilityManager().enableVisibility(false);
                         // The cast assumes toAddProduct returns an AddProduct instance.
-                        AddProduct obj = (AddProduct) getNavigator().toAddProduct(1, bundle);
-                        obj.setAddProductListener(new AddProduct.AddProductListener() {
+                        AddProduct addProduct = (AddProduct) getNavigator().toAddProduct(1, bundle);
+                        addProduct.setAddProductListener(new AddProduct.AddProductListener() {
                             @Override
                             public void onProductAdded() {
                                 // Products are resynced after an add so the new item appears in
@@ -2460,8 +2460,8 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
             };
         }
 
-        DownloadHoldReceiptCustomerOrderAPICaller mlistener = getHoldReceiptsDownloadAPICaller(null, null);
-        mlistener.start(holdReceiptsAPIlistener);
+        DownloadHoldReceiptCustomerOrderAPICaller holdReceiptsDownloader = getHoldReceiptsDownloadAPICaller(null, null);
+        holdReceiptsDownloader.start(holdReceiptsAPIlistener);
     }
 
     /**
@@ -2578,11 +2578,11 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
 
             String currentUserId = ProfileData.getInstance().getUser().getUserName();
 
-            CreditTopUpReceiptObject obj = ReceiptDynamicData.getInstance().getCreditTopUpReceiptObject();
+            CreditTopUpReceiptObject creditTopUpReceipt = ReceiptDynamicData.getInstance().getCreditTopUpReceiptObject();
 
             int transactionId =
-                    obj != null && obj.getHoldTransactionId() != null
-                            ? obj.getHoldTransactionId()
+                    creditTopUpReceipt != null && creditTopUpReceipt.getHoldTransactionId() != null
+                            ? creditTopUpReceipt.getHoldTransactionId()
                             : 0;
 
             // A null or non-positive hold transaction id means nothing is held, so no delete
@@ -4050,15 +4050,15 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
         getNavigator().backToFragment("HomeFragment");
     }
 
-    public void askOpenBillItemDelete(ReceiptItem1 obj, CartItemOnClickFinishedListener cartItemOnClickFinishListener) {
+    public void askOpenBillItemDelete(ReceiptItem1 receiptItem, CartItemOnClickFinishedListener cartItemOnClickFinishListener) {
         String deleteBtn = context.getString(R.string.home_fragment_delete);
         String cancelBtn = context.getString(R.string.home_fragment_cancel);
 
         String title;
         String rightMessage;
 
-        if (obj.isVoucher()) {
-            title = String.format(context.getString(R.string.home_fragment_inv_delete_voucher), obj.getProductName());
+        if (receiptItem.isVoucher()) {
+            title = String.format(context.getString(R.string.home_fragment_inv_delete_voucher), receiptItem.getProductName());
             rightMessage = context.getString(R.string.home_fragment_new_voucher_delete_from_cart_message);
 
         } else {
@@ -4081,11 +4081,11 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
                     homeViewModel.hideCartItemDeleteConfirmation();
                     enableCartItemClickable(cartItemOnClickFinishListener);
 
-                    if (obj.isVoucher()) {
+                    if (receiptItem.isVoucher()) {
                         // Vouchers are removed through the view model, which needs network access.
                         // Offline, only a toast is shown and the cart is left unchanged.
                         if (activity.getDeviceNetworkAvailabilityChecker().isNetworkAvailable(context)) {
-                            homeViewModel.deleteVoucherFromCart(obj, cartViewModel.getReceipt().getReceiptItemList(), cartItemOnClickFinishListener);
+                            homeViewModel.deleteVoucherFromCart(receiptItem, cartViewModel.getReceipt().getReceiptItemList(), cartItemOnClickFinishListener);
                         } else {
                             CommonMethod.showToast(context, R.string.voucher_no_internet_alert);
                         }
@@ -4098,17 +4098,17 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
                         Receipt1 receipt = singleton.getReceipt();
 
                         //get  item tax
-                        obj.setItemTaxList(DataBase2.getItemTaxList(obj.getOriginalLineNo()));
+                        receiptItem.setItemTaxList(DataBase2.getItemTaxList(receiptItem.getOriginalLineNo()));
 
                         //get kot group
-                        obj.setKotGroup(dataBase.getKOTGroupByGroupId(String.valueOf(obj.getIsKot())));
+                        receiptItem.setKotGroup(dataBase.getKOTGroupByGroupId(String.valueOf(receiptItem.getIsKot())));
 
                         //add item to deleted receipt
-                        receipt.getReceiptItemList().add(obj);
+                        receipt.getReceiptItemList().add(receiptItem);
                         singleton.setReceipt(receipt);
 
                         //delete database open bill item
-                        DataBase2.deleteOpenBillItem(obj.getOriginalLineNo());
+                        DataBase2.deleteOpenBillItem(receiptItem.getOriginalLineNo());
                         //update cart
                         draneTiaCart.sync();
                         //update products
@@ -5166,8 +5166,8 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
             printerLogDialog = new PrinterLogDialog(context, from) {
                 @Override
                 public void resendKOT(KOTPrinterText kotPrinterTextItem, View v) {
-                    KOTReceiptJSON bj = new KOTReceiptJSON();
-                    List<ExternalPrinterAdapter> printerList = bj.kotJSONToReceipt(
+                    KOTReceiptJSON kotReceiptJson = new KOTReceiptJSON();
+                    List<ExternalPrinterAdapter> printerList = kotReceiptJson.kotJSONToReceipt(
                             kotPrinterTextItem.getPrinterId(), kotPrinterTextItem.getKotBillString(), HomeFragment.this.dataBase
                     );
                     // A resend passes the log entry's id where fresh sends pass 0. If the resend
@@ -5325,15 +5325,15 @@ public class HomeFragment extends Hilt_HomeFragment implements View.OnClickListe
  * Home Fragment that handles the main POS interface.
  */
     private void initViews(View v) {
-        main_wrapper = (LinearLayout) v.findViewById(R.id.main_wrapper);
-        productsRecyclerView = (RecyclerView) v.findViewById(R.id.home_product_recycler);
-        productSearchEditText = (EditText) v.findViewById(R.id.search_edittext);
+        main_wrapper = v.findViewById(R.id.main_wrapper);
+        productsRecyclerView = v.findViewById(R.id.home_product_recycler);
+        productSearchEditText = v.findViewById(R.id.search_edittext);
         barcode_focus = v.findViewById(R.id.barcode_focus);
         draneTiaCart = v.findViewById(R.id.cart_view);
         wrapperCart = v.findViewById(R.id.wrapperCart);
         optionsImageView = v.findViewById(R.id.extra_imageview);
         cartProductsQTYTextView = v.findViewById(R.id.cart_item_number_text);
-        categoryExpandableListView = (ExpandableListView) v.findViewById(R.id.expandable_listView);
+        categoryExpandableListView = v.findViewById(R.id.expandable_listView);
         drawerImageButton = v.findViewById(R.id.drawer_open_image_button);
         discountImageView = v.findViewById(R.id.add_discount_imageview);
         customerImageView = v.findViewById(R.id.add_customer_imageview);

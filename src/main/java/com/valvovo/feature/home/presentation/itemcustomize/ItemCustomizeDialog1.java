@@ -397,9 +397,9 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
             }
 
 
-            // This checks the view model's isDiscountEnable(), not the state's isDiscountEnabled()
+            // This checks the view model's isDiscountDisabled(), not the state's isDiscountEnabled()
             // used for the custom discount block.
-            if (!uiState.getDiscountPlansList().isEmpty() && !itemCustomizeViewModel.isDiscountEnable()) {
+            if (!uiState.getDiscountPlansList().isEmpty() && !itemCustomizeViewModel.isDiscountDisabled()) {
                 discountHeaderTextView.setVisibility(View.VISIBLE);
 
                 DiscountPlanRecyclerAdapter discountAdapter = new DiscountPlanRecyclerAdapter(uiState.getDiscountPlansList(), DiscountAdapterItemCuz.ITEM_DISCOUNT) {
@@ -682,7 +682,7 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
             }
 
             @Override
-            public void onTextChange(CharSequence s, int i2, int before, int count) {
+            public void onTextChange(CharSequence s, int start, int before, int count) {
 
                 String lineTotalVal = s.toString().trim();
                 itemCustomizeViewModel.onLineTotalETChange(lineTotalVal);
@@ -707,7 +707,7 @@ public class ItemCustomizeDialog1 extends BaseDialogFragment {
             }
 
             @Override
-            public void onTextChange(CharSequence s, int i2, int i3, int i4) {
+            public void onTextChange(CharSequence s, int start, int before, int count) {
                 itemCustomizeViewModel.onDiscountETChange(s.toString());
             }
         });
