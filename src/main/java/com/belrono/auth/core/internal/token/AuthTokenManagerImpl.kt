@@ -274,16 +274,12 @@ internal class AuthTokenManagerImpl(
                 }
                 is Err<TokenRefreshFailure> -> {
                     val failure = refreshResult.error
-                    // The current token is kept and another refresh is scheduled. failureCount
-                    // keeps growing until a caller forces a refresh with resetFailures.
+                    // The current token is kept and another refresh is scheduled after a backoff
+                    // that grows with failureCount, which keeps growing until a caller forces a
+                    // refresh with resetFailures.
                     updateState { state ->
                         when (state) {
-                            is State.ManagingToken -> State.RefreshTaskQueued(
-                                currentToken = state.currentToken,
-                                job = scheduleTokenRefreshJob(refreshIn(state.currentToken)),
-                                lastFailure = failure,
-                                failureCount = state.failureCount + 1
-                            )
+                            is State.ManagingToken -> refreshFailureState(state, failure)
                             // A cleanUp that ran during the request has priority, and a failure
                             // must not bring back a managed token.
                             State.NoTokenToManage -> state
