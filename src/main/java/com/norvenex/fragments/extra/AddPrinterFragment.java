@@ -2655,9 +2655,15 @@ public class AddPrinterFragment extends BaseFragment {
         brandCustomSpinner.setHint(requireContext().getString(R.string.add_printer_config_frag_model));
         brandLinearLayout = rootView.findViewById(R.id.spinner_printer_brand_wrapper);
 
+        modelCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_epson_printer_model), requireContext(), R.color.input_under_line);
+        modelSpinner = modelCustomSpinner.getSpinner();
+
+        connectionMethodCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_receipt_printer_connection_method), requireContext(), R.color.input_under_line);
+        connectionMethodSpinner = connectionMethodCustomSpinner.getSpinner();
         connectionMethodCustomSpinner.setHint(requireContext().getString(R.string.add_printer_config_frag_connection_method));
         connectionMethodLinearLayout = rootView.findViewById(R.id.spinner_receipt_printer_connection_method_wrapper);
 
+        paperSizeCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_paper_size), requireContext(), R.color.input_under_line);
         paperSizeSpinner = paperSizeCustomSpinner.getSpinner();
         paperSizeCustomSpinner.setHint(requireContext().getString(R.string.add_printer_config_frag_paper_size));
         paperSizeLinearLayout = rootView.findViewById(R.id.spinner_paper_size_wrapper);
@@ -2671,16 +2677,19 @@ public class AddPrinterFragment extends BaseFragment {
         advanceSettingsCardView = rootView.findViewById(R.id.advance_settings_wrapper);
 
         printModeLinearLayout = rootView.findViewById(R.id.graphic_wrapper);
+        printModeCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_print_mode), requireContext(), R.color.input_under_line);
         printModeSpinner = printModeCustomSpinner.getSpinner();
         printModeCustomSpinner.setHint(requireContext().getString(R.string.add_printer_config_frag_print_mode));
 
         charsetLinearLayout = rootView.findViewById(R.id.spinner_string_char_set_wrapper);
+        charSetCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_string_char_set), requireContext(), R.color.input_under_line);
         charSetSpinner = charSetCustomSpinner.getSpinner();
         charSetCustomSpinner.setHint(requireContext().getString(R.string.add_printer_config_frag_charset));
         drawerCommandTextInputLayout = rootView.findViewById(R.id.wrapper_drawer_command);
         drawerCommandEditText = rootView.findViewById(R.id.drawer_command);
         textSizeTextInputLayout = rootView.findViewById(R.id.text_size_wrapper);
 
+        feedCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_feed), requireContext(), R.color.input_under_line);
         feedSpinner = feedCustomSpinner.getSpinner();
         feedCustomSpinner.setHint(requireContext().getString(R.string.add_printer_config_frag_extra_space_for_receipt));
 
@@ -2712,6 +2721,7 @@ public class AddPrinterFragment extends BaseFragment {
         infoAutoPrintReceiptButton = rootView.findViewById(R.id.info_auto_print_receipt_btn);
 
         searchForPrinterLinearLayout = rootView.findViewById(R.id.wrapper_device);
+        connectedDeviceCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_connected_device), requireContext(), R.color.input_under_line);
         connectedDeviceSpinner = connectedDeviceCustomSpinner.getSpinner();
         connectedDeviceCustomSpinner.setHint(requireContext().getString(R.string.add_printer_config_frag_connected_device));
 
