@@ -38,6 +38,8 @@ public class AsyncBluetoothEscPosPrint extends AsyncEscPosPrint{
         if (deviceConnection == null) {
             AsyncEscPosPrinter pairedPrinter = new AsyncEscPosPrinter(BluetoothPrintersConnections.selectFirstPaired(), printerData.getPrinterDpi(), printerData.getPrinterWidthMM(), printerData.getPrinterNbrCharactersPerLine());
             pairedPrinter.setTextsToPrint(printerData.getTextsToPrint());
+            pairedPrinter.addTextToPrint(printerData.getStringList(), printerData.getReceiptBitMap(), printerData.isOpenCashDrawer(), printerData.getLogoPath(), printerData.getQR(), printerData.getReceiptType());
+            pairedPrinter.setKey(printerData.getKeyType(), printerData.getKey());
             printersData[0] = pairedPrinter;
         }else {
             try {
