@@ -110,6 +110,7 @@ public class CashDrawer {
 
         if (ext_printer != null) {
             device_type = ext_printer.getDeviceAddress();
+            cashDrawer = ext_printer.isCashDrawerEnable;
         }
 
         initPrinterAndDrawerFunctions();

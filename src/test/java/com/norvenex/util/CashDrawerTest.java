@@ -40,4 +40,16 @@ public class CashDrawerTest {
 
         assertEquals("\u001b@\u001bp\u0000\u0019\u00fa", printer.received());
     }
+
+    /** A ZEBRA ZQ110 on the network with its drawer enabled gets the drawer command on 9100. */
+    @Test
+    public void aNetworkZebraPrinterWithItsDrawerEnabledKicksTheDrawer() throws Exception {
+        MainActivity activity = PaymentTesting.mainActivity();
+        PaymentTesting.NetworkPrinter printer = new PaymentTesting.NetworkPrinter(activity, "");
+        ProfileData.getInstance().getExternalPrinter().setBrandName("ZEBRA ZQ110");
+
+        new CashDrawer(activity, activity.database).openCashDrawer();
+
+        assertEquals("\u001bp\u0000\u0019\u00fa", printer.received());
+    }
 }
