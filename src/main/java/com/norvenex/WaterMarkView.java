@@ -45,18 +45,18 @@ public class WaterMarkView extends AppCompatTextView {
     public WaterMarkView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int[] attrArr = new int[]{
+                android.R.attr.textSize,
+                android.R.attr.textColor,
                 android.R.attr.id,
                 android.R.attr.background,
                 android.R.attr.layout_width,
                 android.R.attr.layout_height,
-                android.R.attr.text,
-                android.R.attr.textColor,
-                android.R.attr.textSize
+                android.R.attr.text
         };
-        // Positions in attrArr: 4 is text and 5 is textColor.
+        // Sorted by attribute id, as obtainStyledAttributes needs: 6 is text and 1 is textColor.
         int indexId = 0;
-        int indexTextColor = 5;
-        int indexText = 4;
+        int indexTextColor = 1;
+        int indexText = 6;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, attrArr);
         TypedArray a = context.obtainStyledAttributes(attrs, dranetia.shreyans.R.styleable.WaterMarkView);
@@ -74,17 +74,17 @@ public class WaterMarkView extends AppCompatTextView {
     public WaterMarkView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int[] attrArr = new int[]{
+                android.R.attr.textSize,
+                android.R.attr.textColor,
                 android.R.attr.id,
                 android.R.attr.background,
                 android.R.attr.layout_width,
                 android.R.attr.layout_height,
-                android.R.attr.text,
-                android.R.attr.textColor,
-                android.R.attr.textSize
+                android.R.attr.text
         };
         int indexId = 0;
-        int indexTextColor = 5;
-        int indexText = 4;
+        int indexTextColor = 1;
+        int indexText = 6;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, attrArr);
         TypedArray a = context.obtainStyledAttributes(attrs, dranetia.shreyans.R.styleable.WaterMarkView);
