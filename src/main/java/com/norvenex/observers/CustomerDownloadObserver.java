@@ -2,7 +2,6 @@ package com.norvenex.observers;
 
 public class CustomerDownloadObserver extends BaseObserver<CustomerDownloadObserver.CustomerDownloadCallBack> {
 
-    private CustomerDownloadCallBack customerDownloadCallBack;
     private static CustomerDownloadObserver INSTANCE;
 
     public static CustomerDownloadObserver getCustomerDownloadObserver() {
@@ -16,13 +15,9 @@ public class CustomerDownloadObserver extends BaseObserver<CustomerDownloadObser
         return INSTANCE;
     }
 
-    /**
-     * Notifies only the single callback held in this field, not the registered listener set, and
-     * does nothing while that field is null.
-     */
     public void updateCustomerDownload() {
-        if (customerDownloadCallBack != null) {
-            customerDownloadCallBack.onCustomerUpdate();
+        for (CustomerDownloadCallBack callback : listeners) {
+            callback.onCustomerUpdate();
         }
     }
 

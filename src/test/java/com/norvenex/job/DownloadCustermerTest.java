@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.norvenex.adapter.GetCustomers;
 import com.norvenex.adapter.InvoiceCreditAdapter;
 import com.norvenex.models.Login;
+import com.norvenex.observers.CustomerDownloadObserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
@@ -32,7 +34,8 @@ public class DownloadCustermerTest {
 
     /**
      * A customer the back office holds is downloaded by the sync into the terminal's DB,
-     * with what she owes from the credit invoices uploaded (Debtor management).
+     * with what she owes from the credit invoices uploaded (Debtor management), and the
+     * screens listening for customer downloads are told.
      */
     @Test
     public void aCustomerOfTheShopReachesTheDatabase() throws Exception {
@@ -52,6 +55,8 @@ public class DownloadCustermerTest {
         };
         await("the credit upload", () -> uploaded.get() != null);
 
+        AtomicBoolean told = new AtomicBoolean();
+        CustomerDownloadObserver.getCustomerDownloadObserver().registerListener(() -> told.set(true));
         AtomicReference<Boolean> result = new AtomicReference<>();
         new DownloadCustermer(Login.getInstance().getAppKey(), db(), Login.getInstance().getLocationId()) {
             @Override
@@ -60,6 +65,7 @@ public class DownloadCustermerTest {
             }
         }.execute();
         await("the customer download", () -> result.get() != null);
+        await("the customer download's listeners", told::get);
 
         assertTrue(result.get());
         assertEquals("Ann", db().getCustomer("C100").getCname());
