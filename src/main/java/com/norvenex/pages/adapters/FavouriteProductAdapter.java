@@ -87,9 +87,9 @@ public class FavouriteProductAdapter extends BaseProductAdapter<ProductViewHolde
     }
 
     public void setEditFavouriteVisible() {
-        // Re-adds the blank item and reports a change, not an insertion, at the new last index.
+        // Re-adds the blank item and reports its insertion at the new last index.
         products.add(new ProductNew());
-        notifyItemChanged(getItemCount() - 1);
+        notifyItemInserted(getItemCount() - 1);
     }
 
     @Override
