@@ -16,6 +16,7 @@ import com.valvovo.core.networking.utils.ResponseCallBack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -248,10 +249,10 @@ abstract class DownloadOtherData(
                                                 Log.d(TAG, "Cash_return: query $cashReturnQuery")
                                             }
 
-                                            // Logs are collected and written through the bridge in
-                                            // one bulk call, not as SQL. Their ids are added
-                                            // before that write, and onComplete clears them if it
-                                            // reports failure.
+                                            // Logs are collected and written in one bulk call,
+                                            // not as SQL, which ends before the confirm is built.
+                                            // Their ids are added before that write and cleared
+                                            // if it fails.
                                             if (result.paymentGatewayLogRecordsCount > 0){
                                                 val paymentGatewayLogList = mutableListOf<PaymentGatewayLog>()
                                                 for (c in 0 ..< result.paymentGatewayLogRecordsCount){
@@ -301,14 +302,9 @@ abstract class DownloadOtherData(
                                                     paymentGatewayLogList.add(paymentGatewayLog)
                                                 }
 
-                                                PaymentGatewayCoroutineBridge.replaceBulkPaymentGatewayLogsAsync(paymentGatewayLogList, object : PaymentGatewayCoroutineBridge.ReplaceCallback {
-                                                    override fun onComplete(success: Boolean, exception: Exception?) {
-                                                        if (!success){
-                                                            autoPaymentGatewayLogsRecordsId = ""
-
-                                                        }
-                                                    }
-                                                })
+                                                if (!runBlocking { PaymentGatewayCoroutineBridge.db.replaceBulkPaymentGatewayLogs(paymentGatewayLogList) }){
+                                                    autoPaymentGatewayLogsRecordsId = ""
+                                                }
                                             }
 
                                             if (result.selectedAdvanceTempComboItemRecordsCount > 0){
