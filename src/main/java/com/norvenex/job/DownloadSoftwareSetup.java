@@ -83,8 +83,8 @@ public class DownloadSoftwareSetup implements APIResponseCallBack {
     }
 
     /**
-     * A null body, a Status other than 1, or a profile_update other than 1 returns without calling
-     * the listener at all. Only a JSONException reports onFailed.
+     * A null body returns without calling the listener. A Status other than 1 or a JSONException
+     * reports onFailed; a profile_update other than 1 (nothing new) reports onSuccess.
      */
     @Override
     public void onSuccess(String response) {
@@ -296,7 +296,11 @@ public class DownloadSoftwareSetup implements APIResponseCallBack {
                                 Log.d(TAG,"___DownloadSoftwareSetup___ error "+ message.toString());
                             }
                         }, false);
+                    } else if (finishSoftwareSetupListener != null) {
+                        finishSoftwareSetupListener.onSuccess();
                     }
+                } else if (finishSoftwareSetupListener != null) {
+                    finishSoftwareSetupListener.onFailed();
                 }
             }catch (JSONException e){
                 Log.d(TAG,"_DownloadSoftwareSetup_ "+ e);
@@ -308,7 +312,7 @@ public class DownloadSoftwareSetup implements APIResponseCallBack {
     }
 
     /**
-     * Transport or API failure. This is the only other path that calls onFailed.
+     * Transport or API failure, which reports onFailed.
      */
     @Override
     public void OnFailure(String errorMessage, int errorCode) {
