@@ -67,7 +67,7 @@ public abstract class IconDataDownload extends AsyncTask<String, String, String>
                     // With zero images nothing is cleared or added and close() is never called;
                     // close() runs only after every image is stored.
                     if (customer_icon_count > 0) {
-                        database.resetLoyaltyTables();
+                        database.resetIconLibrary();
                         JSONArray icons = jsnres.getJSONArray("image_list");
                         String baseUrl = jsnres.getString("images_base_url");
                         // Loops by images_count. A count above the array length throws

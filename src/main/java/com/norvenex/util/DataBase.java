@@ -16924,6 +16924,13 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
         DatabaseManager.getInstance(this).closeDatabase();
     }
 
+    /** Clears the icon library's rows: those tied to no product, so product images keep theirs. */
+    public void resetIconLibrary(){
+        SQLiteDatabase sqLiteDatabase=DatabaseManager.getInstance(this).openDatabase();
+        sqLiteDatabase.delete("icons","product_code IS NULL",null);
+        DatabaseManager.getInstance(this).closeDatabase();
+    }
+
     public void resetProfile() {
         SQLiteDatabase sqLiteDatabase=DatabaseManager.getInstance(this).openDatabase();
         sqLiteDatabase.delete("Profile",null,null);
