@@ -71,7 +71,7 @@ public abstract class PrintTaskSPLH12B extends AsyncTask<String, String, Boolean
 
             int revData = usbCtrl.revByte(dev);
             if(revData == 56) {
-                Toast.makeText(context,"The printer has no paper",Toast.LENGTH_SHORT).show();
+                ((Activity) context).runOnUiThread(() -> Toast.makeText(context,"The printer has no paper",Toast.LENGTH_SHORT).show());
                 return false;
             }
             if (!path.equals("")) {
