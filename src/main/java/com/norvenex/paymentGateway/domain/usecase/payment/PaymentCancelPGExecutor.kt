@@ -12,8 +12,8 @@ import com.norvenex.paymentGateway.integration.PaymentGatewayProcessor
 import com.norvenex.util.ProfileData
 
 /**
- * Cancels the in-progress payment on the gateway set up for one device, picking the SDK or API
- * route from that gateway's code.
+ * Cancels the in-progress payment on the gateway set up for one device, picking the SDK, API or
+ * native route from that gateway's code.
  */
 class PaymentCancelPGExecutor(
     private val paymentPGRepository: PaymentPGRepository,
@@ -40,6 +40,8 @@ class PaymentCancelPGExecutor(
                 val locationID = ProfileData.getInstance().locationID
                 handleApiIntegration(appKey, locationID, pgData.pgCode, callback)
             }
+            // A native payment is only the QR code this device built; no gateway holds it to cancel.
+            PGIntegrationType.NATIVE -> callback.onResult("SUCCESS", PGResponseStateDetails.from(""))
             else -> handleUnsupportedIntegration()
         }
         return true
