@@ -32,8 +32,8 @@ class ForgetPaymentDevice(
                 val gateway = PaymentGatewayFactory.getGateway(mode)
                 val processor = PaymentGatewayProcessor(gateway, null)
                 
-                // A decoded config that is not TeyaConfig yields empty credentials instead of
-                // failing.
+                // A decoded config that is not TeyaConfig yields empty credentials and the test
+                // environment instead of failing.
                 val clientId = (config as? TeyaConfig)?.clientId ?: ""
                 val clientSecret = (config as? TeyaConfig)?.clientSecret ?: ""
                 // Forget type 1 clears the device link and 2 clears the auth user; any other value
@@ -46,7 +46,7 @@ class ForgetPaymentDevice(
                 
                 processor.forget(
                     PaymentGatewayInitParams.Teya(
-                        isProduction = false,
+                        isProduction = (config as? TeyaConfig)?.isProduction ?: false,
                         clientId = clientId,
                         clientSecret = clientSecret,
                         pgClearAction = clearAction
