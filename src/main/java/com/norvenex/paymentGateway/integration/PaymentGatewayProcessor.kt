@@ -189,8 +189,12 @@ class PaymentGatewayProcessor(
     }
 
     private fun handleGenericPaymentResponse(res: String) {
-        // Any string counts as success here, unlike init, which checks for "SUCCESS".
-        paymentCallback?.onResult("SUCCESS", PGResponseStateDetails.from(res))
+        // As in init, only the exact string "SUCCESS" passes; any other text is a failure.
+        if (res == "SUCCESS") {
+            paymentCallback?.onResult("SUCCESS", PGResponseStateDetails.from(res))
+        } else {
+            paymentCallback?.onResult("FAILED", PGResponseStateDetails.from(res))
+        }
     }
 
     private fun handleTeyaCancelResponse(res: CancellationResult) {
