@@ -148,8 +148,8 @@ class SetupPaymentGatewayViewModel(
         viewModelScope.launch {
             var pgInitStateDetails: PGResponseStateDetails? = null
 
-            // The callback reads pgInitStateDetails when it runs, so it logs whatever value has
-            // been assigned by that moment.
+            // pgInitStateDetails is assigned before the batch close starts, so the callback logs
+            // it however soon it runs.
             val callback = object : PaymentCallback {
                 override fun onResult(status: String, paymentResult: PGResponseStateDetails) {
                     // The log is written in a separate scope, so clearing the ViewModel does not
@@ -188,9 +188,9 @@ class SetupPaymentGatewayViewModel(
             // If initialization fails, batch close is skipped without any UI update.
             if (!serviceResult.containsKey("SUCCESS")) return@launch
 
-            useCases.executeBatchClose(pgDeviceID, callback)
-
             serviceResult["SUCCESS"]?.let { pgInitStateDetails = it as PGResponseStateDetails }
+
+            useCases.executeBatchClose(pgDeviceID, callback)
         }
     }
 }
