@@ -76,10 +76,11 @@ class PaymentProcessor private constructor() {
      */
     val listener: MutableList<Listener> = ArrayList()
     /**
-     * Built only once, on the first non-type-9 finish. Later calls keep the activity, context,
-     * currency, value and receipt captured by that first call.
+     * Built on each non-type-9 finish unless a screen set its own, so it keeps the activity,
+     * context, currency, value and receipt of the current finish.
      */
     var paymentFinishListener: PaymentFinishListener? = null
+    private var builtPaymentFinishListener: PaymentFinishListener? = null
 
     fun finishReceipt(
         activityProvider: (() -> Activity)? = null,
@@ -107,9 +108,9 @@ class PaymentProcessor private constructor() {
             )
         } else {
             //init payment finish listener
-            if (paymentFinishListener == null) {
-                // The activity provider is only invoked here, so it is not called when a listener
-                // already exists.
+            if (paymentFinishListener == null || paymentFinishListener === builtPaymentFinishListener) {
+                // The activity provider is only invoked here, so it is not called when a screen's
+                // listener is set.
                 initPaymentFinishListener(
                     activityProvider?.invoke(),
                     context,
@@ -505,6 +506,7 @@ class PaymentProcessor private constructor() {
                 confirmPaymentFinishListener?.confirmPaymentFinished()
             }
         }
+        builtPaymentFinishListener = paymentFinishListener
     }
 
     /**
@@ -769,8 +771,8 @@ class PaymentProcessor private constructor() {
     }
 
     /**
-     * Hooks built once by initPaymentFinishListener for the signature dialog and post-payment
-     * work.
+     * Hooks built by initPaymentFinishListener, or set by a screen, for the signature dialog and
+     * post-payment work.
      */
     interface PaymentFinishListener {
 
