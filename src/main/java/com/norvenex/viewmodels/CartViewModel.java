@@ -189,8 +189,8 @@ public class CartViewModel extends ViewModel {
 
     /**
      * With state 1 every add appends a new line. In any other state a product is merged into the
-     * line with the same product code, or appended when the cart is empty. A code that matches no
-     * line changes nothing. The customer display is updated after every add.
+     * line with the same product code, or appended when the cart is empty or no line has that code.
+     * The customer display is updated after every add.
      */
     public void addProduct(ReceiptItem1 selectedProduct) {
 
@@ -231,7 +231,7 @@ public class CartViewModel extends ViewModel {
 
     /**
      * Only the first line with a matching code is changed, and its quantity is summed, e.g. 2 + 3
-     * = 5.
+     * = 5. With no matching line the product is added as a new one.
      */
     public void updateExistingProduct(ReceiptItem1 selectedProduct, List<ReceiptItem1> list) {
 
@@ -243,10 +243,11 @@ public class CartViewModel extends ViewModel {
                 this._receiptItemsListMutableLiveData.setValue(list);
                 syncReceipt();
                 increaseCartQTY(selectedProduct);
-                break;
+                return;
 
             }
         }
+        addNewProduct(selectedProduct, list);
 
     }
 

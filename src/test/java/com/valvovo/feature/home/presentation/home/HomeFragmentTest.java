@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvenex.models.Category;
 import com.norvenex.models.Receipt1;
 import com.norvenex.models.SingletonReceipt;
+import com.norvenex.viewmodels.CartViewModel;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import org.junit.After;
@@ -57,6 +59,20 @@ public class HomeFragmentTest {
         assertEquals("Tea 100g", receipt.getReceiptItemList().get(0).getProductName());
         assertEquals(2.0, receipt.getReceiptItemList().get(0).getSelectedQuantity(), 0.0);
         assertEquals(5.0, receipt.getReceiptWrapper().getReceiptGrandTotal(), 0.001);
+    }
+
+    /** With the cart merging lines by product code, a product not yet in the cart is added as a line. */
+    @Test
+    public void aMergingCartAddsAProductItDoesNotHoldYet() {
+        SalesTesting.addProduct("1002", "Coffee 200g", 4.00);
+        MainActivity activity = SalesTesting.openMain().get();
+        CartViewModel cart = new ViewModelProvider(activity).get(CartViewModel.class);
+        cart.setProductState(2);
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.sell(activity, "Coffee 200g");
+
+        assertEquals(2, cart.getViewModel().getValue().size());
+        assertEquals(2, cart.getCartProducts().size());
     }
 
     /** An NFC tag holding a registered customer's id puts that customer on the sale. */
