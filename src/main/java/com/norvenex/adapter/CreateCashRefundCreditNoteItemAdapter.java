@@ -305,9 +305,11 @@ public abstract class CreateCashRefundCreditNoteItemAdapter extends RecyclerView
 
     private List<ItemTax> getRefundTaxList(ReceiptItem1 salesItem , ReceiptItem1 selectedItem){
         List<ItemTax> refundTaxList = new ArrayList<>();
-        for (ItemTax itemTax : salesItem.getItemTaxList()){
-            // Scales the line's tax to the refund quantity. For a tax of 30 on 3 sold and 2
-            // refunded: 30 / 3 * 2 = 20. A sold quantity of 0 gives NaN or infinity.
+        for (ItemTax salesTax : salesItem.getItemTaxList()){
+            // Scales a copy of the line's tax to the refund quantity, so the sold line keeps its
+            // own. For a tax of 30 on 3 sold and 2 refunded: 30 / 3 * 2 = 20. A sold quantity of
+            // 0 gives NaN or infinity.
+            ItemTax itemTax = new ItemTax(salesTax);
             itemTax.setItemTaxTotal(itemTax.getItemTaxTotal() / salesItem.getSelectedQuantity() * selectedItem.getSelectedQuantity());
             refundTaxList.add(itemTax);
         }
@@ -315,17 +317,20 @@ public abstract class CreateCashRefundCreditNoteItemAdapter extends RecyclerView
     }
 
     /**
-     * Item discounts and item-wise receipt discounts are both scaled to the refund quantity and
-     * returned in one list. For a discount of 12 on 4 sold and 1 refunded: 12 / 4 * 1 = 3.
+     * Copies of the item discounts and item-wise receipt discounts are both scaled to the refund
+     * quantity and returned in one list; the sold line keeps its own. For a discount of 12 on 4
+     * sold and 1 refunded: 12 / 4 * 1 = 3.
      */
     private List<Discount1> getRefundDiscount(ReceiptItem1 salesItem , ReceiptItem1 selectedItem){
         List<Discount1> refundDiscountList = new ArrayList<>();
-        for (Discount1 dc : salesItem.getDiscountList()){
+        for (Discount1 salesDiscount : salesItem.getDiscountList()){
+            Discount1 dc = new Discount1(salesDiscount);
             dc.setCalculatedDiscountValue(dc.getCalculatedDiscountValue() / salesItem.getSelectedQuantity() * selectedItem.getSelectedQuantity());
             refundDiscountList.add(dc);
         }
 
-        for (Discount1 dc : salesItem.getItemWiseReceiptDiscountList()){
+        for (Discount1 salesDiscount : salesItem.getItemWiseReceiptDiscountList()){
+            Discount1 dc = new Discount1(salesDiscount);
             dc.setCalculatedDiscountValue(dc.getCalculatedDiscountValue() / salesItem.getSelectedQuantity() * selectedItem.getSelectedQuantity());
             refundDiscountList.add(dc);
         }

@@ -8,11 +8,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvenex.adapter.CreateCashRefundCreditNoteItemAdapter;
+import com.norvenex.models.ItemTax;
 import com.norvenex.models.Login;
+import com.norvenex.models.Receipt1;
+import com.norvenex.models.ReceiptItem1;
 import com.valvovo.feature.main.presentation.MainActivity;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import dranetia.NCPOS.R;
 import dranetia.testing.BackOfficeServer;
@@ -21,6 +28,7 @@ import dranetia.testing.PaymentTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -92,5 +100,33 @@ public class CreateCreditNoteCashRefundTest {
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Cash WHERE reason = 'Cash Return'").size());
         String creditNotes = creditNotesOnTheServer();
         assertTrue(creditNotes, creditNotes.contains(invoiceNumber) && creditNotes.contains("\"CN\""));
+    }
+
+    /** Ticking a line, taking it off and ticking it again scales its tax for the refund once. */
+    @Test
+    public void aLineTickedAgainRefundsItsTaxOnce() {
+        ReceiptItem1 line = new ReceiptItem1();
+        line.setOriginalLineNo("1");
+        line.setProductCode("1001");
+        line.setSelectedQuantity(3);
+        ItemTax tax = new ItemTax();
+        tax.setItemTaxTotal(30);
+        line.setItemTaxList(new ArrayList<>(List.of(tax)));
+        Receipt1 receipt = new Receipt1();
+        receipt.setReceiptItemList(new ArrayList<>(List.of(line)));
+        Map<Integer, ReceiptItem1> selected = new HashMap<>();
+        CreateCashRefundCreditNoteItemAdapter adapter = new CreateCashRefundCreditNoteItemAdapter(RuntimeEnvironment.getApplication(), receipt) {
+            @Override
+            public void getSelectedCNCRMap(HashMap<Integer, ReceiptItem1> map) {
+                selected.clear();
+                selected.putAll(map);
+            }
+        };
+        adapter.addSelectedItemsToMap(0, 2, "", true);
+        adapter.addSelectedItemsToMap(0, 2, "", false);
+        adapter.addSelectedItemsToMap(0, 2, "", true);
+
+        assertEquals(20, selected.get(0).getItemTaxList().get(0).getItemTaxTotal(), 0.001);
+        assertEquals(30, line.getItemTaxList().get(0).getItemTaxTotal(), 0.001);
     }
 }
