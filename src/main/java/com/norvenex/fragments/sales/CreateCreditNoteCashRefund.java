@@ -90,7 +90,8 @@ public class CreateCreditNoteCashRefund extends BaseFragment implements View.OnC
     private DraneTiaProgressDialog progressDialog;
     /**
      * Keys are one-based item positions (blockCnCrCreation subtracts 1 before indexing the receipt
-     * item list). Only entries whose value is 1 are checked for a CN/CR conflict.
+     * item list), refilled from the selection on every change. Only entries whose value is 1 are
+     * checked for a CN/CR conflict.
      */
     private final HashMap<Integer, Integer> active = new HashMap<>();
     private ShimmerFrameLayout shimmerFrameLayoutCRCNProcessing;
@@ -214,9 +215,11 @@ public class CreateCreditNoteCashRefund extends BaseFragment implements View.OnC
             public void getSelectedCNCRMap(HashMap<Integer, ReceiptItem1> map) {
                 selectedItemMap = map;
                 CRNTotal = 0;
+                active.clear();
 
                 for (Map.Entry<Integer, ReceiptItem1> entry : selectedItemMap.entrySet()) {
                     int mapKey = entry.getKey();
+                    active.put(mapKey + 1, 1);
                     // Each line's grand total is divided by the receipt item's selected quantity,
                     // then multiplied by the quantity picked in the adapter. For example, a line
                     // total of 30.00 over 3 units with 2 picked adds 20.00.

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A cash refund or a credit note for a past receipt, made with the back office. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,17 +48,8 @@ public class CreateCreditNoteCashRefundTest {
 
     /** A cash sale of 2.50, refunded in full from past receipts by the given button. */
     private void refundFromPastReceipts(int button) {
-        activity = PaymentTesting.mainActivity();
-        PaymentTesting.connectNetwork();
-        PaymentTesting.cashSale(activity, "500");
-        invoiceNumber = PaymentTesting.rows(activity, "SELECT MainInvoiceNumber FROM Invoice").get(0).get(0);
-        activity.getFragmentNavigator().toPastReceiptFragment1(1, null);
-        PaymentTesting.idle();
-        ((RecyclerView) activity.findViewById(R.id.rv_past_receipts)).getChildAt(0).performClick();
-        PaymentTesting.idle();
-        activity.findViewById(R.id.refund).performClick();
-        PaymentTesting.idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CreateCreditNoteCashRefund"));
+        sell();
+        openRefund();
 
         RecyclerView items = activity.findViewById(R.id.item_recycler);
         items.getChildAt(0).findViewById(R.id.item_checkbox).performClick();
@@ -66,6 +59,24 @@ public class CreateCreditNoteCashRefundTest {
         PaymentTesting.idle();
         PaymentTesting.confirmDialog();
         PaymentTesting.idleFor(3000);
+    }
+
+    private void sell() {
+        activity = PaymentTesting.mainActivity();
+        PaymentTesting.connectNetwork();
+        PaymentTesting.cashSale(activity, "500");
+        invoiceNumber = PaymentTesting.rows(activity, "SELECT MainInvoiceNumber FROM Invoice").get(0).get(0);
+    }
+
+    /** The refund screen of the sale, opened from past receipts. */
+    private void openRefund() {
+        activity.getFragmentNavigator().toPastReceiptFragment1(1, null);
+        PaymentTesting.idle();
+        ((RecyclerView) activity.findViewById(R.id.rv_past_receipts)).getChildAt(0).performClick();
+        PaymentTesting.idle();
+        activity.findViewById(R.id.refund).performClick();
+        PaymentTesting.idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CreateCreditNoteCashRefund"));
     }
 
     /** The credit notes the back office holds for this terminal's shop. */
@@ -100,6 +111,25 @@ public class CreateCreditNoteCashRefundTest {
         assertEquals(0, PaymentTesting.rows(activity, "SELECT id FROM Cash WHERE reason = 'Cash Return'").size());
         String creditNotes = creditNotesOnTheServer();
         assertTrue(creditNotes, creditNotes.contains(invoiceNumber) && creditNotes.contains("\"CN\""));
+    }
+
+    /** A line of which a unit already went back on a credit note gets no cash refund for the rest. */
+    @Test
+    public void aLineWithACreditNoteGetsNoCashRefund() {
+        sell();
+        // The sale's line of 2 as the back office sends it back after a credit note for 1 of them.
+        activity.database.getWritableDatabase().execSQL("UPDATE Invoice SET qty = 2000, credit_note = 1, credit_note_qty = 1000");
+        openRefund();
+
+        // The line's box stays ticked for what went back; the rest is picked through its quantity.
+        RecyclerView items = activity.findViewById(R.id.item_recycler);
+        items.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        PaymentTesting.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
+        activity.findViewById(R.id.cash_refund).performClick();
+        PaymentTesting.idle();
+
+        assertEquals(activity.getString(R.string.create_credit_note_cash_refund_cr_blocked), ShadowToast.getTextOfLatestToast());
     }
 
     /** Ticking a line, taking it off and ticking it again scales its tax for the refund once. */
