@@ -385,7 +385,7 @@ public abstract class ComboDialog1 extends Dialog {
 
         public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             TextView itemNameTextView, remainingQtyTextView;
-            LinearLayout wrapperLinearLayout;
+            ViewGroup wrapperLinearLayout;
             RecyclerView comboProductRecyclerView;
             SearchView searchView;
 

@@ -24790,7 +24790,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
     public List<PoolItem> getPoolItemByProductCode(String productCode) {
         List<PoolItem> poolArrayList = new ArrayList<>();
 
-        String query = "SELECT PoolItemTable.pool_id,Product.stock_control FROM PoolItemTable INNER JOIN Product " +
+        String query = "SELECT PoolItemTable.pool_id,PoolItemTable.product_code,PoolItemTable.combo_code,Product.product_name,Product.stock_control FROM PoolItemTable INNER JOIN Product " +
                 "ON PoolItemTable.product_code = Product.product_code " +
                 "WHERE PoolItemTable.product_code = ? GROUP BY pool_id";
 
@@ -24801,6 +24801,9 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
             do {
                 PoolItem pool = new PoolItem();
                 pool.poolId = poolCursor.getString(poolCursor.getColumnIndex("pool_id"));
+                pool.productCode = poolCursor.getString(poolCursor.getColumnIndex("product_code"));
+                pool.comboCode = poolCursor.getString(poolCursor.getColumnIndex("combo_code"));
+                pool.name = poolCursor.getString(poolCursor.getColumnIndex("product_name"));
                 pool.setStockControl(poolCursor.getInt(poolCursor.getColumnIndex("stock_control")));
                 poolArrayList.add(pool);
 
