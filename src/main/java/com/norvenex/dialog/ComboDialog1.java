@@ -457,6 +457,16 @@ public abstract class ComboDialog1 extends Dialog {
             final MyViewHolder myViewHolder = holder;
             Pool pool = poolList.get(position);
             List<ReceiptItem1> receiptItemList = ProductsDB.getAllItemsInPoolByPoolId(pool.poolId, pool.comboCode);
+            // The list is read afresh on every bind, so each product chosen so far (tapped or
+            // scanned) is marked selected again with its quantity from selectedReceiptItems.
+            for (ReceiptItem1 item : receiptItemList) {
+                for (ComboItem comboItem : selectedReceiptItems) {
+                    if (comboItem.getProductCode().equals(item.getProductCode()) && comboItem.getPoolId().equals(item.getPoolID())) {
+                        item.getReceiptItemWrapper().setSelected(true);
+                        item.setSelectedQuantity(comboItem.getItemQty());
+                    }
+                }
+            }
 
             // Pools with no limit (max 0) hide the remaining-quantity label.
             if (pool.maxSelectableQty == 0) {
