@@ -462,14 +462,14 @@ final class Shop {
         }
     }
 
-    /** Marks the invoice line a credit note line credits (the app reads what is left to refund from it). */
+    /** Marks the invoice line a credit note (1) or cash refund (2) line credits (the app reads what is left to refund from it). */
     private static void credited(String shop, JsonObject note) {
         JsonArray rows = store.table(shop, "sales_invoice");
         for (JsonElement e : rows) {
             JsonObject line = e.getAsJsonObject();
             if (!str(line, "invoice_main_number").equals(str(note, "credit_note_invoice_number"))
                     || !str(line, "invoice_line_no").equals(str(note, "invoice_line_no"))) continue;
-            line.addProperty("credit_note", 1);
+            line.addProperty("credit_note", "CR".equals(str(note, "crn_type")) ? 2 : 1);
             line.addProperty("crnId", str(note, "credit_note_number"));
             Sync.add(line, "credit_note_qty", dbl(str(note, "qty")));
             line.addProperty("credit_note_value", String.valueOf(dbl(str(line, "credit_note_value")) + dbl(str(note, "cnPrice"))));
