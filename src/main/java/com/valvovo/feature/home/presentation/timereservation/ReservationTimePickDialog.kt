@@ -184,7 +184,7 @@ class ReservationTimePickDialog : BaseDialogFragment() {
             durationHourTemp = endHourPicker.value
             durationMinutesTemp = endMinutePicker.value
 
-            // Reservations may not run past midnight of the start day
+            // Hours reaching midnight from the start hour become one hour less and 59 minutes
             if (startHourOfDay + durationHourTemp == 24) {
                 durationHourTemp -= 1
                 durationMinutesTemp = 59
@@ -214,9 +214,10 @@ class ReservationTimePickDialog : BaseDialogFragment() {
             val totalStartMin = startHourOfDay * 60 + startTimePick
             val totalMin = totalStartMin + totDuration
 
-            // fHour can pass 23 because totalMin includes whole days. Example: 22:15 plus 150
-            // minutes gives 1485, so fHour is 24 and fMin is 45.
-            val fHour = totalMin / 60
+            // totalMin counts from midnight of the start date: its whole days move the end date
+            // and the rest is the end time. Example: 22:15 plus 150 minutes gives 1485, so the end
+            // is the next day at 00:45.
+            val fHour = totalMin / 60 % 24
             val fMin = totalMin % 60
 
             val startTime =
@@ -225,7 +226,7 @@ class ReservationTimePickDialog : BaseDialogFragment() {
             val startDateTime = "$dateForTimePicker ${Utility.convertTimeToStandedType(startTime)}"
             val endDateTime = "${
                 Utility.calculateEndDate(
-                    dayVal,
+                    totalMin / (24 * 60),
                     dateForTimePicker
                 )
             } ${Utility.convertTimeToStandedType("$fHour:$fMin:00")}"

@@ -165,4 +165,35 @@ public class EmployeeReservationDialogTest {
         assertEquals(activity.getColor(R.color.green),
                 ((ColorDrawable) row.itemView.findViewById(R.id.pms_cell_container).getBackground()).getColor());
     }
+
+    /** A booking of one day picked from the 22:00 cell ends the next day at 21:59. */
+    @Test
+    public void dayBookedFromTheLateHourEndsTheNextDay() {
+        MainActivity activity = SalesTesting.openMain().get();
+        PaymentTesting.openShift(activity, "1000");
+        SalesTesting.sell(activity, "Hair cut");
+        activity.findViewById(R.id.extra_imageview).performClick();
+        SalesTesting.settle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        SalesTesting.clickText(menu.getContentView(), activity.getString(R.string.home_options_create_co_reservation));
+        activity.findViewById(R.id.create_reservation_text).performClick();
+        SalesTesting.settle();
+        first(SalesTesting.dialog(activity, "EmployeeReservationDialog").requireView(), Spinner.class, 0).setSelection(1);
+        SalesTesting.settle();
+        DialogFragment grid = SalesTesting.dialog(activity, "TimeReservationDialogFragment");
+        SalesTesting.clickRow(first(grid.requireView().findViewById(R.id.content_container), RecyclerView.class, View.NO_ID), 22, R.id.pms_cell_container);
+        DialogFragment time = SalesTesting.dialog(activity, "ReservationTimePickDialog");
+        first(time.requireView(), NumberPicker.class, R.id.pick_end_time_days).setValue(1);
+        first(time.requireView(), NumberPicker.class, R.id.pick_end_time_hour).setValue(0);
+        time.requireView().findViewById(R.id.btnConfirm).performClick();
+        SalesTesting.settle();
+        grid.requireView().findViewById(R.id.save).performClick();
+        SalesTesting.settle();
+        PaymentTesting.confirmDialog();
+        SalesTesting.settle();
+
+        LocalDate today = LocalDate.now();
+        assertEquals("[[" + today + " 22:00:00, " + today.plusDays(1) + " 21:59:00]]",
+                PaymentTesting.rows(activity, "SELECT due_date_time, end_date_time FROM customerOrder WHERE customer_order_delete_flag = 0").toString());
+    }
 }
