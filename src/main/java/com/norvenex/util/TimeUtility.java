@@ -160,7 +160,7 @@ public class TimeUtility {
                     if (counter == 0) {
 
                         reservedStartTime = Math.max(c.getStartDateTimeDateObj().getTime(), availableStart.getTime());
-                        reservedEndTime =  c.getEndDateTimeDateObj().getTime();
+                        reservedEndTime =  Math.min(c.getEndDateTimeDateObj().getTime(), availableEnd.getTime());
 
                         if (reservedStartTime > availableStart.getTime() && reservedEndTime > availableEnd.getTime()){
                             return 60;
@@ -170,7 +170,7 @@ public class TimeUtility {
                     } else {
 
                         long startTime1 = c.getStartDateTimeDateObj().getTime();
-                        long endTime1 = c.getEndDateTimeDateObj().getTime();
+                        long endTime1 = Math.min(c.getEndDateTimeDateObj().getTime(), availableEnd.getTime());
 
                         if (reservedStartTime > availableStart.getTime() && reservedEndTime > availableEnd.getTime()){
                             return 60;
@@ -186,8 +186,8 @@ public class TimeUtility {
                         }else if (reservedEndTime < startTime1){
 
                             // This reduces to reservedEndTime + (endTime1 - startTime1). A
-                            // separate later reservation adds its length, and the gap is not
-                            // counted.
+                            // separate later reservation adds its length within the hour, and the
+                            // gap is not counted.
                             reservedEndTime = reservedEndTime - reservedStartTime  + (endTime1-startTime1) + reservedStartTime;
 
                         }else if (reservedEndTime == startTime1){

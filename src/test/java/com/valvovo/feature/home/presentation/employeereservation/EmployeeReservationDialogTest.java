@@ -135,6 +135,17 @@ public class EmployeeReservationDialogTest {
         assertEquals(10, TimeUtility.calculateTimeReservedPercentage("10", "2026-03-02", "E7", SalesTesting.database()));
     }
 
+    /**
+     * A booking from 10:30 to 11:15 fills 30 minutes of the stylist's 10 o'clock cell, not the
+     * whole hour.
+     */
+    @Test
+    public void bookingRunningPastTheHourFillsOnlyItsMinutesInThatHour() {
+        SalesTesting.database().getWritableDatabase().execSQL("INSERT INTO customerOrder (TypeNumber, emp_id, unique_id, due_date_time, end_date_time) VALUES (1, ?, ?, ?, ?)",
+                new Object[]{"E7", "R1", "2026-03-02 10:30:00", "2026-03-02 11:15:00"});
+        assertEquals(30, TimeUtility.calculateTimeReservedPercentage("10", "2026-03-02", "E7", SalesTesting.database()));
+    }
+
     /** A half hour booked from the start of an hour shows that hour's cell in the grid as booked. */
     @Test
     @SuppressWarnings("unchecked")
