@@ -97,9 +97,9 @@ class SyncRequest(val syncConfig: SyncConfig,
     }
 
     suspend fun execute() {
-        // When the config is not sequential, this returns without sending any event, not even
-        // Completed.
-        if (!sequential) return
+        // A config that is not sequential runs no call here; it ends as Completed with an error
+        // status, so the worker awaiting the outcome finishes as a failure.
+        if (!sequential) return notify.invoke(null, EVENT.Completed(SyncUseCase.Status.UNKNOWN_ERROR))
         Log.i(TAG, "execute: $list")
         // This sums the callingCount values before any call has decremented them, so it is the
         // full denominator for progress.
