@@ -44,8 +44,8 @@ abstract class DownloadOtherData(
     private var autoPaymentGatewayLogsRecordsId = ""
 
     /**
-     * Called with true only after the confirm call succeeds, and with false when the download call
-     * fails or its processing throws.
+     * Called with true only after the confirm call succeeds, and with false when the download or
+     * confirm call fails, answers an error status or no result, or its processing throws.
      */
     abstract fun downloadFinish(success: Boolean)
 
@@ -370,16 +370,24 @@ abstract class DownloadOtherData(
 
                                                         } else {
                                                             Log.d("TAG", "___DownloadOtherData___ error " + serviceResponse.body()!!.result)
+                                                            downloadFinish(false)
                                                         }
+                                                    } else {
+                                                        downloadFinish(false)
                                                     }
                                                 }
 
                                                 override fun onFailure(message: String, code: Int) {
                                                     Log.d("TAG", "___DownloadOtherData___ error $message")
+                                                    downloadFinish(false)
                                                 }
                                             }, false)
+                                        } else {
+                                            downloadFinish(false)
                                         }
-                                    }
+                                    } ?: downloadFinish(false)
+                                } else {
+                                    downloadFinish(false)
                                 }
                             }
                         }

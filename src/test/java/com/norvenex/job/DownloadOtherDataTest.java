@@ -54,4 +54,24 @@ public class DownloadOtherDataTest {
                 .resolve("confirmed").resolve(key + ".json"));
         assertFalse(confirmed, confirmed.contains("backup_payment_gateway_logs"));
     }
+
+    /** A confirm the back office fails (it cannot store the confirmation) ends the download as failed. */
+    @Test
+    public void aFailedConfirmEndsTheDownloadAsFailed() throws Exception {
+        String shop = registerTerminal();
+        String key = Login.getInstance().getAppKey();
+        Files.createDirectories(BackOfficeServer.data().resolve("shops").resolve(shop)
+                .resolve("confirmed").resolve(key + ".json.tmp"));
+
+        AtomicReference<Boolean> finished = new AtomicReference<>();
+        new DownloadOtherData(key, db()) {
+            @Override
+            public void downloadFinish(boolean success) {
+                finished.set(success);
+            }
+        }.execute();
+        await("the download", () -> finished.get() != null);
+
+        assertFalse(finished.get());
+    }
 }
