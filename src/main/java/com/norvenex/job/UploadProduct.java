@@ -133,6 +133,9 @@ public class UploadProduct {
         orderTypelist = dataBase.getOrderTypeForUpload();
         orderChargesList = dataBase.getOrderChargesForUpload();
         paymentGateway1List = dataBase.getPaymentGatewaysForBackup();
+        // Every active KOT target, as the database has no read of the pending ones alone; like
+        // product taxes, they are not part of the check below.
+        kotTargetlist = dataBase.getKotTargetList();
 
 
         // Product taxes are read later, inside makeProductTaxJsonObject, and are not part of this

@@ -13,6 +13,7 @@ import com.norvenex.models.Login;
 import com.norvenex.util.DatabaseManager;
 
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -77,6 +78,31 @@ public class ProductDownloadTest {
         assertTrue(downloadProducts());
         assertEquals("Rice 1kg", db().getAllProductForProduct().get(0).pName);
         assertTrue(db().getAllCategoryList(true).contains("Grains"));
+    }
+
+    /** A KOT target of the terminal goes up with the next product upload. */
+    @Test
+    public void aKotTargetGoesUpWithTheProducts() throws Exception {
+        String shop = registerTerminal();
+        addProduct("R1", "Rice 1kg", 4.0, 0);
+        ContentValues target = new ContentValues();
+        target.put("name", "Kitchen");
+        DatabaseManager.getInstance().openDatabase().insert("Kot_target", null, target);
+        DatabaseManager.getInstance().closeDatabase();
+        AtomicBoolean uploaded = new AtomicBoolean();
+        new UploadProduct(Login.getInstance().getAppKey(), db(), app(), false, new UploadProduct.Listener() {
+            @Override
+            public void onSuccess() {
+                uploaded.set(true);
+            }
+
+            @Override
+            public void OnFailure(String errorMessage, int code) {
+            }
+        });
+        await("the upload", uploaded::get);
+
+        assertTrue(serverRows(shop, "uploaded_kot_targets").toString().contains("Kitchen"));
     }
 
     /** A feature the back office turns on and then off (Day end) is off on the terminal. */
