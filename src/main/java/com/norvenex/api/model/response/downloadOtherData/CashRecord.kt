@@ -2,6 +2,7 @@ package com.norvenex.api.model.response.downloadOtherData
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is non-null with no default, so Gson builds this without its constructor; a key
@@ -47,4 +48,4 @@ data class CashRecord(
     @Expose
     @SerializedName("is_delete")
     var isDelete: Int
-)
+) : Serializable

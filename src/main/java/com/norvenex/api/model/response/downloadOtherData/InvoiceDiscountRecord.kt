@@ -2,6 +2,7 @@ package com.norvenex.api.model.response.downloadOtherData
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * 服务器返回的单条折扣记录（扁平结构，字段名与后端 JSON 对应）
@@ -45,4 +46,4 @@ data class InvoiceDiscountRecord(
     var invoiceDateTime: String,
     @Expose @SerializedName("invoice_delete_flag")
     var invoiceDeleteFlag: String
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.norvenex.api.model.response.downloadOtherData
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class PaymentGatewayLogRecord(
     @Expose @SerializedName("table_id") var tableId: Int,
@@ -36,4 +37,4 @@ data class PaymentGatewayLogRecord(
     @Expose @SerializedName("tip_added_from") var tipAddedFrom: String,
     @Expose @SerializedName("tip_type") var tipType: String,
     @Expose @SerializedName("api_batch_number") var apiBatchNumber: String,
-)
+) : Serializable

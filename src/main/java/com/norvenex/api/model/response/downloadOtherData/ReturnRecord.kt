@@ -2,6 +2,7 @@ package com.norvenex.api.model.response.downloadOtherData
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * No parameter has a default, so absent JSON fields can leave even non-null properties null or 0.
@@ -23,7 +24,7 @@ data class ReturnRecord(
     @SerializedName("target_location") @Expose var targetLocation: String,
     @SerializedName("transfer_id") @Expose var transferId: String,
     @SerializedName("return_user") @Expose var returnUser: String
-) {
+) : Serializable {
     // Raw quantity scaled by 1000
     val returnQty: Double
         get() = _returnQty * 1000
