@@ -3,6 +3,7 @@ package com.norvenex.api.model.response.downloadcustomer
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -22,6 +23,14 @@ data class DownloadingCustomerResponseModel(
 ) : Serializable {
     
     private val TAG = "DCustomerResponseModel"
+
+    // A JsonObject is not Serializable, so the model is serialized with result as its JSON text.
+    private fun writeReplace(): Any = SerialForm(error, status, result?.toString())
+
+    private class SerialForm(val error: String?, val status: String?, val result: String?) : Serializable {
+        private fun readResolve(): Any =
+            DownloadingCustomerResponseModel(error, status, result?.let { JsonParser.parseString(it).asJsonObject })
+    }
     
     /**
      * Check if the response was successful
