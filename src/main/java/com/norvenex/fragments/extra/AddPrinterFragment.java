@@ -37,7 +37,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -51,7 +50,6 @@ import com.epson.epos2.discovery.DeviceInfo;
 import com.epson.epos2.discovery.Discovery;
 import com.epson.epos2.discovery.DiscoveryListener;
 import com.epson.epos2.discovery.FilterOption;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvenex.adapter.ExternalPrinterAdapter;
 import com.norvenex.adapter.KOTGroupsAdapter;
@@ -106,7 +104,7 @@ public class AddPrinterFragment extends BaseFragment {
 
     private EditText drawerCommandEditText;
     private TextInputLayout drawerCommandTextInputLayout;
-    private TextInputEditText displayNameEditText, ipAddressEditText,textSizeEditText,kotDisplayIpEditText;
+    private EditText displayNameEditText, ipAddressEditText,textSizeEditText,kotDisplayIpEditText;
     private TextInputLayout displayNameTextInput, ipAddressTextLayout,textSizeTextInputLayout,kotDisplayIpTextInputLayout;
 
     private Context context;
@@ -115,10 +113,11 @@ public class AddPrinterFragment extends BaseFragment {
     private ImageView goBackButton, infoKotDarkModeButton;
     private ImageView infoAutoPrintReceiptButton;
     private SwitchCompat kotBotPrintEnableSwitch, autoPrintReceiptEnableSwitch, styledKOTEnableSwitch,itemWiseKotEnableSwitch;
-    private Button saveButton, searchButton;
-    private CardView pairKotDisplayButton;
-    private CardView troubleshootingButton;
-    private Button searchKotDisplayButton;
+    private Button saveButton;
+    private LinearLayout searchButton;
+    private Button pairKotDisplayButton;
+    private Button troubleshootingButton;
+    private LinearLayout searchKotDisplayButton;
     private FilterOption mFilterOption;
     private SessionManager sessionManager;
     private String uname;
@@ -2649,6 +2648,7 @@ public class AddPrinterFragment extends BaseFragment {
      */
     private void findViews(){
         displayNameTextInput = rootView.findViewById(R.id.printer_display_name_wrapper);
+        displayNameEditText = rootView.findViewById(R.id.printer_display_name);
 
         brandCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_printer_brand), requireContext(), R.color.input_under_line);
         brandSpinner = brandCustomSpinner.getSpinner();
@@ -2657,6 +2657,7 @@ public class AddPrinterFragment extends BaseFragment {
 
         modelCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_epson_printer_model), requireContext(), R.color.input_under_line);
         modelSpinner = modelCustomSpinner.getSpinner();
+        modelLinearLayout = rootView.findViewById(R.id.spinner_printer_model_wrapper);
 
         connectionMethodCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_receipt_printer_connection_method), requireContext(), R.color.input_under_line);
         connectionMethodSpinner = connectionMethodCustomSpinner.getSpinner();
@@ -2688,6 +2689,7 @@ public class AddPrinterFragment extends BaseFragment {
         drawerCommandTextInputLayout = rootView.findViewById(R.id.wrapper_drawer_command);
         drawerCommandEditText = rootView.findViewById(R.id.drawer_command);
         textSizeTextInputLayout = rootView.findViewById(R.id.text_size_wrapper);
+        textSizeEditText = rootView.findViewById(R.id.text_size);
 
         feedCustomSpinner = new CustomSpinner(rootView.findViewById(R.id.spinner_feed), requireContext(), R.color.input_under_line);
         feedSpinner = feedCustomSpinner.getSpinner();
@@ -2725,15 +2727,23 @@ public class AddPrinterFragment extends BaseFragment {
         connectedDeviceSpinner = connectedDeviceCustomSpinner.getSpinner();
         connectedDeviceCustomSpinner.setHint(requireContext().getString(R.string.add_printer_config_frag_connected_device));
 
+        searchButton = rootView.findViewById(R.id.btnSearch);
         ipAddressTextLayout = rootView.findViewById(R.id.wrapper_ip);
+        ipAddressEditText = rootView.findViewById(R.id.printer_ip);
+        searchForKotDisplayLinearLayout = rootView.findViewById(R.id.search_for_kot_display_wrapper);
+        kotDisplayIpTextInputLayout = rootView.findViewById(R.id.kot_display_ip_layout);
+        kotDisplayIpEditText = rootView.findViewById(R.id.kot_display_ip_et);
+        searchKotDisplayButton = rootView.findViewById(R.id.search_kot_display_btn);
+        pairKotDisplayButton = rootView.findViewById(R.id.pair_kot_display_button);
+        troubleshootingButton = rootView.findViewById(R.id.kot_display_troubleshoot_button);
 
         printerGroupsCardView = rootView.findViewById(R.id.printer_groups_wrapper);
         printerGroupsRecyclerView = rootView.findViewById(R.id.rv_printer_groups);
         noPrinterGroupsLinearLayout = rootView.findViewById(R.id.no_printer_groups);
 
-        goBackButton = rootView.findViewById(R.id.back_btn_iv);
+        goBackButton = rootView.findViewById(R.id.back);
         deleteButton = rootView.findViewById(R.id.btn_delete_cv);
-        saveButton = rootView.findViewById(R.id.add_btn);
+        saveButton = rootView.findViewById(R.id.save);
         testPrinterCardView = rootView.findViewById(R.id.test_printer);
         title = rootView.findViewById(com.hbb20.R.id.title);
         bluetoothInstructionTextView = rootView.findViewById(R.id.bluetooth_instruction);
