@@ -32,10 +32,10 @@ import dranetia.NCPOS.R;
  */
 public abstract class BixolonPrintConnector {
     /**
-     * Static, so every instance shares it. The state-0 branch of mHandler reads it to tell a
-     * failed connect from a disconnect after success.
+     * One per job, so a connection an earlier job left open does not count for this one. The
+     * state-0 branch of mHandler reads it to tell a failed connect from a disconnect after success.
      */
-    public static boolean mIsConnected;
+    public boolean mIsConnected;
     /**
      * Static and replaced by each constructor, so later calls from any instance go to the newest
      * instance's printer.

@@ -1,0 +1,54 @@
+package com.norvenex.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import dranetia.testing.BackOfficeServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A Bixolon job that cannot connect reports the failure, also after an earlier job connected. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BixolonPrintConnectorTest {
+    static {
+        BackOfficeServer.start();
+    }
+
+    @Test
+    public void aFailedConnectAfterAConnectedJobReportsTheFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BixolonPrintConnector connected = new BixolonPrintConnector(activity, "Network", "127.0.0.1") {
+            @Override
+            public void printFinish(Boolean state) {
+            }
+        };
+        connected.setJustConnect(true);
+        // The stand-in finds no printer; this one is found and reports itself connected (state 2).
+        Handler handler = ReflectionHelpers.getField(connected, "mHandler");
+        handler.removeMessages(12);
+        handler.dispatchMessage(handler.obtainMessage(1, 2, 0));
+
+        Boolean[] result = new Boolean[1];
+        new BixolonPrintConnector(activity, "Network", "127.0.0.1") {
+            @Override
+            public void printFinish(Boolean state) {
+                result[0] = state;
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.FALSE, result[0]);
+    }
+}
