@@ -16,6 +16,7 @@ import com.norvenex.printers.Z91Printer;
 import com.norvenex.printers.dantsu_printer.DantsuReceiptPrinter;
 import com.norvenex.printers.epson.EpsonReceiptPrinter;
 import com.norvenex.printers.pax.PAXReceiptPrinter;
+import com.norvenex.printers.pax.util.PrinterStatusUtil;
 import com.norvenex.printers.star_printer.StarPrinterFunctions;
 import com.norvenex.printers.sunmi.SunmiReceiptPrinter;
 import com.norvenex.wifi.WifiConnector;
@@ -386,7 +387,14 @@ public abstract class PrintString {
             PAXReceiptPrinter printer = new PAXReceiptPrinter(this.context, 0, hPath, this.receiptBitMap, qrCode){
                 @Override
                 public void onFinished(String error) {
-                    printFinished();
+                    // The printer's status text is "Success" (status 0) only when the slip printed.
+                    if (PrinterStatusUtil.statusCode2Str(0).equals(error)) {
+                        printFinished();
+                        onSuccess();
+                    } else {
+                        notifyFinished();
+                        onFailed();
+                    }
                     // The drawer opens only after the slip has finished, and only when
                     // setOpenCashDrawer(true) was called.
                     if(PrintString.this.cashDrawer == 1) {
