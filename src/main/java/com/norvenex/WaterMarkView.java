@@ -62,7 +62,7 @@ public class WaterMarkView extends AppCompatTextView {
         TypedArray a = context.obtainStyledAttributes(attrs, dranetia.shreyans.R.styleable.WaterMarkView);
 
         String s = typedArray.getString(indexText);
-        int color = typedArray.getInt(indexTextColor, R.color.bg_gradient_start);
+        int color = typedArray.getInt(indexTextColor, context.getResources().getColor(R.color.bg_gradient_start));
         int size = a.getInt(indexId, 5);
 
         text = s;
@@ -90,7 +90,7 @@ public class WaterMarkView extends AppCompatTextView {
         TypedArray a = context.obtainStyledAttributes(attrs, dranetia.shreyans.R.styleable.WaterMarkView);
 
         String s = typedArray.getString(indexText);
-        int color = typedArray.getInt(indexTextColor, R.color.bg_gradient_start);
+        int color = typedArray.getInt(indexTextColor, context.getResources().getColor(R.color.bg_gradient_start));
         int size = a.getInt(indexId, 5);
 
         text = s;
