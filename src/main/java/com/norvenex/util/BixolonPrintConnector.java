@@ -296,6 +296,7 @@ public abstract class BixolonPrintConnector {
                 case 10:
                     if (msg.obj == null) {
                         Toast.makeText(context, "No connected device", Toast.LENGTH_SHORT).show();
+                        printFinish(false);
                     } else {
                         Set<UsbDevice> usbDeviceList = (Set<UsbDevice>) msg.obj;
 

@@ -17,7 +17,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A Bixolon job that cannot connect reports the failure, also after an earlier job connected. */
+/**
+ * A Bixolon job that cannot connect reports the failure: also after an earlier job connected, and
+ * when no USB printer is plugged in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,6 +45,21 @@ public class BixolonPrintConnectorTest {
 
         Boolean[] result = new Boolean[1];
         new BixolonPrintConnector(activity, "Network", "127.0.0.1") {
+            @Override
+            public void printFinish(Boolean state) {
+                result[0] = state;
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.FALSE, result[0]);
+    }
+
+    @Test
+    public void aUsbJobWithNoPrinterPluggedInReportsTheFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Boolean[] result = new Boolean[1];
+        new BixolonPrintConnector(activity, "USB", "/dev/bus/usb/001/002") {
             @Override
             public void printFinish(Boolean state) {
                 result[0] = state;
