@@ -486,8 +486,8 @@ public abstract class BixolonPrintConnector {
     }
 
     /**
-     * Connects to every bonded device whose address equals device_type. If none matches, or
-     * pairing throws, nothing connects and printFinish is not called.
+     * Connects to every bonded device whose address equals device_type. If none matches, the job
+     * is reported failed; if pairing throws, nothing connects and printFinish is not called.
      */
     public void connectBTDevice(Set<BluetoothDevice> pairedDevices, String device_type) {
         BluetoothDevice connectDevice = null;
@@ -506,6 +506,9 @@ public abstract class BixolonPrintConnector {
                 }
                 mBixolonPrinter.connect(connectDevice.getAddress());
             }
+        }
+        if (connectDevice == null) {
+            printFinish(false);
         }
     }
 

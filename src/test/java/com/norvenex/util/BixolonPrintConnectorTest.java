@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
 import dranetia.testing.BackOfficeServer;
+
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +21,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * A Bixolon job that cannot connect reports the failure: also after an earlier job connected, and
- * when no USB printer is plugged in.
+ * A Bixolon job that cannot connect reports the failure: also after an earlier job connected, when
+ * no USB printer is plugged in, and when its Bluetooth printer is not among the paired devices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -66,6 +69,27 @@ public class BixolonPrintConnectorTest {
             }
         };
         shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.FALSE, result[0]);
+    }
+
+    @Test
+    public void aBluetoothJobWhosePrinterIsNotPairedReportsTheFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setBondedDevices(Set.of(adapter.getRemoteDevice("00:11:22:33:44:55")));
+        Boolean[] result = new Boolean[1];
+        BixolonPrintConnector job = new BixolonPrintConnector(activity, "Bluetooth", "00:11:22:33:44:66") {
+            @Override
+            public void printFinish(Boolean state) {
+                result[0] = state;
+            }
+        };
+        // The stand-in finds no paired device; here the search finds one, not the job's printer.
+        Handler handler = ReflectionHelpers.getField(job, "mHandler");
+        handler.removeMessages(7);
+        handler.dispatchMessage(handler.obtainMessage(7, adapter.getBondedDevices()));
 
         assertEquals(Boolean.FALSE, result[0]);
     }
