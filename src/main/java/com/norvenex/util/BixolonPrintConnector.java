@@ -32,10 +32,10 @@ import dranetia.NCPOS.R;
  */
 public abstract class BixolonPrintConnector {
     /**
-     * Static, so every instance shares it. The state-0 branch of mHandler reads it to tell a
-     * failed connect from a disconnect after success.
+     * One per job, so a connection an earlier job left open does not count for this one. The
+     * state-0 branch of mHandler reads it to tell a failed connect from a disconnect after success.
      */
-    public static boolean mIsConnected;
+    public boolean mIsConnected;
     /**
      * Static and replaced by each constructor, so later calls from any instance go to the newest
      * instance's printer.
@@ -296,6 +296,7 @@ public abstract class BixolonPrintConnector {
                 case 10:
                     if (msg.obj == null) {
                         Toast.makeText(context, "No connected device", Toast.LENGTH_SHORT).show();
+                        printFinish(false);
                     } else {
                         Set<UsbDevice> usbDeviceList = (Set<UsbDevice>) msg.obj;
 
@@ -485,8 +486,8 @@ public abstract class BixolonPrintConnector {
     }
 
     /**
-     * Connects to every bonded device whose address equals device_type. If none matches, or
-     * pairing throws, nothing connects and printFinish is not called.
+     * Connects to every bonded device whose address equals device_type. If none matches, the job
+     * is reported failed; if pairing throws, nothing connects and printFinish is not called.
      */
     public void connectBTDevice(Set<BluetoothDevice> pairedDevices, String device_type) {
         BluetoothDevice connectDevice = null;
@@ -505,6 +506,9 @@ public abstract class BixolonPrintConnector {
                 }
                 mBixolonPrinter.connect(connectDevice.getAddress());
             }
+        }
+        if (connectDevice == null) {
+            printFinish(false);
         }
     }
 
