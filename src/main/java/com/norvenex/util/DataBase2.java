@@ -10496,14 +10496,15 @@ public class DataBase2 {
         item.setItemPrice(cursor.getDouble(getColumnIndex(cursor, "product_total")));
         item.setStockControl(cursor.getInt(getColumnIndex(cursor, "stock_control")));
         item.setProductNotAvailableInProductTable(cursor.getInt(getColumnIndex(cursor, "pickMeItemAvailable")));
-        item.setModifierList(getPickModifierListSimple(db, orderId));
+        item.setModifierList(getPickModifierListSimple(db, orderId, cursor.getString(getColumnIndex(cursor, "pickme_product_id"))));
         return item;
     }
 
     /**
-     * Reads every option row of the order. It uses the caller's connection and does not close it.
+     * Reads the option rows of one item of the order. It uses the caller's connection and does
+     * not close it.
      */
-    private static List<com.norvenex.models.Modifier> getPickModifierListSimple(SQLiteDatabase db, String orderId) {
+    private static List<com.norvenex.models.Modifier> getPickModifierListSimple(SQLiteDatabase db, String orderId, String pickMeProductId) {
         String query = "SELECT "
                 + "order_id, "
                 + "pickme_product_id, "
@@ -10513,9 +10514,10 @@ public class DataBase2 {
                 + "option_item_price, "
                 + "option_ref_id"
                 + " FROM pickme_order_options"
-                + " WHERE order_id = " + DatabaseUtils.sqlEscapeString(orderId);
+                + " WHERE order_id = " + DatabaseUtils.sqlEscapeString(orderId)
+                + " AND pickme_product_id = ?";
         List<com.norvenex.models.Modifier> modifiers = new ArrayList<>();
-        Cursor cursor = db.rawQuery(query, null);
+        Cursor cursor = db.rawQuery(query, new String[]{pickMeProductId});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvenex.models.OpenBillReceipt;
+import com.norvenex.models.ReceiptItem1;
 import com.norvenex.util.DataBase2;
 import com.valvovo.feature.main.presentation.MainActivity;
 
@@ -48,8 +49,19 @@ public class PickMeOrdersViewModelTest {
         item.addProperty("product_total", "7.50");
         item.addProperty("product_comment", "");
         item.add("options", new JsonArray());
+        // A second line, of the same product, with an option of its own.
+        JsonObject milk = new JsonObject();
+        milk.addProperty("option_name", "Extras");
+        milk.addProperty("option_item_name", "Milk");
+        milk.addProperty("option_item_qty", 1);
+        milk.addProperty("option_item_price", "0.50");
+        milk.addProperty("option_ref_id", "X1");
+        JsonObject withMilk = item.deepCopy();
+        withMilk.addProperty("pickme_product_id", 12);
+        withMilk.getAsJsonArray("options").add(milk);
         JsonArray items = new JsonArray();
         items.add(item);
+        items.add(withMilk);
         JsonObject order = new JsonObject();
         order.addProperty("system_unique_id", 501);
         order.addProperty("order_id", "PM-501");
@@ -96,5 +108,20 @@ public class PickMeOrdersViewModelTest {
             SalesTesting.settle();
         }
         assertTrue(Files.readString(served).contains("_confirmed"));
+    }
+
+    /** Opened from the open bills list, each line of a PickMe order shows only its own options. */
+    @Test
+    public void eachLineKeepsItsOwnOptions() {
+        MainActivity activity = SalesTesting.openMain().get();
+        new ViewModelProvider(activity).get(PickMeOrdersViewModel.class).loadOrders(() -> { });
+        for (int i = 0; i < 20 && DataBase2.getAllPickMeOrders("", -1).isEmpty(); i++) {
+            SalesTesting.settle();
+        }
+
+        List<ReceiptItem1> lines = DataBase2.getPickMeReceipt("PM-501").getReceiptItemList();
+        assertEquals(0, lines.get(0).getModifierList().size());
+        assertEquals("Milk", lines.get(1).getModifierList().get(0).getName());
+        assertEquals(1, lines.get(1).getModifierList().size());
     }
 }
