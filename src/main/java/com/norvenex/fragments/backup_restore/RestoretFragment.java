@@ -339,6 +339,7 @@ public class RestoretFragment extends BaseFragment {
     };
 
     class BackupDownload extends AsyncTask<String,Integer,Void> {
+        private boolean downloaded = false;
 
         public  BackupDownload(){
         }
@@ -376,6 +377,8 @@ public class RestoretFragment extends BaseFragment {
                 output.flush();
                 output.close();
                 input.close();
+                // A download that breaks off short of its length is no backup.
+                downloaded = lenghtOfFile <= 0 || total == lenghtOfFile;
             } catch (Exception e) {
                 Log.i("App errer", "Internet down");
                 Log.e("YourApp", "Well that didn't work out so well...");
@@ -386,6 +389,12 @@ public class RestoretFragment extends BaseFragment {
 
         protected void onPostExecute(Void v) {
             //runs on UI thread; importDB sets the result message
+            if (!downloaded) {
+                // Nothing is restored over the live database from a failed download.
+                btn_back.setVisibility(View.VISIBLE);
+                tvMsg.setText(context.getResources().getString(R.string.restore_fragment_restore_msg_fail));
+                return;
+            }
             importDB(context);
             btn_back.setVisibility(View.VISIBLE);
             try {
