@@ -45,10 +45,11 @@ class SplitReceiptController(
     init {
         // addInitialReceipt must finish before createReceipt, which dereferences
         // selectedMainReceipt. After init there are two receipts: the renumbered main one and an
-        // empty new one.
+        // empty new one. createReceipt runs on the main thread, where the adapter reads the lists
+        // and the listener touches views.
         coroutineScope.launch {
             addInitialReceipt(originalReceipt)
-            createReceipt()
+            withContext(Dispatchers.Main) { createReceipt() }
         }
     }
 

@@ -3,6 +3,7 @@ package com.norvenex.dialog;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -176,5 +177,34 @@ public class DialogReservationTest {
         assertEquals(1, bills.size());
         assertEquals(2, bills.get(0).getReceiptItemList().size());
         assertEquals("T1", bills.get(0).getFirstTableCode());
+    }
+
+    /** The empty receipt that a split adds at its start tells the split screen on the main thread. */
+    @Test
+    public void splitStartTellsItsScreenOnTheMainThread() {
+        MainActivity activity = SalesTesting.openMain().get();
+        SalesTesting.sell(activity, "Tea 100g");
+        SalesTesting.saveOrder(activity, "Window seat");
+        String original = DataBase2.getAllKOTListFiltered("", new ArrayList<>(), "", "", "").get(0).getMainInvoiceNumber();
+
+        SplitReceiptController split = new SplitReceiptController(activity, SalesTesting.database(),
+                ProfileData.getInstance(), "admin", DataBase2.getKOTByMainInvoiceNumber(original));
+        List<Thread> told = new ArrayList<>();
+        split.setReceiptsEnableListener(new SplitReceiptController.ReceiptsEnableListener() {
+            public void enableReceiptsToMove(String parentMainInvoiceNumber) {
+            }
+            public void enableAllReceipts() {
+            }
+            public void disableAllReceipts() {
+                told.add(Thread.currentThread());
+            }
+            public void initSplitDone() {
+            }
+        });
+        for (int i = 0; i < 20 && split.splitReceipts.size() < 2; i++) {
+            SalesTesting.settle();
+        }
+
+        assertEquals(List.of(Looper.getMainLooper().getThread()), told);
     }
 }
