@@ -109,12 +109,13 @@ public abstract class PAXReceiptPrinter {
                 int ret = printer.start();
                 if (getCutMode() != -1)
                     printer.cutPaper(0);
-                // onFinished always runs on the main thread. It is never called if anything above
-                // throws.
+                // onFinished always runs on the main thread. If anything above throws, it gets the
+                // error's text instead of a status.
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> onFinished(PrinterStatusUtil.statusCode2Str(ret)));
             } catch (Exception | NoClassDefFoundError e) {
                 e.fillInStackTrace();
+                new Handler(Looper.getMainLooper()).post(() -> onFinished(e.toString()));
             }
         });
         threadA.start();
