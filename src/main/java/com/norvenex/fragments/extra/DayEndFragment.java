@@ -372,7 +372,7 @@ public class DayEndFragment extends BaseFragment {
                 SPFeatures.getInstance().isEnableZimraFiscalizationNWSPIRE(dataBase)?
                         Constant.SYSTEM_CODE_NWSPIRE: null;
         // With a fiscal system, the report is built only after the close-day info call answers.
-        // endShift and navigation are left to the close-day callback in uploadToCloud, not done
+        // endShift and navigation are left to the upload listener in uploadToCloud, not done
         // here.
         if (syncSystemCode != null) {
             FiscalizationSelector.getInstance()
@@ -473,15 +473,19 @@ public class DayEndFragment extends BaseFragment {
                         SPFeatures.getInstance().isEnableZimraFiscalizationNWSPIRE(dataBase)?
                                 Constant.SYSTEM_CODE_NWSPIRE: null;
                 // isExecuted makes the close-day call fire at most once, even if the listener
-                // reports several finished calls. It fires only after a successful upload.
-                if (isSuccess && !isExecuted && syncSystemCode != null) {
+                // reports several finished calls. It fires only after a successful upload; a failed
+                // upload ends the shift and leaves the screen without it.
+                if (!isSuccess && syncSystemCode != null) {
+                    getFragmentLifeCycleObserver().endShift();
+                    getNavigator().backToFragment("HomeFragment");
+                } else if (isSuccess && !isExecuted && syncSystemCode != null) {
                     isExecuted = true;
                     FiscalizationSelector.getInstance()
                             .executeZimra(dataBase, context, ZimraFiscalizationController.API_ACTION_CLOSE_DAY, null, null,
                                     null, null, shiftNumber, Utility.getDateTime(), syncSystemCode, (aBoolean, isFinalCallback, isInternetAvailable, fiscalizationInvoiceID, fiscalizationResponse) ->
                             {
-                                // On the fiscal path, the shift is ended and the screen is left
-                                // only here, after the close-day call answers.
+                                // After a successful upload on the fiscal path, the shift is
+                                // ended and the screen is left here, once the close-day call answers.
                                 getFragmentLifeCycleObserver().endShift();
                                 getNavigator().backToFragment("HomeFragment");
                             });

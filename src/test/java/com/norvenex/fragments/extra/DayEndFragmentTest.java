@@ -6,12 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.norvenex.job.DownloadSoftwareSetup;
+import com.norvenex.job.ProductDownload;
+import com.norvenex.models.Login;
 import com.valvovo.feature.main.presentation.MainActivity;
 
+import java.nio.file.Files;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import dranetia.NCPOS.R;
+import dranetia.shreyans.navigators.FragmentNavigator;
 import dranetia.testing.BackOfficeServer;
+import dranetia.testing.BackOfficeTesting;
 import dranetia.testing.PaymentTesting;
 
 import org.junit.Test;
@@ -58,5 +67,55 @@ public class DayEndFragmentTest {
         // The shift report prints the shortfall with one minus.
         String printed = printer.received();
         assertTrue(printed, printed.matches("(?s).*Difference +-5\\.00\n.*"));
+    }
+
+    /** A fiscal day end whose receipt upload fails still ends the shift and leaves the screen. */
+    @Test
+    public void aFiscalDayEndWhoseUploadFailsStillLeavesTheScreen() throws Exception {
+        MainActivity activity = PaymentTesting.mainActivity();
+        PaymentTesting.connectNetwork();
+        String shop = Login.getInstance().getLocationId();
+        BackOfficeTesting.serverRows(shop, "app_features_data", new JSONArray().put(new JSONObject()
+                .put("feature_id", "43").put("feature_status", 1).put("feature_title", "NWSPIRE")));
+        BackOfficeTesting.serverRows(shop, "external_system_integrations_data", new JSONArray().put(new JSONObject()
+                .put("server_table_id", "1").put("system_code", "NWSPIRE").put("external_id", "")
+                .put("customer_api_key", "").put("is_enable", 1).put("terminal_key", "").put("is_account_enable", 1)));
+        boolean[] downloaded = {false, false};
+        new ProductDownload(Login.getInstance().getAppKey(), activity.database, activity.getApplication()) {
+            @Override
+            public void downloadFinish(boolean success, int reason) {
+                downloaded[0] = true;
+            }
+        };
+        new DownloadSoftwareSetup(activity, activity.database, Login.getInstance().getAppKey()).setFinishSoftwareSetupListener(
+                new DownloadSoftwareSetup.FinishSoftwareSetupListener() {
+                    @Override
+                    public void onSuccess() {
+                        downloaded[1] = true;
+                    }
+
+                    @Override
+                    public void onFailed() {
+                    }
+                });
+        BackOfficeTesting.await("the downloads", () -> downloaded[0] && downloaded[1]);
+        PaymentTesting.openShift(activity, "2500");
+        BackOfficeTesting.await("the shift to open", () -> !PaymentTesting.rows(activity, "SELECT id FROM DayEndLogs WHERE is_shift_open = 1").isEmpty());
+        activity.getFragmentNavigator().toHomeFragment(FragmentNavigator.REPLACE_FRAGMENT, null);
+        PaymentTesting.idle();
+        activity.getFragmentNavigator().toCashManagement(1, null);
+        PaymentTesting.idle();
+        activity.findViewById(R.id.btn_open_day_end).performClick();
+        PaymentTesting.idle();
+        // The server cannot store the uploaded cash transactions, so the upload fails.
+        Files.createDirectories(BackOfficeServer.data().resolve("shops").resolve(shop).resolve("sales_cash_transaction.json").resolve("x"));
+
+        ((EditText) activity.findViewById(R.id.actual_cash_amount)).setText("25.00");
+        activity.findViewById(R.id.btn_run_day_end).performClick();
+        PaymentTesting.idle();
+        PaymentTesting.confirmDialog();
+
+        BackOfficeTesting.await("the day end to leave", () -> activity.getSupportFragmentManager().findFragmentByTag("DayEndFragment") == null);
+        assertEquals(1, PaymentTesting.rows(activity, "SELECT id FROM ShiftEndReports").size());
     }
 }
