@@ -1816,14 +1816,15 @@ public class ReportRevenueFragment extends BaseFragment {
                 " (SELECT * FROM Invoice WHERE TypeNumber =1 AND " +
                 " flag_delete = 0 AND " +
                 "InvoiceDate BETWEEN '" + dateFormat.format(date1) + "' " +
-                "AND '" + dateFormat.format(date2) + "' GROUP BY MainInvoiceNumber, originalLineNo" +
+                "AND '" + dateFormat.format(date2) + "' " + (cashier.equals("All") ? "" : "AND cashierName = ? ") +
+                "GROUP BY MainInvoiceNumber, originalLineNo" +
                 ") GROUP BY MainInvoiceNumber";
         String status = "CR";
         String status2 = "CN";
         final String myDate1 = dateFormat.format(date1);
         final String myDate2 = dateFormat.format(date2);
         searchDB = DatabaseManager.getInstance().openDatabase();
-        Cursor cursor = searchDB.rawQuery(selectQuery, null);
+        Cursor cursor = searchDB.rawQuery(selectQuery, cashier.equals("All") ? null : new String[]{cashier});
 
         cursor.moveToFirst();
         // Totals are reset before the rows are read. An empty date range then shows zeros instead
@@ -1866,8 +1867,8 @@ public class ReportRevenueFragment extends BaseFragment {
             DatabaseManager.getInstance().closeDatabase();
         }
 
-        // The summary query above has no cashier condition. Only the product cost is narrowed by
-        // the current cashier value.
+        // The summary query above and the product cost are both narrowed by the current cashier
+        // value.
         product_cost = getItemCost(cashier);
 
         // Worked example. total_sales 1100, charges 50 and tax 50 give totSales 1000. Adding
