@@ -389,7 +389,8 @@ public class ReportRevenueFragment extends BaseFragment {
         ArrayAdapter<String> adapterRevenue = new ArrayAdapter<>(context, R.layout.custom_spinner_dropdown_item, getResources().getStringArray(R.array.report_revenue_frag_revenue_report_type));
         spinnerReport.setAdapter(adapterRevenue);
 
-        // The item-level blocks start hidden, so the full report is what is shown first.
+        // The item-level blocks start hidden, so the full report is what is shown first. The
+        // report spinner's listener below shows them again for the item report.
         wrapper_item_report.setVisibility(View.GONE);
         wrapperProfit.setVisibility(View.GONE);
         wrapper_category.setVisibility(View.GONE);
@@ -399,6 +400,27 @@ public class ReportRevenueFragment extends BaseFragment {
         TotalDiscount.setVisibility(View.GONE);
         tvItemTax.setVisibility(View.GONE);
         TotalPrice.setVisibility(View.GONE);
+        // Position 1 is "Item report": it shows the item-level blocks, any other choice hides them.
+        spinnerReport.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                int visibility = i == 1 ? View.VISIBLE : View.GONE;
+                wrapper_item_report.setVisibility(visibility);
+                wrapperProfit.setVisibility(visibility);
+                wrapper_category.setVisibility(visibility);
+                tvItemSales.setVisibility(visibility);
+                tvItemTotalSold.setVisibility(visibility);
+                TotalCost.setVisibility(visibility);
+                TotalDiscount.setVisibility(visibility);
+                tvItemTax.setVisibility(visibility);
+                TotalPrice.setVisibility(visibility);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
 
 
         adapterCat = new ArrayAdapter<>(context,

@@ -78,4 +78,19 @@ public class ReportRevenueFragmentTest {
         assertEquals("12.00", text(root, R.id.tvItemCostValue));
     }
 
+    /** Picking the item report shows the item figures. */
+    @Test
+    public void theItemReportShowsTheItemFigures() {
+        MainActivity activity = mainActivity();
+        addProduct("R1", "Rice 1kg", "Grains", "4.00");
+        sell("R1", "Rice 1kg", 3, 4.0);
+        ReportRevenueFragment report = open(activity, new ReportRevenueFragment(), FragmentNavigator.REPORT_REVENUE_FRAGMENT_FRAGMENT_TAG);
+        View root = report.requireView();
+
+        ((Spinner) root.findViewById(R.id.spinnerReport)).setSelection(1);
+        idle();
+
+        assertEquals(View.VISIBLE, root.findViewById(R.id.wrapper_item_report).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tvItemSales).getVisibility());
+    }
 }
