@@ -1081,6 +1081,7 @@ public class ReportRevenueFragment extends BaseFragment {
             GetInvoiceDataAdapter adapter = new GetInvoiceDataAdapter("", "", "", 0.0, "0.00", "0.00", "", "", "", "", "", "", "0.00", "", "", "", "", "", "", "", 0.0, "", "",0, "", "", "", "", "", "", "", "", "", "", "", "", "", "" , "");
             adapter.setINVOICE_CREDIT_NOTE_QTY(0.0);
             adapter.setINVOICE_CREDIT_NOTE_VALUE("0.0");
+            adapter.setORIGINAL_LINE_NUMBER("");
             invoiceArrayList.add(adapter);
         }
         return null;
@@ -1358,6 +1359,7 @@ public class ReportRevenueFragment extends BaseFragment {
             GetInvoiceDataAdapter adapter = new GetInvoiceDataAdapter("", "", "", 0.0, "0.00", "0.00", "", "", "", "", "", "", "0.00", "", "", "", "", "", "", "", 0.0, "", "", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "" , "");
             adapter.setINVOICE_CREDIT_NOTE_QTY(0.0);
             adapter.setINVOICE_CREDIT_NOTE_VALUE("0.0");
+            adapter.setORIGINAL_LINE_NUMBER("");
             invoiceArrayList.add(adapter);
         }
         return null;
@@ -1571,6 +1573,7 @@ public class ReportRevenueFragment extends BaseFragment {
             GetInvoiceDataAdapter adapter = new GetInvoiceDataAdapter("", "", "", 0.0, "0.00", "0.00", "", "", "", "", "", "", "0.00", "", "", "", "", "", "",  "", 0.0, "", "", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "","");
             adapter.setINVOICE_CREDIT_NOTE_QTY(0.0);
             adapter.setINVOICE_CREDIT_NOTE_VALUE("0.0");
+            adapter.setORIGINAL_LINE_NUMBER("");
             invoiceArrayList.add(adapter);
         }
         return null;

@@ -78,6 +78,16 @@ public class ReportRevenueFragmentTest {
         assertEquals("12.00", text(root, R.id.tvItemCostValue));
     }
 
+    /** A day with no sales opens with zeros. */
+    @Test
+    public void aDayWithNoSalesShowsZeros() {
+        MainActivity activity = mainActivity();
+
+        ReportRevenueFragment report = open(activity, new ReportRevenueFragment(), FragmentNavigator.REPORT_REVENUE_FRAGMENT_FRAGMENT_TAG);
+
+        assertEquals("0.00", text(report.requireView(), R.id.tvSaleAmountValue));
+    }
+
     /** Picking the item report shows the item figures. */
     @Test
     public void theItemReportShowsTheItemFigures() {
