@@ -389,7 +389,8 @@ public class ReportRevenueFragment extends BaseFragment {
         ArrayAdapter<String> adapterRevenue = new ArrayAdapter<>(context, R.layout.custom_spinner_dropdown_item, getResources().getStringArray(R.array.report_revenue_frag_revenue_report_type));
         spinnerReport.setAdapter(adapterRevenue);
 
-        // The item-level blocks start hidden, so the full report is what is shown first.
+        // The item-level blocks start hidden, so the full report is what is shown first. The
+        // report spinner's listener below shows them again for the item report.
         wrapper_item_report.setVisibility(View.GONE);
         wrapperProfit.setVisibility(View.GONE);
         wrapper_category.setVisibility(View.GONE);
@@ -399,6 +400,27 @@ public class ReportRevenueFragment extends BaseFragment {
         TotalDiscount.setVisibility(View.GONE);
         tvItemTax.setVisibility(View.GONE);
         TotalPrice.setVisibility(View.GONE);
+        // Position 1 is "Item report": it shows the item-level blocks, any other choice hides them.
+        spinnerReport.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                int visibility = i == 1 ? View.VISIBLE : View.GONE;
+                wrapper_item_report.setVisibility(visibility);
+                wrapperProfit.setVisibility(visibility);
+                wrapper_category.setVisibility(visibility);
+                tvItemSales.setVisibility(visibility);
+                tvItemTotalSold.setVisibility(visibility);
+                TotalCost.setVisibility(visibility);
+                TotalDiscount.setVisibility(visibility);
+                tvItemTax.setVisibility(visibility);
+                TotalPrice.setVisibility(visibility);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
 
 
         adapterCat = new ArrayAdapter<>(context,
@@ -1059,6 +1081,7 @@ public class ReportRevenueFragment extends BaseFragment {
             GetInvoiceDataAdapter adapter = new GetInvoiceDataAdapter("", "", "", 0.0, "0.00", "0.00", "", "", "", "", "", "", "0.00", "", "", "", "", "", "", "", 0.0, "", "",0, "", "", "", "", "", "", "", "", "", "", "", "", "", "" , "");
             adapter.setINVOICE_CREDIT_NOTE_QTY(0.0);
             adapter.setINVOICE_CREDIT_NOTE_VALUE("0.0");
+            adapter.setORIGINAL_LINE_NUMBER("");
             invoiceArrayList.add(adapter);
         }
         return null;
@@ -1336,6 +1359,7 @@ public class ReportRevenueFragment extends BaseFragment {
             GetInvoiceDataAdapter adapter = new GetInvoiceDataAdapter("", "", "", 0.0, "0.00", "0.00", "", "", "", "", "", "", "0.00", "", "", "", "", "", "", "", 0.0, "", "", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "" , "");
             adapter.setINVOICE_CREDIT_NOTE_QTY(0.0);
             adapter.setINVOICE_CREDIT_NOTE_VALUE("0.0");
+            adapter.setORIGINAL_LINE_NUMBER("");
             invoiceArrayList.add(adapter);
         }
         return null;
@@ -1549,6 +1573,7 @@ public class ReportRevenueFragment extends BaseFragment {
             GetInvoiceDataAdapter adapter = new GetInvoiceDataAdapter("", "", "", 0.0, "0.00", "0.00", "", "", "", "", "", "", "0.00", "", "", "", "", "", "",  "", 0.0, "", "", 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "","");
             adapter.setINVOICE_CREDIT_NOTE_QTY(0.0);
             adapter.setINVOICE_CREDIT_NOTE_VALUE("0.0");
+            adapter.setORIGINAL_LINE_NUMBER("");
             invoiceArrayList.add(adapter);
         }
         return null;
@@ -1816,14 +1841,15 @@ public class ReportRevenueFragment extends BaseFragment {
                 " (SELECT * FROM Invoice WHERE TypeNumber =1 AND " +
                 " flag_delete = 0 AND " +
                 "InvoiceDate BETWEEN '" + dateFormat.format(date1) + "' " +
-                "AND '" + dateFormat.format(date2) + "' GROUP BY MainInvoiceNumber, originalLineNo" +
+                "AND '" + dateFormat.format(date2) + "' " + (cashier.equals("All") ? "" : "AND cashierName = ? ") +
+                "GROUP BY MainInvoiceNumber, originalLineNo" +
                 ") GROUP BY MainInvoiceNumber";
         String status = "CR";
         String status2 = "CN";
         final String myDate1 = dateFormat.format(date1);
         final String myDate2 = dateFormat.format(date2);
         searchDB = DatabaseManager.getInstance().openDatabase();
-        Cursor cursor = searchDB.rawQuery(selectQuery, null);
+        Cursor cursor = searchDB.rawQuery(selectQuery, cashier.equals("All") ? null : new String[]{cashier});
 
         cursor.moveToFirst();
         // Totals are reset before the rows are read. An empty date range then shows zeros instead
@@ -1866,8 +1892,8 @@ public class ReportRevenueFragment extends BaseFragment {
             DatabaseManager.getInstance().closeDatabase();
         }
 
-        // The summary query above has no cashier condition. Only the product cost is narrowed by
-        // the current cashier value.
+        // The summary query above and the product cost are both narrowed by the current cashier
+        // value.
         product_cost = getItemCost(cashier);
 
         // Worked example. total_sales 1100, charges 50 and tax 50 give totSales 1000. Adding
