@@ -65,7 +65,7 @@ public class WaterMarkView extends AppCompatTextView {
         int color = typedArray.getInt(indexTextColor, context.getResources().getColor(R.color.bg_gradient_start));
         int size = a.getInt(indexId, 5);
 
-        text = s;
+        text = s == null ? "" : s;
         this.color = color;
         textSize = size;
         initView(); // initial view
@@ -93,7 +93,7 @@ public class WaterMarkView extends AppCompatTextView {
         int color = typedArray.getInt(indexTextColor, context.getResources().getColor(R.color.bg_gradient_start));
         int size = a.getInt(indexId, 5);
 
-        text = s;
+        text = s == null ? "" : s;
         this.color = color;
         textSize = size;
         initView(); // initial view
