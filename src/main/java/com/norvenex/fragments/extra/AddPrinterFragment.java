@@ -1871,8 +1871,8 @@ public class AddPrinterFragment extends BaseFragment {
     }
 
     /**
-     * A null or empty list is shown as an empty Bluetooth list. Otherwise the saved address is
-     * preselected and the spinner is rebuilt from the pair's items.
+     * A null or empty list is shown as an empty Bluetooth list. Otherwise the spinner is rebuilt
+     * from the pair's items and the saved address is preselected.
      */
     private void observeConnectedDeviceListChanges() {
         addPrinterViewModel.getConnectedDeviceList().observe(getViewLifecycleOwner(), tagItemsPair -> {
@@ -1888,13 +1888,13 @@ public class AddPrinterFragment extends BaseFragment {
                         )
                 );
             }
+            initConnectedDeviceSpinner(tagItemsPair);
             connectedDeviceSpinner.setSelection(
                     indexOfDevice(
                             connectedDeviceSpinner,
                             addPrinterViewModel.getExternalPrinterAdapter().getValue().getDeviceAddress()
                     )
             );
-            initConnectedDeviceSpinner(tagItemsPair);
         });
     }
 
