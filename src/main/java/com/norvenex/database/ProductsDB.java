@@ -348,7 +348,7 @@ public class ProductsDB {
         // are read by name in getProduct(Cursor), so renaming one here needs the same change
         // there.
         String query = "SELECT Product.*" +
-                ",IFNULL(A.isPricingPlan,0) AS isPricingPlan" +
+                ",IFNULL(A.isPricingPlan,0) AS isPricingPlan, 0 AS no_of_variants" +
                 ",SUM(IFNULL(ProductInvoiceTemp.qty,'0'))/1000 AS qty, " + costQuery + "," + inHandQtyQuery + "," + stockIdQuery + "," + ProductNew.TABLE_PRODUCT + " AS data_table" +
                 " , " + modifierAvailable + ", " + weightScaleAvailable + ", ProductInvoiceTemp.is_voucher" +
                 " FROM Product" +
@@ -370,7 +370,7 @@ public class ProductsDB {
 
     /**
      * Variant rows carry no stock or cost here: actual_cost and inHandQty are fixed at 0, stockId
-     * is empty, and modifier_available is 0.
+     * is empty, and modifier_available, isPricingPlan, weight_scale_enable and is_ebt are 0.
      */
     public static ReceiptItem1 getVariantProductByProductCode(Context c, String productCode) {
         String modifierAvailable = "0 AS modifier_available";
@@ -382,6 +382,8 @@ public class ProductsDB {
                 " , '' AS stockId" +
                 "," + ProductNew.TABLE_PRODUCT_VARIANT + " AS data_table" +
                 " , " + modifierAvailable +
+                ", 0 AS isPricingPlan, 0 AS weight_scale_enable, 0 AS is_ebt" +
+                ", '' AS variant_option_1, '' AS variant_option_2, '' AS variant_option_3" +
                 " FROM product_variant" +
                 " LEFT JOIN " + queryProductInvoiceTemp + " ON product_variant.product_code = ProductInvoiceTemp.itemcode" +
                 " LEFT JOIN ShopStock" +
@@ -478,12 +480,12 @@ public class ProductsDB {
     }
 
     /**
-     * Never returns null: an unknown or inactive code yields an empty ProductNew. SELECT * FROM
-     * Product has no qty, inHandQty, imagePath or data_table aliases, so those fields are read
-     * from column 0.
+     * Never returns null: an unknown or inactive code yields an empty ProductNew. qty, inHandQty,
+     * no_of_variants, is_voucher and position are 0 here.
      */
     public static ProductNew getProduct(String productCode) {
-        String query = "SELECT * FROM Product WHERE " +
+        String query = "SELECT *, 0 AS qty, 0 AS inHandQty, " + ProductNew.TABLE_PRODUCT + " AS data_table" +
+                ", 0 AS no_of_variants, 0 AS is_voucher, 0 AS position FROM Product WHERE " +
                 "product_code = " + DatabaseUtils.sqlEscapeString(productCode) + " AND " +
                 "status = 1";
 
