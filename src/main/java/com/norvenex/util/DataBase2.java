@@ -9527,7 +9527,7 @@ public class DataBase2 {
         int id = 1;
         if (ReceiptDynamicData.getInstance().isEditReceipt()) {
             String base_query = "SELECT kot_set_id FROM KotTemp WHERE MainInvoiceNumber = " + DatabaseUtils.sqlEscapeString(String.valueOf(ReceiptDynamicData.getInstance().getTempMainInvoiceNumber()));
-            String order_query = "SELECT SUBSTR(kot_set_id, INSTR(kot_set_id, '-') + 1) AS suffix FROM (" + base_query + ")";
+            String order_query = "SELECT CAST(SUBSTR(kot_set_id, INSTR(kot_set_id, '-') + 1) AS INTEGER) AS suffix FROM (" + base_query + ")";
             String sql = "SELECT MAX(suffix) AS max_id FROM (" + order_query + ")";
             Log.d("DataBase2", "_getKOTSetId_ " + sql);
             Cursor cur = db.rawQuery(sql, null);
