@@ -4742,11 +4742,11 @@ public class DataBase2 {
     }
 
     /**
-     * True when any KotTemp row matches the listed backup statuses or any customer order has
-     * isBackup = 0.
+     * True when any KotTemp row outside the PickMe channel matches the listed backup statuses or
+     * any customer order has isBackup = 0.
      */
     public static boolean HasNotBackedUpItems(){
-        String receiptQuery = "SELECT id FROM KotTemp WHERE isBackup = "+ DataSyncStatus.NEW_RECORD+" OR isBackup = "+ DataSyncStatus.UPLOAD_FAILED_RECORD+" OR isBackup = "+ DataSyncStatus.UPLOADING_RECORD+" AND order_channel != 'PICKME'";
+        String receiptQuery = "SELECT id FROM KotTemp WHERE (isBackup = "+ DataSyncStatus.NEW_RECORD+" OR isBackup = "+ DataSyncStatus.UPLOAD_FAILED_RECORD+" OR isBackup = "+ DataSyncStatus.UPLOADING_RECORD+") AND order_channel != 'PICKME'";
 
         String orderQuery = "SELECT id FROM customerOrder WHERE isBackup = 0";
 

@@ -46,6 +46,14 @@ public class DataBase2Test {
         assertEquals("1-11", item.getKOTSetId());
     }
 
+    /** A PickMe order not yet uploaded is not reported as a receipt waiting for backup. */
+    @Test
+    public void newPickMeOrderIsNotReportedAsNotBackedUp() {
+        kotRow("8", "1-1", DataSyncStatus.NEW_RECORD, 1, "PICKME");
+
+        assertFalse(DataBase2.HasNotBackedUpItems());
+    }
+
     /** A KotTemp line of a saved order, as saving or downloading an order stores it. */
     private static void kotRow(String mainInvoiceNumber, String kotSetId, int isBackup, int complete, String channel) {
         SalesTesting.database().getWritableDatabase().execSQL("INSERT INTO KotTemp"
