@@ -4771,7 +4771,7 @@ public class DataBase2 {
         if (convertToTappOrder == 1) {
             query = "SELECT id FROM KotTemp WHERE isBackup = " + DataSyncStatus.NEW_RECORD + " OR isBackup = " + DataSyncStatus.UPLOAD_FAILED_RECORD + " OR isBackup = " + DataSyncStatus.UPLOADING_RECORD;
         } else {
-            query = "SELECT id FROM KotTemp WHERE is_complete_invoice = 1 AND isBackup = " + DataSyncStatus.NEW_RECORD + " OR isBackup = " + DataSyncStatus.UPLOAD_FAILED_RECORD + " OR isBackup = " + DataSyncStatus.UPLOADING_RECORD;
+            query = "SELECT id FROM KotTemp WHERE is_complete_invoice = 1 AND (isBackup = " + DataSyncStatus.NEW_RECORD + " OR isBackup = " + DataSyncStatus.UPLOAD_FAILED_RECORD + " OR isBackup = " + DataSyncStatus.UPLOADING_RECORD + ")";
         }
         boolean result;
 

@@ -54,6 +54,14 @@ public class DataBase2Test {
         assertFalse(DataBase2.HasNotBackedUpItems());
     }
 
+    /** With tab-order conversion off, an open (incomplete) order whose upload failed does not count. */
+    @Test
+    public void incompleteOrderIsNotCountedWhenTabOrderConversionIsOff() {
+        kotRow("9", "1-1", DataSyncStatus.UPLOAD_FAILED_RECORD, 0, "");
+
+        assertFalse(DataBase2.hasSelmoNotBackedUpItems());
+    }
+
     /** A KotTemp line of a saved order, as saving or downloading an order stores it. */
     private static void kotRow(String mainInvoiceNumber, String kotSetId, int isBackup, int complete, String channel) {
         SalesTesting.database().getWritableDatabase().execSQL("INSERT INTO KotTemp"
