@@ -8582,7 +8582,6 @@ public class DataBase2 {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        DatabaseManager.getInstance().closeDatabase();
 
         return orderDestination;
 
@@ -8601,7 +8600,6 @@ public class DataBase2 {
             orderDestination = getOrderDestinationObj(cursor);
         }
         cursor.close();
-        DatabaseManager.getInstance().closeDatabase();
 
         return orderDestination;
 

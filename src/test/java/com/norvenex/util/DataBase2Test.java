@@ -62,6 +62,30 @@ public class DataBase2Test {
         assertFalse(DataBase2.hasSelmoNotBackedUpItems());
     }
 
+    /** Listing the free tables leaves the connection open for the code still using it. */
+    @Test
+    public void listingFreeTablesKeepsTheConnectionOthersHold() {
+        SQLiteDatabase held = DatabaseManager.getInstance().openDatabase();
+        DatabaseManager.getInstance().openDatabase();
+
+        DataBase2.getAvailableReservationList("", "");
+        DatabaseManager.getInstance().closeAllDatabase();
+
+        assertTrue(held.isOpen());
+    }
+
+    /** Looking a table up by its code leaves the connection open for the code still using it. */
+    @Test
+    public void tableLookupKeepsTheConnectionOthersHold() {
+        SQLiteDatabase held = DatabaseManager.getInstance().openDatabase();
+        DatabaseManager.getInstance().openDatabase();
+
+        assertEquals("Main hall", DataBase2.getOrderDestinationByCode("T1").getTableName());
+        DatabaseManager.getInstance().closeAllDatabase();
+
+        assertTrue(held.isOpen());
+    }
+
     /** A KotTemp line of a saved order, as saving or downloading an order stores it. */
     private static void kotRow(String mainInvoiceNumber, String kotSetId, int isBackup, int complete, String channel) {
         SalesTesting.database().getWritableDatabase().execSQL("INSERT INTO KotTemp"
