@@ -4742,11 +4742,11 @@ public class DataBase2 {
     }
 
     /**
-     * True when any KotTemp row matches the listed backup statuses or any customer order has
-     * isBackup = 0.
+     * True when any KotTemp row outside the PickMe channel matches the listed backup statuses or
+     * any customer order has isBackup = 0.
      */
     public static boolean HasNotBackedUpItems(){
-        String receiptQuery = "SELECT id FROM KotTemp WHERE isBackup = "+ DataSyncStatus.NEW_RECORD+" OR isBackup = "+ DataSyncStatus.UPLOAD_FAILED_RECORD+" OR isBackup = "+ DataSyncStatus.UPLOADING_RECORD+" AND order_channel != 'PICKME'";
+        String receiptQuery = "SELECT id FROM KotTemp WHERE (isBackup = "+ DataSyncStatus.NEW_RECORD+" OR isBackup = "+ DataSyncStatus.UPLOAD_FAILED_RECORD+" OR isBackup = "+ DataSyncStatus.UPLOADING_RECORD+") AND order_channel != 'PICKME'";
 
         String orderQuery = "SELECT id FROM customerOrder WHERE isBackup = 0";
 
@@ -4771,7 +4771,7 @@ public class DataBase2 {
         if (convertToTappOrder == 1) {
             query = "SELECT id FROM KotTemp WHERE isBackup = " + DataSyncStatus.NEW_RECORD + " OR isBackup = " + DataSyncStatus.UPLOAD_FAILED_RECORD + " OR isBackup = " + DataSyncStatus.UPLOADING_RECORD;
         } else {
-            query = "SELECT id FROM KotTemp WHERE is_complete_invoice = 1 AND isBackup = " + DataSyncStatus.NEW_RECORD + " OR isBackup = " + DataSyncStatus.UPLOAD_FAILED_RECORD + " OR isBackup = " + DataSyncStatus.UPLOADING_RECORD;
+            query = "SELECT id FROM KotTemp WHERE is_complete_invoice = 1 AND (isBackup = " + DataSyncStatus.NEW_RECORD + " OR isBackup = " + DataSyncStatus.UPLOAD_FAILED_RECORD + " OR isBackup = " + DataSyncStatus.UPLOADING_RECORD + ")";
         }
         boolean result;
 
@@ -8582,7 +8582,6 @@ public class DataBase2 {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        DatabaseManager.getInstance().closeDatabase();
 
         return orderDestination;
 
@@ -8601,7 +8600,6 @@ public class DataBase2 {
             orderDestination = getOrderDestinationObj(cursor);
         }
         cursor.close();
-        DatabaseManager.getInstance().closeDatabase();
 
         return orderDestination;
 
@@ -9527,7 +9525,7 @@ public class DataBase2 {
         int id = 1;
         if (ReceiptDynamicData.getInstance().isEditReceipt()) {
             String base_query = "SELECT kot_set_id FROM KotTemp WHERE MainInvoiceNumber = " + DatabaseUtils.sqlEscapeString(String.valueOf(ReceiptDynamicData.getInstance().getTempMainInvoiceNumber()));
-            String order_query = "SELECT SUBSTR(kot_set_id, INSTR(kot_set_id, '-') + 1) AS suffix FROM (" + base_query + ")";
+            String order_query = "SELECT CAST(SUBSTR(kot_set_id, INSTR(kot_set_id, '-') + 1) AS INTEGER) AS suffix FROM (" + base_query + ")";
             String sql = "SELECT MAX(suffix) AS max_id FROM (" + order_query + ")";
             Log.d("DataBase2", "_getKOTSetId_ " + sql);
             Cursor cur = db.rawQuery(sql, null);
