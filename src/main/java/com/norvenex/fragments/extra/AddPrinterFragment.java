@@ -342,11 +342,10 @@ public class AddPrinterFragment extends BaseFragment {
     }
 
     /**
-     * printerId is replaced with the id looked up by brand name, and the display's device id is
-     * attached before validation. The field keeps that new value for later calls in this fragment.
+     * The display's device id is attached before validation, and the display is saved under
+     * printerId.
      */
     public void saveKotDisplay(String deviceId) {
-        printerId = dataBase.getPrinterIdFromModel(externalPrinter.getBrandName());
         externalPrinter = addPrinterViewModel.getCollectedData(printerId);
         externalPrinter.setDeviceId(deviceId);
         if(addPrinterViewModel.validateCollectedData(requireContext(), externalPrinter)){
@@ -651,13 +650,11 @@ public class AddPrinterFragment extends BaseFragment {
             }
         });
 
-        // printerId is reset from the brand lookup before collecting. When no display was picked
-        // from search, a ServiceInfo is built from the typed name and IP. Either way, the current
-        // typed name and IP overwrite what it held.
+        // When no display was picked from search, a ServiceInfo is built from the typed name and
+        // IP. Either way, the current typed name and IP overwrite what it held.
         pairKotDisplayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                printerId = dataBase.getPrinterIdFromModel(externalPrinter.getBrandName());
                 externalPrinter = addPrinterViewModel.getCollectedData(printerId);
                 if(addPrinterViewModel.validateCollectedData(requireContext(), externalPrinter)) {
                     ServiceInfo serviceInfo = addPrinterViewModel.getSelectedKotDisplay().getValue();
