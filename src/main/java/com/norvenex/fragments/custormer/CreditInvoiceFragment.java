@@ -688,7 +688,7 @@ public class CreditInvoiceFragment extends BaseFragment {
                                         // This takes the same path as the row-click settlement
                                         // above. The same rules apply to position, the parsed
                                         // amounts and the pending InvoiceCredit rows.
-                                        new GenerateStockTransferId(context, appKey, device_location_id, "CREDIT_SETTLEMENT ", false) {
+                                        new GenerateStockTransferId(context, appKey, device_location_id, "CREDIT_SETTLEMENT", false) {
                                             @Override
                                             public void getTransactionId(String transactionId) {
                                                 CloudUpload1 mDB = new CloudUpload1(dataBase, context);
