@@ -72,8 +72,8 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
      */
     private int noOfTimeAPICallPending = 0;
     /**
-     * Set to false on a null result, a JSONException or OnFailure, and back to true at the start
-     * of each run.
+     * Set to false on a null result, a Status other than 1, a JSONException or OnFailure, and
+     * back to true at the start of each run.
      */
     private boolean success = true;
     /**
@@ -169,7 +169,7 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
      * Status is 1, no_of_time_api_call_pending plus a count and an array for each of seven record
      * groups. Groups are handled in order, and any missing key or type mismatch throws
      * JSONException. Any groups already handled stay written and keep their ids in the list
-     * fields. Any Status other than 1 writes nothing and calls no listener.
+     * fields. Any Status other than 1 writes nothing; listeners get false with 0 pending.
      */
     @Override
     public void onSuccess(final String result) {
@@ -777,6 +777,9 @@ public class DownloadExternalChannelWiseOrders implements APIResponseCallBack {
                                     Log.i(Constant.LOG_CAT_ECOMMERCE_SYNC, "download ecommerce api onSuccess updateECommerce()" + result);
                                     ECommerceObserver.getECommerceObserver().updateECommerce();
                                 }
+                            } else {
+                                success = false;
+                                downloadFinish(success, 0);
                             }
                         } catch (JSONException e) {
                             // Earlier groups may already be written and hold ids; listeners still
