@@ -661,7 +661,7 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                             String table_code = jsonObjData.getString("table_name");
                             // advance_amount goes into the amount column, while status and
                             // item_status go into their own columns.
-                            int advance_status = jsonObjData.getInt("advance_amount");
+                            String advance_status = jsonObjData.getString("advance_amount");
                             String payment_ref = jsonObjData.getString("bind_invoice_number");
                             String delete_flag = jsonObjData.getString("delete_flag");
                             int item_status = jsonObjData.getInt("item_status");
@@ -687,7 +687,7 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                                             "'" + ItemTypeNum + "', " + DatabaseUtils.sqlEscapeString(valueType) + ", " + DatabaseUtils.sqlEscapeString(chargeTotalTax) + ", " + DatabaseUtils.sqlEscapeString(chargeTotalCharge) + ", " +
                                             DatabaseUtils.sqlEscapeString(FinalTotalDiscount) + ", " + DatabaseUtils.sqlEscapeString(Reference) + ", " + DatabaseUtils.sqlEscapeString(cashier) + ", " + "'" + stock_control_mode + "', " + DatabaseUtils.sqlEscapeString(tax_mode) + ", " +
                                             DatabaseUtils.sqlEscapeString(table_code) + ", " + DatabaseUtils.sqlEscapeString(order_type) + ", '" + status + "', " + DatabaseUtils.sqlEscapeString(emp_id) + ", '" + item_status + "', " +
-                                            "'" + advance_status + "', " + DatabaseUtils.sqlEscapeString(payment_ref) + ", " + DatabaseUtils.sqlEscapeString(advance_addons) + ", " +
+                                            DatabaseUtils.sqlEscapeString(advance_status) + ", " + DatabaseUtils.sqlEscapeString(payment_ref) + ", " + DatabaseUtils.sqlEscapeString(advance_addons) + ", " +
                                             DatabaseUtils.sqlEscapeString(originalLineNo) + ", '" + 1 + "', "  + DatabaseUtils.sqlEscapeString(payment_type_name) + ")");
                                 } else {
                                     query += (",('" + invoiceNumber + "', " + DatabaseUtils.sqlEscapeString(invoiceItemCode) + ", '" + invoiceQty + "', " + DatabaseUtils.sqlEscapeString(invoicePrice) + ", " +
@@ -697,7 +697,7 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                                             "'" + ItemTypeNum + "', " + DatabaseUtils.sqlEscapeString(valueType) + ", " + DatabaseUtils.sqlEscapeString(chargeTotalTax) + ", " + DatabaseUtils.sqlEscapeString(chargeTotalCharge) + ", " +
                                             DatabaseUtils.sqlEscapeString(FinalTotalDiscount) + ", " + DatabaseUtils.sqlEscapeString(Reference) + ", " + DatabaseUtils.sqlEscapeString(cashier) + ", " + "'" + stock_control_mode + "', " + DatabaseUtils.sqlEscapeString(tax_mode) + ", " +
                                             DatabaseUtils.sqlEscapeString(table_code) + ", " + DatabaseUtils.sqlEscapeString(order_type) + ", '" + status + "', " + DatabaseUtils.sqlEscapeString(emp_id) + ", '" + item_status + "', " +
-                                            "'" + advance_status + "', " + DatabaseUtils.sqlEscapeString(payment_ref) + ", " + DatabaseUtils.sqlEscapeString(advance_addons) + ", " +
+                                            DatabaseUtils.sqlEscapeString(advance_status) + ", " + DatabaseUtils.sqlEscapeString(payment_ref) + ", " + DatabaseUtils.sqlEscapeString(advance_addons) + ", " +
                                             DatabaseUtils.sqlEscapeString(originalLineNo) + ", '" + 1 + "', "  + DatabaseUtils.sqlEscapeString(payment_type_name) + ")");
                                 }
                             } else {
@@ -705,7 +705,7 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                                         itemCost, discount, invoiceDate, invoiceTime, customarId, payMethod, totalDiscount, tax_value,
                                         tempInvoiceNumber, ItemTypeNum, valueType, chargeTotalTax, chargeTotalCharge, FinalTotalDiscount,
                                         Reference, cashier, stock_control_mode, tax_mode, table_code, order_type, status, emp_id,
-                                        item_status, advance_status, payment_ref, advance_addons, originalLineNo,payment_type_name);
+                                        item_status, jsonObjData.getInt("advance_amount"), payment_ref, advance_addons, originalLineNo,payment_type_name);
                             }
 
                         }
