@@ -8,6 +8,7 @@ import com.norvenex.api.controller.ShopInvoiceManageApiManager;
 import com.norvenex.api.model.request.invoiceManage.DeleteCNCRRequest;
 import com.norvenex.api.model.response.invoiceManage.DeleteCNCRResponse;
 import com.norvenex.dialog.DraneTiaProgressDialog;
+import com.norvenex.models.DeleteReceiptSingleton;
 import com.norvenex.util.CommonMethod;
 import com.norvenex.util.DataBase;
 import com.norvenex.util.ProfileData;
@@ -75,7 +76,7 @@ public abstract class DeleteCNCR {
                 userName,
                 dataBase.hasInvoiceMultipleCnCr(invoiceNumber) ? "1" : "0",
                 pinMatches ? "1" : "0",
-                pinMatches ? "" : userName);
+                pinMatches ? "" : DeleteReceiptSingleton.getInstance().getDeleteRequestApprovedUser());
         request.setDeleteCreditNotes(request.cnCrItemToArrayObject(licenseKey, invoiceNumber, cnCrId, crType,
                 isCreditInvoice, creditNoteCreditsReverse, creditNoteCustomerId));
 
