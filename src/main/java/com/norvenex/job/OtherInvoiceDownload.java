@@ -705,7 +705,7 @@ public abstract class OtherInvoiceDownload implements APIResponseCallBack {
                                         itemCost, discount, invoiceDate, invoiceTime, customarId, payMethod, totalDiscount, tax_value,
                                         tempInvoiceNumber, ItemTypeNum, valueType, chargeTotalTax, chargeTotalCharge, FinalTotalDiscount,
                                         Reference, cashier, stock_control_mode, tax_mode, table_code, order_type, status, emp_id,
-                                        item_status, jsonObjData.getInt("advance_amount"), payment_ref, advance_addons, originalLineNo,payment_type_name);
+                                        item_status, advance_status, payment_ref, advance_addons, originalLineNo,payment_type_name);
                             }
 
                         }

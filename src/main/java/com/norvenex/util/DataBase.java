@@ -26385,7 +26385,7 @@ String CREATE_ADDON_GROUP_ADDON_TABLE="CREATE TABLE IF NOT EXISTS AddonGroupAddo
                                           double taxValue, int TempInvoiceNumber, int TypeNumber, String ValueType,
                                           String ChargeTotalTax, String ChargeTotalCharge, String FinalTotalDiscount,
                                           String Reference, String cashierName, int stControlMode, String tax_mode, String table_code,
-                                          String order_type, int status, String emp_id, int item_status, int amount,
+                                          String order_type, int status, String emp_id, int item_status, String amount,
                                           String bind_invoice_no, String item_addons, String originalLineNo, String payment_method_name) {
         SQLiteDatabase db = DatabaseManager.getInstance(this).openDatabase();
         ContentValues cv = new ContentValues();
