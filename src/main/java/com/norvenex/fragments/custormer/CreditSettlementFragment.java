@@ -1164,8 +1164,8 @@ public class CreditSettlementFragment extends BaseFragment {
 			@Override
 			public void result(Boolean internet) {
 				if (internet) {
-					// Requests the id with the "CREDIT_SETTLEMENT " type string as written.
-					new GenerateStockTransferId(context, appKey,device_location_id , "CREDIT_SETTLEMENT ", false) {
+					// Requests the id with the "CREDIT_SETTLEMENT" type, as the credit invoice screen does.
+					new GenerateStockTransferId(context, appKey,device_location_id , "CREDIT_SETTLEMENT", false) {
 						@Override
 						public void getTransactionId(String transactionIdFromServer) {
 							// Each refresh after a settlement or cancellation fetches a fresh
